@@ -1,0 +1,7 @@
+package ads.nativead.formats;
+
+/**
+ * Declares no members; instances carry no settings.
+ */
+public final class NativeAdSettings {
+}

@@ -1,0 +1,8 @@
+package ads.nativead.listener;
+
+/**
+ * Marker interface with no methods; any class can implement it.
+ */
+@Deprecated
+public interface AdListenerStub {
+}

@@ -1,0 +1,7 @@
+package ads.nativead.model;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class NativeAdMetadata {
+}

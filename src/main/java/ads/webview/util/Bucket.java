@@ -1,0 +1,49 @@
+package ads.webview.util;
+
+import app.common.result.internal.ObjectUtils;
+
+/**
+ * Immutable snapshot of one histogram bucket; percent is a fraction of all recorded values.
+ */
+public final class Bucket {
+   public final String name;
+   public final double minBound;
+   public final double maxBound;
+   public final double percent;
+   public final int count;
+
+   public Bucket(String name, double min, double max, double percent, int count) {
+      this.name = name;
+      this.minBound = min;
+      this.maxBound = max;
+      this.percent = percent;
+      this.count = count;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (!(o instanceof Bucket)) {
+         return false;
+      } else {
+         Bucket bucket = (Bucket)o;
+         // Percent uses Double.compare, so two NaN shares compare equal here.
+         return ObjectUtils.equal(this.name, bucket.name) && this.minBound == bucket.minBound && this.maxBound == bucket.maxBound && this.count == bucket.count && Double.compare(this.percent, bucket.percent) == 0;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return ObjectUtils.hash(this.name, this.maxBound, this.minBound, this.percent, this.count);
+   }
+
+   @Override
+   public final String toString() {
+      ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+      helper.add("name", this.name);
+      helper.add("minBound", this.minBound);
+      helper.add("maxBound", this.maxBound);
+      helper.add("percent", this.percent);
+      helper.add("count", this.count);
+      return helper.toString();
+   }
+}

@@ -1,0 +1,4 @@
+package analytics.events.internal;
+
+public final class BuilderMarker {
+}

@@ -1,0 +1,13 @@
+package analytics.events.internal;
+
+import com.google.android.gms.internal.measurement.zzcc;
+
+public final class ComparisonTypeVerifier implements EnumValueVerifier {
+
+    public static final EnumValueVerifier VERIFIER = new ComparisonTypeVerifier();
+
+    @Override
+    public final boolean isValid(final int n) {
+        return zzcc.zza(n) != null;
+    }
+}

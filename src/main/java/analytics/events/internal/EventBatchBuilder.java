@@ -1,0 +1,25 @@
+package analytics.events.internal;
+
+public final class EventBatchBuilder extends GeneratedBuilder<EventBatch, EventBatchBuilder> implements MessageOrBuilder {
+    public EventBatchBuilder() {
+        super(EventBatch.getDefaultInstance());
+    }
+
+    public final EventBatchItem getEvent(int i) {
+        return ((EventBatch) instance).getEvent(0);
+    }
+
+    public final EventBatchBuilder addEvent(EventBatchItemBuilder eventBuilder) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+
+        EventBatch.addEvent((EventBatch) instance, (EventBatchItem) eventBuilder.build());
+        return this;
+    }
+
+    public EventBatchBuilder(BuilderTag tag) {
+        super(EventBatch.getDefaultInstance());
+    }
+}

@@ -1,0 +1,9 @@
+package analytics.events.internal;
+
+public final class EventPayloadBuilder extends GeneratedBuilder<EventPayload, EventPayloadBuilder> implements MessageOrBuilder {
+
+    public EventPayloadBuilder(BuilderTag tag) {
+        super(EventPayload.getDefaultInstance());
+    }
+
+}

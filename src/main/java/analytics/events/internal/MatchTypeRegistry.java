@@ -1,0 +1,8 @@
+package analytics.events.internal;
+
+import com.google.android.gms.internal.measurement.zzcj;
+
+public final class MatchTypeRegistry implements EnumValueMap<zzcj>
+{
+
+}

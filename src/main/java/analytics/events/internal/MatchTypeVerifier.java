@@ -1,0 +1,14 @@
+package analytics.events.internal;
+
+import com.google.android.gms.internal.measurement.zzcj;
+
+public final class MatchTypeVerifier implements EnumValueVerifier
+{
+
+        public static final EnumValueVerifier VERIFIER = new MatchTypeVerifier();
+
+        @Override
+        public final boolean isValid(final int n) {
+            return zzcj.zza(n) != null;
+        }
+    }

@@ -1,0 +1,54 @@
+package analytics.events.internal;
+
+public final class ReferrerInfoBuilder
+        extends GeneratedBuilder<ReferrerInfo, ReferrerInfoBuilder>
+        implements MessageOrBuilder {
+
+    public ReferrerInfoBuilder() {
+        super(ReferrerInfo.getDefaultInstance());
+    }
+
+    public final ReferrerInfoBuilder setInstallVersion(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+
+        ReferrerInfo.setInstallVersion((ReferrerInfo) instance, value);
+        return this;
+    }
+
+    public final ReferrerInfoBuilder setClickTimeBytes(ByteBlob value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+
+        ReferrerInfo.setClickTimeBytes((ReferrerInfo) instance, value);
+        return this;
+    }
+
+    public final ReferrerInfoBuilder setGooglePlayInstant(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+
+        ReferrerInfo.setGooglePlayInstant((ReferrerInfo) instance, value);
+        return this;
+    }
+
+    public final ReferrerInfoBuilder setReferrerBytes(ByteBlobBuilder builder) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+
+        ReferrerInfo.setReferrerBytes((ReferrerInfo) instance, (ByteBlob) builder.build());
+        return this;
+    }
+
+    public ReferrerInfoBuilder(BuilderTag tag) {
+        super(ReferrerInfo.getDefaultInstance());
+    }
+}

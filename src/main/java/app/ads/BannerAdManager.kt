@@ -1,0 +1,145 @@
+package app.ads
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.evdabex.project.camerascanner.R
+import com.evdabex.project.camerascanner.uitls.AdPosition
+import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OOOO000
+import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
+import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.ooOo00o_2
+
+/**
+ * Singleton that keeps one AdView, one loading flag and one listener per AdPosition. A position is
+ * served from its cached view until clearAdView empties that slot.
+ */
+class BannerAdManager private constructor() {
+    private val TAG: String = "AdLoader AppBannerAdManager"
+    private val adViews: HashMap<AdPosition, AdView?> by lazy { HashMap() }
+    private val loadingStates: HashMap<AdPosition, Boolean> by lazy { HashMap() }
+    private val listeners: HashMap<AdPosition, AdCallback?> by lazy { HashMap() }
+
+    fun getBannerAd(adPosition: AdPosition): AdView? {
+        // Once any limit is reached, the cached view is dropped. Later calls then return null even
+        // if a view had loaded earlier.
+        if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
+            Logger2.logDebug("Can not request ad --> " + adPosition.getAdName(), TAG)
+            clearAdView(adPosition)
+            return null
+        }
+        return adViews[adPosition]
+    }
+
+    fun requestBannerAd(adPosition: AdPosition, context: Context) {
+        Logger2.logInfo("--> will requestBannerAd: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+        if (!AdFrequencyLimiter.isAdEnabled()) {
+            Logger2.logDebug("Ad is not enable", TAG)
+            val bannerListener: AdCallback? = listeners[adPosition]
+            bannerListener?.onAdFailed(null)
+        } else if (loadingStates[adPosition] != null
+            && loadingStates[adPosition] == true
+        ) {
+            // A load for this position is already in flight. The repeat request is ignored, so
+            // only one AdView per position is loading at a time.
+            Logger2.logDebug("Requesting BannerAd --> " + adPosition.getAdName(), TAG)
+            return
+        } else if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
+            Logger2.logDebug("Can not request ad --> " + adPosition.getAdName(), TAG)
+            clearAdView(adPosition)
+        } else {
+            Logger2.logInfo("isAdAvailable: " + this.isAdAvailable(adPosition), TAG)
+            // A loaded view is already cached for this position, so no new request is made until
+            // the slot is cleared.
+            if (this.isAdAvailable(adPosition)) {
+                return
+            }
+            if (adPosition.getAdUnitId().isNullOrEmpty()) {
+                val bannerListener2: AdCallback? = listeners[adPosition]
+                bannerListener2?.onAdFailed(null)
+            }
+            val adView = AdView(context)
+
+            adView.setAdUnitId(adPosition.getAdUnitId())
+            val adSize: ooOo00o_2 = ooOo00o_2.oOOO0Oo0
+            adView.setAdSize(adSize)
+            adView.setAdListener(object : OOOO000() {
+                // Clears the loading flag so a later requestBannerAd can start again, then passes
+                // the error, which may be null, to the listener.
+                override fun OooOO0o(adError: oOOO0O00_2?) {
+                    loadingStates[adPosition] = false
+                    Logger2.logDebug(
+                        "onBannerAdFailedToLoad: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(),
+                        TAG
+                    )
+                    val bannerListener: AdCallback? = listeners[adPosition]
+                    bannerListener?.onAdFailed(adError)
+                }
+
+                override fun OooOOO0() {
+                    Logger2.logDebug("onBannerAdImpression: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+                }
+
+                override fun OooOOOo() {
+                    loadingStates[adPosition] = false
+                    // getBannerAd re-checks the limits and may clear the slot. The new view is
+                    // stored and reported only when it returns null. If a view is already cached,
+                    // the new one is dropped and the listener is not told.
+                    val cachedAdView = getBannerAd(adPosition)
+                    if (cachedAdView == null) {
+                        Logger2.logDebug(
+                            "onBannerAdLoaded: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(),
+                            TAG
+                        )
+                        adViews[adPosition] = adView
+                        val bannerListener: AdCallback? = listeners[adPosition]
+                        bannerListener?.onAdLoaded()
+                    }
+                }
+
+                override fun OooOOo0() {
+                    Logger2.logDebug("onBannerAdOpened: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+                    // Each time this runs, it counts as a click against both the overall and the
+                    // per-position limits.
+                    AdFrequencyLimiter.countAdClicked(adPosition)
+                    val bannerListener: AdCallback? = listeners[adPosition]
+                    bannerListener?.onAdOpened()
+                }
+            })
+            adView.setBackgroundResource(R.color.placeholder_bg)
+            adView.loadAd(AdRequest.Builder().build())
+            // The flag is set after loadAd and cleared only in the two callbacks above.
+            loadingStates[adPosition] = true
+            Logger2.logInfo("requestBannerAd: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+        }
+    }
+
+    fun setListener(adPosition: AdPosition, bannerListener: AdCallback?) {
+        // Only one listener per position. A new one replaces the old, and null stops callbacks.
+        listeners[adPosition] = bannerListener
+    }
+
+    private fun isAdAvailable(position: AdPosition): Boolean {
+        return adViews[position] != null
+    }
+
+    fun clearAdView(adPosition: AdPosition) {
+        adViews[adPosition] = null
+    }
+
+    interface AdCallback {
+        fun onAdLoaded()
+        fun onAdFailed(adError: oOOO0O00_2?)
+        fun onAdOpened()
+    }
+
+    companion object {
+        /**
+         * SYNCHRONIZED ensures concurrent first calls still build a single instance.
+         */
+        private val instance: BannerAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BannerAdManager() }
+
+        fun getInstance(): BannerAdManager {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads.render;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs callable and records its result or its exception into future.
+ */
+public final class CallableFuture extends InterruptibleTask {
+    public final Callable callable;
+    public final TaskFuture future;
+
+    public CallableFuture(TaskFuture future, Callable callable) {
+        this.future = future;
+        // Checked before storing, so a null callable fails at construction rather than when run.
+        ArgChecks.checkNotNull(callable);
+        this.callable = (Callable) callable;
+    }
+
+    @Override
+    public final boolean isAlreadyDone() {
+        return this.future.isDone();
+    }
+
+    @Override
+    public final void afterRun(Object obj, Throwable th) {
+        // A null throwable means the call returned normally, even if it returned null.
+        if (th == null) {
+            this.future.set(obj);
+        } else {
+            this.future.setException(th);
+        }
+    }
+
+    @Override
+    public final Object runTask() throws Exception {
+        return this.callable.call();
+    }
+
+    @Override
+    public final String describe() {
+        return this.callable.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads.render;
+
+import java.util.concurrent.Executor;
+
+public abstract class DelegatingFuture<V> extends BaseFuture<V> implements NotifyingFuture<V>
+{
+    /**
+     * Must not return null; addListener calls it without a check.
+     */
+    public abstract NotifyingFuture<? extends V> getDelegate();
+
+    @Override
+    public void addListener(Runnable runnable, Executor executor)
+    {
+        // Registration goes to the delegate with the caller's executor unchanged.
+        this.getDelegate().addListener(runnable, executor);
+    }
+}

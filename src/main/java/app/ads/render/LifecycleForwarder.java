@@ -1,0 +1,24 @@
+package app.ads.render;
+
+import app.sdk.webview.LifecycleListener;
+
+public final class LifecycleForwarder implements LifecycleListener {
+  public final ViewFactory owner;
+
+  public LifecycleForwarder(ViewFactory owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * The activity is looked up from the owner on each call, not cached.
+   */
+  @Override
+  public final void onPause() {
+    ViewFactory.getActivity(owner).onPause();
+  }
+
+  @Override
+  public final void onResume() {
+    ViewFactory.getActivity(owner).onResume();
+  }
+}

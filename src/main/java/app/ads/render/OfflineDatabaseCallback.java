@@ -1,0 +1,44 @@
+package app.ads.render;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Runs delegate on the offline signal database and logs every failure. Nothing is rethrown.
+ */
+public final
+class OfflineDatabaseCallback implements ResultCallback {
+
+    public final Function delegate;
+
+    /**
+     * runner is not stored.
+     */
+    public
+    OfflineDatabaseCallback(TransactionRunner runner, Function function) {
+        this.delegate = function;
+    }
+
+    @Override
+    public final
+    void onFailure(Throwable th) {
+        // A null message becomes "null". Only an empty message logs the bare prefix.
+        String valueOf = String.valueOf(th.getMessage());
+
+        AdLog.error(valueOf.length() != 0 ? "Failed to get offline signal database: ".concat(valueOf) : new String("Failed to get offline signal database: "));
+    }
+
+    @Override
+    public final
+    void onSuccess(Object result) {
+        try {
+            // The cast sits inside the try, so a non-database result is logged just like a
+            // delegate exception.
+            this.delegate.apply((SQLiteDatabase) result);
+        } catch (Exception e) {
+            String valueOf = String.valueOf(e.getMessage());
+
+            AdLog.error(valueOf.length() != 0 ? "Error executing function on offline signal database: ".concat(valueOf) : new String("Error executing function on offline signal database: "));
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ads.render;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Always returns null. The input must be an SQLiteDatabase, and the helper argument is not kept.
+ */
+public final class SqlStatement implements Function {
+    public final String sql;
+
+    @Override
+    public final Object apply(Object obj) {
+        DatabaseHelper.execSql((SQLiteDatabase) obj, this.sql);
+        return null;
+    }
+
+    public SqlStatement(DatabaseHelper databaseHelper, String str) {
+        this.sql = str;
+    }
+}

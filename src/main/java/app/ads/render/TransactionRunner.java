@@ -1,0 +1,23 @@
+package app.ads.render;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public final class TransactionRunner {
+    public final SQLiteOpenHelperWrapper helper;
+    public final Executor2 executor;
+
+    public TransactionRunner(SQLiteOpenHelperWrapper helper, Executor2 executor) {
+        this.helper = helper;
+        this.executor = executor;
+    }
+
+    /**
+     * Returns at once. The database is opened on the executor, and TransactionCallback receives
+     * it, together with function, on that same executor.
+     */
+    public final void runTransaction(Function<SQLiteDatabase, Void> function) {
+        Executor2 executor2 = this.executor;
+        SQLiteOpenHelperWrapper sQLiteOpenHelperWrapper = this.helper;
+        Futures.addCallback(executor2.submit(DatabaseOpener.forHelper(sQLiteOpenHelperWrapper)), new TransactionCallback(this, function), this.executor);
+    }
+}

@@ -1,0 +1,21 @@
+package app.cache.tuning;
+
+public final class BackgroundPostTask implements Runnable {
+    public final MeasurementContext service;
+    public final long timestamp;
+    public final long currentTime;
+
+    public BackgroundPostTask(
+            MeasurementContext service, long timestamp, long currentTime) {
+        this.service = service;
+        this.timestamp = timestamp;
+        this.currentTime = currentTime;
+    }
+
+    @Override
+    public void run() {
+        // Does no work itself; it posts an AppBackgroundTask that reads this task's values on the
+        // host scheduler.
+        service.owner.host.scheduler().post(new AppBackgroundTask(this));
+    }
+}

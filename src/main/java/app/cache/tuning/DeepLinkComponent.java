@@ -1,0 +1,57 @@
+package app.cache.tuning;
+
+import android.content.Context;
+
+import app.common.result.tasks.Executor;
+import app.common.result.util.NameChecks;
+
+import org.checkerframework.dataflow.qual.Pure;
+
+/**
+ * Wraps one host; start and stop act on the host's lifecycle, so every component sharing a host
+ * starts and stops the same one.
+ */
+public class DeepLinkComponent implements Dependencies {
+    /**
+     * Final and public, so the host is fixed for the component's whole life.
+     */
+    public final Assertions host;
+
+    public DeepLinkComponent(Assertions host0) {
+        NameChecks.checkNotNull(host0);
+        this.host = host0;
+    }
+
+    public void start() {
+        this.host.getLifecycle().start();
+    }
+
+    public void stop() {
+        this.host.getLifecycle().stop();
+    }
+
+    @Override
+    public final @Pure AppComponent getLifecycle() {
+        throw null;
+    }
+
+    @Override
+    public final @Pure SharedLock getPreferences() {
+        throw null;
+    }
+
+    @Override
+    public final @Pure Logger getLogger() {
+        throw null;
+    }
+
+    @Override
+    public final @Pure Context getContext() {
+        throw null;
+    }
+
+    @Override
+    public final @Pure Executor getExecutor() {
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.cache.tuning;
+
+import app.common.result.checks.NameChecks;
+import com.google.android.gms.measurement.internal.zzkg;
+import com.google.android.gms.measurement.internal.zzp;
+
+public final class SetUserPropertyRunnable implements Runnable {
+    public final UserPropertyManager service;
+    public final zzp appInfo;
+    public final boolean clearValue;
+    public final zzkg userAttribute;
+
+    public SetUserPropertyRunnable(
+            UserPropertyManager service,
+            zzp appInfo,
+            boolean clearValue,
+            zzkg userAttribute) {
+        this.service = service;
+        this.appInfo = appInfo;
+        this.clearValue = clearValue;
+        this.userAttribute = userAttribute;
+    }
+
+    @Override
+    public void run() {
+        PendingUserProperty pendingProperty =
+                UserPropertyManager.getPendingProperty(service);
+        // Without a pending property the update is logged and dropped, and notifySent is skipped.
+        if (pendingProperty == null) {
+            service.host.logger().error().log(
+                    "Discarding data. Failed to set user property");
+            return;
+        }
+
+        NameChecks.checkNotNull(appInfo);
+        // When clearValue is set, null is sent in place of the attribute so the property is
+        // cleared.
+        service.sendUserProperty(
+                pendingProperty, clearValue ? null : userAttribute, appInfo);
+        // Runs only after a send was attempted.
+        UserPropertyManager.notifySent(service);
+    }
+}

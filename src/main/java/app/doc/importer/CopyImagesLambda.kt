@@ -1,0 +1,26 @@
+package app.doc.importer
+
+import app.ads.FileStore
+import app.ads.util.FileUtils
+import com.evdabex.project.camerascanner.model.DocItem
+import java.io.File
+
+suspend fun MainViewModel.copyImages(list: ArrayList<DocItemViewModel>, index: Int, imported: DocItem, del_after_import: Boolean): DocItemViewModel {
+    val docItemViewModel = list[index]
+
+    for (j in 0 until docItemViewModel.docItem.imgList.size) {
+        val oldImg = File(docItemViewModel.docItem.imgList[j])
+        val newImg = FileStore.getInstance().getDocFileNamed(imported, "${System.currentTimeMillis()}.jpeg")
+        // A failed copy is skipped, so imported may end up with fewer images than the source.
+        if (FileUtils.copyFile(oldImg, newImg)) {
+            imported.imgList.add(newImg.absolutePath)
+        }
+    }
+    // The source directory is cleared only after all of its images were attempted.
+    if (del_after_import) {
+        updateDocItem(docItemViewModel)
+        FileUtils.clearDir(FileStore.getInstance().getDocDir(docItemViewModel.docItem))
+    }
+
+    return docItemViewModel
+}

@@ -1,0 +1,24 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+import OOOO0o.ooOOO000.OOOO000.OOoOO0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FlowArrayHolder01 implements ValueFlow {
+
+    /**
+     * Public and mutable, so any holder of this object can swap the array.
+     */
+    public ValueFlow[] flows;
+    public OOoOO0 target;
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+        // Throws NullPointerException whatever flows or target hold, even when flows is null or
+        // empty.
+        throw null;
+    }
+}

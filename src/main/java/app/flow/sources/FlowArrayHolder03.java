@@ -1,0 +1,20 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+import OOOO0o.ooOOO000.OOOO000.OooO;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FlowArrayHolder03 implements ValueFlow {
+
+    public ValueFlow[] flows;
+    public OooO target;
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+        // Always throws NullPointerException, whether flows is null, empty or filled.
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+import OOOO0o.ooOOO000.OOOO000.ooOOO00o;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FlowArrayHolder05 implements ValueFlow {
+
+    public ValueFlow[] flows;
+    /**
+     * Public and mutable, so target can be reassigned from outside at any time.
+     */
+    public ooOOO00o target;
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+        // Throws NullPointerException whatever flows or target hold, even when flows is null or
+        // empty.
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThrowingEmitter19 implements ValueCollector {
+
+    @Nullable
+    @Override
+    public Object emit(Object x, @NotNull Continuation continuation) {
+        // Every emit throws NullPointerException, whatever value arrives.
+        throw null;
+    }
+}

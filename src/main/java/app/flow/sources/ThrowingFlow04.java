@@ -1,0 +1,16 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThrowingFlow04 implements ValueFlow {
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+        // Always throws NullPointerException, so the collector never receives a value.
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow.sources;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThrowingFlow05 implements ValueFlow {
+
+    @Override
+    @Nullable
+    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+        // Every collect throws NullPointerException, and the continuation is never resumed.
+        throw null;
+    }
+}

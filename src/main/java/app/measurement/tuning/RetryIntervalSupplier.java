@@ -1,0 +1,16 @@
+package app.measurement.tuning;
+
+import analytics.events.internal.RetryCount;
+
+public final class RetryIntervalSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new RetryIntervalSupplier();
+
+    @Override
+    public final Object get() {
+        // Reads the registry field before fetching the value; the local itself is not used.
+        CachedFlag<Long> flag = FlagRegistry.NUMBER_FLAG;
+        // Autoboxed as Integer after the int cast; a caller expecting Long gets
+        // ClassCastException.
+        return (int) RetryCount.getRetryInterval();
+    }
+}

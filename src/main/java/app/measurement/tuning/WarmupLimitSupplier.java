@@ -1,0 +1,15 @@
+package app.measurement.tuning;
+
+import analytics.events.internal.RetryCount;
+
+public final class WarmupLimitSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new WarmupLimitSupplier();
+
+    @Override
+    public final Object get() {
+        // Reads the registry field before fetching the value; the local itself is not used.
+        CachedFlag<Long> flag = FlagRegistry.NUMBER_FLAG;
+        // The result is an Integer, not a Long; casting it to Long throws ClassCastException.
+        return (int) RetryCount.getWarmupLimit();
+    }
+}

@@ -1,0 +1,8 @@
+package app.overlay;
+
+/**
+ * Single abstract method, so a lambda or method reference can implement it.
+ */
+public interface OverlayEventListener {
+    void onOverlayEvent();
+}

@@ -1,0 +1,205 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.AdView;
+import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
+
+import app.doc.importer.LocalPhotosViewModel;
+
+/**
+ * Dirty bits: 0x1 means the banner field changed, 0x2 the view model was set, 0x4 everything is
+ * dirty.
+ */
+public class PreviewPageBindingImpl extends LocalPhotosBinding {
+
+  @Nullable
+  public static final ViewDataBinding.OOOO0o_2 sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Three views are found by id into slots 7, 8 and 9. Together with slots 0 to 6 that makes the
+    // 10 slots read here.
+    sViewsWithIds.put(2131296789, 7);
+    sViewsWithIds.put(2131296718, 8);
+    sViewsWithIds.put(2131296354, 9);
+  }
+
+  @NonNull
+  public final ConstraintLayout mboundView0;
+
+  public long mDirtyFlags = -1L;
+
+  public PreviewPageBindingImpl(@Nullable ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, OooO0Oo(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  public PreviewPageBindingImpl(ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Local field count 1 matches the single observable index 0 in OooO0oO.
+    super(bindingComponent, root, 1, (LinearLayout) bindings[1], (View) bindings[9],
+        (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[6],
+        (LinearLayout) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[8],
+        (View) bindings[7]);
+    this.adContainer.setTag(null);
+    this.secondIcon.setTag(null);
+    this.firstIcon.setTag(null);
+    this.thirdIcon.setTag(null);
+    this.firstAction.setTag(null);
+    this.secondAction.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    OooOOOO(root);
+    markAllDirty();
+  }
+
+  /**
+   * Index 0 is the banner field that oOOO0O00 passes to OooOo00. Any other index returns false.
+   */
+  @Override
+  public boolean OooO0oO(int index, Object variable, int enumType) {
+    switch (index) {
+      case 0 :
+        return onChangepreviewModel((ObservableField<AdView>) variable, enumType);
+    }
+    return false;
+  }
+
+  @Override
+  public boolean OooOOOo(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Only variable id 6 is accepted, the same id setPreviewModel passes to notifyPropertyChanged.
+    if (6 == variableId) {
+      setPreviewModel((LocalPhotosViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public final boolean onChangepreviewModel(
+      ObservableField<AdView> previewModel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  public void markAllDirty() {
+    synchronized (this) {
+      // Replaces pending bits. 0x4 alone passes both the 0x7 and 0x6 checks, so the first bind
+      // sets the banner and all listeners.
+      mDirtyFlags = 0x4L;
+    }
+    OooOO0o();
+  }
+
+  public void setPreviewModel(
+      @Nullable LocalPhotosViewModel previewModel) {
+    this.mViewModel = previewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(6);
+    super.OooOO0o();
+  }
+
+  @Override
+  public void oOOO0O00() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    LocalPhotosViewModel previewModel = mViewModel;
+    AdView bannerAdView = null;
+    // Any of the three bits redraws the banner.
+    long bannerDirtyFlags = dirtyFlags & 0x7L;
+    View.OnClickListener thirdIconClickListener;
+    View.OnClickListener secondActionClickListener;
+    View.OnClickListener firstIconClickListener;
+    View.OnClickListener firstActionClickListener;
+    View.OnClickListener secondIconClickListener;
+
+    if (bannerDirtyFlags != 0) {
+      LocalPhotosViewModel.ClickHandlers clickHandlers = null;
+      // A banner-only change (0x1) skips the handlers. The listeners then stay null, but they are
+      // not applied, because the 0x6 check below fails.
+      if ((dirtyFlags & 0x6L) != 0 && previewModel != null) {
+        clickHandlers = previewModel.getClickHandlers();
+      }
+      if (clickHandlers != null) {
+        thirdIconClickListener = clickHandlers.getThirdIconClickListener();
+        secondActionClickListener = clickHandlers.getSecondActionClickListener();
+        firstIconClickListener = clickHandlers.getFirstIconClickListener();
+        firstActionClickListener = clickHandlers.getFirstActionClickListener();
+        secondIconClickListener = clickHandlers.getSecondIconClickListener();
+      } else {
+        secondIconClickListener = null;
+        thirdIconClickListener = null;
+        secondActionClickListener = null;
+        firstIconClickListener = null;
+        firstActionClickListener = null;
+      }
+      ObservableField<AdView> bannerAdField;
+      if (previewModel != null) {
+        bannerAdField = previewModel.getBannerAdView();
+      } else {
+        bannerAdField = null;
+      }
+      // The banner field is read whenever any bit is set, even when only the view model changed.
+      OooOo00(0, bannerAdField);
+      if (bannerAdField != null) {
+        bannerAdView = bannerAdField.get();
+      }
+    } else {
+      secondIconClickListener = null;
+      thirdIconClickListener = null;
+      secondActionClickListener = null;
+      firstIconClickListener = null;
+      firstActionClickListener = null;
+    }
+
+    if (bannerDirtyFlags != 0) {
+      BindingAdapterManagers.showGPBannerAd(this.adContainer, bannerAdView);
+    }
+    // Listeners are applied only on a view model change or when everything is dirty. A banner
+    // change alone leaves the current ones in place.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.secondIcon.setOnClickListener(secondIconClickListener);
+      this.firstIcon.setOnClickListener(firstIconClickListener);
+      this.thirdIcon.setOnClickListener(thirdIconClickListener);
+      this.firstAction.setOnClickListener(firstActionClickListener);
+      this.secondAction.setOnClickListener(secondActionClickListener);
+    }
+  }
+
+  @Override
+  public boolean ooOOO00o() {
+    synchronized (this) {
+      // Any pending bit counts as an unbound change.
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,80 @@
+package app.ui.gallery.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ItemBindingBase;
+import app.doc.importer.DocumentPreviewViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows the view model's photo items without listeners or dividers. Each position must exist in
+ * the live list when bound.
+ */
+public final class PhotosAdapter2 extends RecyclerView.Adapter<PhotosAdapter2.PhotosViewHolder> {
+
+    public final DocumentPreviewViewModel photosViewModel;
+
+    public PhotosAdapter2(@NotNull DocumentPreviewViewModel photosViewModel) {
+        this.photosViewModel = photosViewModel;
+    }
+
+    /**
+     * attachToRoot is false because RecyclerView adds the view itself. The parent only provides
+     * layout params.
+     */
+    @NotNull
+    @Override
+    public PhotosViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        // 2131492948 is the item layout resource
+        final ItemBindingBase filePhotoViewModel =
+                DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()),
+                        2131492948,
+                        parent,
+                        false
+                );
+
+        return new PhotosViewHolder(filePhotoViewModel);
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull PhotosViewHolder holder, int position) {
+        final ViewDataBinding binding = holder.getBinding();
+
+        // Bound immediately, not on the next frame, so a reused holder never draws the previous
+        // photo.
+        binding.setVariable(17, photosViewModel.getPhotoItems().get(position));
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return photosViewModel.getPhotoItems().size();
+    }
+
+    /**
+     * Keeps the binding so binding a row needs no view lookups.
+     */
+    public static final class PhotosViewHolder extends RecyclerView.ViewHolder {
+
+        @NotNull
+        public final ItemBindingBase binding;
+
+        public PhotosViewHolder(@NotNull ItemBindingBase binding) {
+            super(binding.getRoot());
+
+            this.binding = binding;
+        }
+
+        @NotNull
+        public final ItemBindingBase getBinding() {
+            return binding;
+        }
+    }
+}

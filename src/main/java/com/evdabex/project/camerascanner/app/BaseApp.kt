@@ -1,0 +1,40 @@
+package com.evdabex.project.camerascanner.app
+
+import android.app.Application
+import app.core.lib.kit.ads.AdsSupport.AdsInitializer
+import app.core.lib.kit.ads.AdsSupport.AppContextHolder
+import app.ads.LanguageHelper
+import app.settings.SessionEventReporter
+import app.translate.LanguageCache
+import app.service.module.client.sdk.Sdk
+import app.service.module.client.sdk.event.Event
+import app.service.module.client.sdk.event.EventCallback
+
+class BaseApp : Application() {
+
+    companion object {
+        lateinit var instance: BaseApp
+            private set
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so code run by the later steps can read instance; reading it before onCreate
+        // throws.
+        instance = this
+
+        AppContextHolder.attach(this)
+        AdsInitializer.start()
+        SessionEventReporter().reportSession()
+        LanguageHelper.saveDefaultLanguageIfNeeded()
+        // Sdk events are ignored here.
+        Sdk.init(this, EmptyCallback)
+        LanguageCache.getInstance().applyLanguage()
+    }
+
+    private object EmptyCallback : EventCallback {
+        override fun onEvent(event: Event?) {
+            // No-op
+        }
+    }
+}

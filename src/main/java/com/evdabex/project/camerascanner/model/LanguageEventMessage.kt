@@ -1,0 +1,6 @@
+package com.evdabex.project.camerascanner.model
+
+import androidx.annotation.Keep
+
+@Keep
+class LanguageEventMessage(val value: Int)
