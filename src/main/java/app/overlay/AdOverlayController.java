@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzn;
 
-import app.ads.sdk.internal.client.ui.ErrorReporter;
-import app.ads.sdk.internal.dynamic.AdClickHandler;
+import ads.webview.ErrorReporter;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.ads.render.OverlayCallbackBase;
 
 /**
@@ -61,7 +61,7 @@ public final class AdOverlayController extends OverlayCallbackBase {
     }
 
     @Override
-    public final void setAdClickHandler(AdClickHandler adClickHandler) throws RemoteException {
+    public final void setAdClickHandler(IObjectWrapper adClickHandler) throws RemoteException {
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class AdOverlayController extends OverlayCallbackBase {
      */
     public final synchronized void notifyOverlayClosed() {
         if (!closeNotified) {
-            if (adOverlayInfo.OOOO0o != null) {
+            if (adOverlayInfo != null && adOverlayInfo.OOOO0o != null) {
                 adOverlayInfo.OOOO0o.onOverlayClosed(zzn.OTHER);
             }
             this.closeNotified = true;

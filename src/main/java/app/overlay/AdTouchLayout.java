@@ -6,22 +6,22 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.common.util.VisibleForTesting;
 
-import app.ads.sdk.internal.client.ui.util.TouchEventHandler;
+import ads.webview.util.DebugDialogHost;
 
 /**
- * Layout that passes intercepted touch events to a {@link TouchEventHandler} without consuming them.
+ * Layout that passes intercepted touch events to a {@link DebugDialogHost} without consuming them.
  */
 @VisibleForTesting
 public final class AdTouchLayout extends RelativeLayout {
     @VisibleForTesting
-    public TouchEventHandler touchHandler;
+    public DebugDialogHost touchHandler;
 
     @VisibleForTesting
     public boolean ignoreTouches = false;
 
     public AdTouchLayout(Context context, String adId, String borderColor) {
         super(context);
-        touchHandler = new TouchEventHandler(context, adId);
+        touchHandler = new DebugDialogHost(context, adId);
         touchHandler.setInfo(borderColor);
     }
 

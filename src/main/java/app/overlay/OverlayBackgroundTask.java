@@ -3,9 +3,9 @@ package app.overlay;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.ads.sdk.internal.client.ui.ErrorReporter;
+import ads.webview.ErrorReporter;
 import ads.webview.util.BackgroundTask;
-import app.ads.sdk.internal.client.ui.util.ThreadUtils;
+import ads.webview.util.ThreadUtils;
 
 /**
  * Loads the overlay's background bitmap and sets it as the activity window background on the UI thread.
@@ -25,7 +25,7 @@ public final class OverlayBackgroundTask extends BackgroundTask {
         // A missing bitmap leaves the window background unchanged and posts nothing.
         if (data != null) {
             Drawable drawable = ErrorReporter.getDrawableFactory()
-                .createDrawable(this.holder.activity, data, this.holder.adOverlayInfo.OooO00o.OOOO0O0, this.holder.adOverlayInfo.OooO00o.oOOO0O00);
+                .createBitmapDrawable(this.holder.activity, data, this.holder.adOverlayInfo.OooO00o.OOOO0O0, this.holder.adOverlayInfo.OooO00o.oOOO0O00);
 
             // The window is not touched here; the change is handed to the UI handler.
             ThreadUtils.uiHandler.post(new WindowBackgroundSetter(this, drawable));

@@ -1,6 +1,6 @@
 package mediation.adapter;
 
-import app.ads.sdk.core.mediation.AdHolder;
+import mediation.ads.AdHolder;
 
 /**
  * An AdHolder fixed to LoadedAd. It adds no members of its own.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 
-import app.ads.sdk.core.mediation.AdShowError;
+import mediation.ads.AdShowError;
 
 /**
  * Each callback is given the adapter that raised it.

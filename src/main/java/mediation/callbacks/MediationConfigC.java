@@ -10,7 +10,7 @@ import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.ads.sdk.core.mediation.AdExtras;
+import mediation.ads.AdExtras;
 
 @ParametersAreNonnullByDefault
 public class MediationConfigC extends MediationAdConfiguration {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
-import app.ads.sdk.core.mediation.AdShowError;
+import mediation.ads.AdShowError;
 import ads.nativead.formats.CustomTemplateAd;
 
 /**

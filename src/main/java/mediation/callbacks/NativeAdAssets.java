@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import app.ads.sdk.core.mediation.NativeAdAdChoices;
+import mediation.ads.NativeAdAdChoices;
 
 /**
  * All state sits in public fields, so callers may bypass the setters.

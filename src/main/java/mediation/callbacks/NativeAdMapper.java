@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.sdk.core.mediation.NativeAdAdChoices;
+import mediation.ads.NativeAdAdChoices;
 import ads.nativead.formats.AdMapper;
 
 /**

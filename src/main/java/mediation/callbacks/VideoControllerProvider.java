@@ -1,6 +1,6 @@
 package mediation.callbacks;
 
-import app.ads.sdk.core.video.render.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Provides access to VideoController

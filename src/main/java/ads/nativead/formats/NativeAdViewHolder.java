@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 import app.ads.render.AdLog;
 import app.ads.render.NativeAdDelegate;
-import lib.sdk.mobile.services.wrapper.AdClickHandler;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @Deprecated
 public final class NativeAdViewHolder {
@@ -27,7 +27,7 @@ public final class NativeAdViewHolder {
      * @param adMapper The native ad that will populate this container view.
      */
     public final void setNativeAd(AdMapper adMapper) {
-        setNativeAdInternal((AdClickHandler) adMapper.getMediaContent());
+        setNativeAdInternal((IObjectWrapper) adMapper.getMediaContent());
     }
 
     /**
@@ -36,10 +36,10 @@ public final class NativeAdViewHolder {
      * @param adContent The unified native ad that will populate this container view.
      */
     public final void setUnifiedNativeAd(UnifiedNativeAdContent adContent) {
-        setNativeAdInternal((AdClickHandler) adContent.getMediaContent());
+        setNativeAdInternal((IObjectWrapper) adContent.getMediaContent());
     }
 
-    public final void setNativeAdInternal(AdClickHandler nativeAdInternal) {
+    public final void setNativeAdInternal(IObjectWrapper nativeAdInternal) {
         // A cleared reference is treated the same as no container view.
         View containerView = this.containerView != null ? this.containerView.get() : null;
         if (containerView == null) {

@@ -2,7 +2,7 @@ package ads.nativead.formats;
 
 import java.util.List;
 
-import lib.sdk.mobile.services.ads.NativeAdAdChoices;
+import mediation.ads.NativeAdAdChoices;
 
 @Deprecated
 public abstract class UnifiedNativeAdContent {

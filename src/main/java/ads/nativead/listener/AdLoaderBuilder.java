@@ -2,7 +2,7 @@ package ads.nativead.listener;
 
 import android.content.Context;
 
-import lib.sdk.mobile.services.common.util.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.render.InterstitialAdController;
 
 @Deprecated
@@ -11,7 +11,7 @@ public final class AdLoaderBuilder {
     public AdLoaderBuilder(Context context) {
         // This builder keeps no reference to the controller it constructs here.
         new InterstitialAdController(context, this);
-        NameChecks.checkNotNull(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import lib.sdk.mobile.services.ads.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Implementations supply the ad's text, icon, extras and MediaContent; getVideoController returns

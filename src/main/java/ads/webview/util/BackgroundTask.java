@@ -1,6 +1,7 @@
 package ads.webview.util;
 
-import app.ads.render.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.ads.render.TaskExecutors;
 
 /**

@@ -1,6 +1,6 @@
 package ads.webview.util;
 
-import app.common.result.internal.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Immutable snapshot of one histogram bucket; percent is a fraction of all recorded values.
@@ -27,18 +27,18 @@ public final class Bucket {
       } else {
          Bucket bucket = (Bucket)o;
          // Percent uses Double.compare, so two NaN shares compare equal here.
-         return ObjectUtils.equal(this.name, bucket.name) && this.minBound == bucket.minBound && this.maxBound == bucket.maxBound && this.count == bucket.count && Double.compare(this.percent, bucket.percent) == 0;
+         return Objects.equal(this.name, bucket.name) && this.minBound == bucket.minBound && this.maxBound == bucket.maxBound && this.count == bucket.count && Double.compare(this.percent, bucket.percent) == 0;
       }
    }
 
    @Override
    public final int hashCode() {
-      return ObjectUtils.hash(this.name, this.maxBound, this.minBound, this.percent, this.count);
+      return Objects.hashCode(this.name, this.maxBound, this.minBound, this.percent, this.count);
    }
 
    @Override
    public final String toString() {
-      ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+      Objects.ToStringHelper helper = Objects.toStringHelper(this);
       helper.add("name", this.name);
       helper.add("minBound", this.minBound);
       helper.add("maxBound", this.maxBound);

@@ -3,9 +3,8 @@ package ads.webview.util;
 import android.content.Context;
 
 import ads.webview.ErrorReporter;
-import app.ads.render.ResultCallback;
 
-public final class ContextStringCallback implements ResultCallback {
+public final class ContextStringCallback implements ResultCallback<String> {
   public ContextStringCallback(ContextValueLoader host, Context context, String counter) {
     this.context = context;
     this.counter = counter;

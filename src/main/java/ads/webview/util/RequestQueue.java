@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.ads.zzl;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Map;
 
@@ -17,11 +19,9 @@ import app.ads.render.AdResponse;
 import app.ads.render.AppCacheProvider;
 import app.ads.render.FeatureManager;
 import app.ads.render.HttpQueue;
-import app.ads.render.ListenableFuture;
 import app.ads.render.NetworkRequest;
 import app.ads.render.RequestLogger;
 import app.ads.render.ResultFuture;
-import app.common.result.util.PlatformCheck;
 
 /**
  * One HttpQueue is shared by every instance for the whole process.
@@ -48,7 +48,7 @@ public final class RequestQueue {
          if (requestQueue == null) {
             AdConfigKeys.initialize(context);
             // The alternate queue is used only on older platforms and only when the flag is on.
-            boolean useAlternateQueue = !PlatformCheck.isRecentPlatform() && FeatureManager.getInstance().get(AdConfigKeys.USE_ALTERNATE_QUEUE).booleanValue();
+            boolean useAlternateQueue = !PlatformVersion.isAtLeastKitKat() && FeatureManager.getInstance().get(AdConfigKeys.USE_ALTERNATE_QUEUE).booleanValue();
             requestQueue = useAlternateQueue ? RequestQueueFactory.create(context) : AppCacheProvider.newRequestQueue(context);
          }
 
@@ -74,7 +74,7 @@ public final class RequestQueue {
       // A logging failure is only reported; the request is still queued below.
       if (RequestLogger.isEnabled()) {
          try {
-            logger.logRequest(url, "GET", request.getHeaders(), request.getBody());
+            logger.logRequest(url, NetworkRequest.methodName(method), request.getHeaders(), request.getBody());
          } catch (zzl e) {
             AdLog.error(e.getMessage());
          }

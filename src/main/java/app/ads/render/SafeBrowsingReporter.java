@@ -385,7 +385,7 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
             }
 
             byte[] serializedHit = ((zzepa$zzb) reportBuilder.OooO0OO()).oOOO000O();
-            ListenableFuture<Map<String, List<String>>> sendReportResponse =
+            com.google.common.util.concurrent.ListenableFuture<String> sendReportResponse =
                 new RequestQueue(this.appContext)
                     .request(1, this.config.oOOO00OO, null, serializedHit);
 

@@ -1,0 +1,21 @@
+package ads.webview.util;
+
+import android.annotation.TargetApi;
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+/**
+ * API 17: airplane mode and Wi-Fi settings moved to Settings.Global.
+ */
+@TargetApi(17)
+public class ApiLevelHelperV17 extends ApiLevelHelper {
+  @Override
+  public int getAirplaneModeSetting(ContentResolver c) {
+    return Settings.Global.getInt(c, "airplane_mode_on", 0);
+  }
+
+  @Override
+  public int getWifiOnSetting(ContentResolver c) {
+    return Settings.Global.getInt(c, "wifi_on", 0);
+  }
+}

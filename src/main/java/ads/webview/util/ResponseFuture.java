@@ -1,0 +1,18 @@
+package ads.webview.util;
+
+import app.ads.render.ResponseListener;
+import app.ads.render.ResultFuture;
+
+/**
+ * A future completed by the response of the request it listens to.
+ */
+public final class ResponseFuture<T> extends ResultFuture<T> implements ResponseListener {
+    public ResponseFuture(Object unused) {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResponse(Object response) {
+        set((T) response);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.render;
+
+/**
+ * Watches the requests an ad view makes.
+ */
+public interface RequestInterceptor {
+}

@@ -1,0 +1,7 @@
+package mediation.ads;
+
+/**
+ * The "ad choices" logo of a native ad.
+ */
+public abstract class NativeAdAdChoices {
+}
