@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adchoices.AdChoicesListener;
 import app.overlay.OverlayFactory;
-import app.overlay.events.OverlayListener;
+import app.overlay.OverlayListener;
 
 import java.util.Set;
 
