@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,8 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -29,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import ads.webview.ErrorReporter;
@@ -97,13 +95,18 @@ public class OverlayViewsTest {
                 shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
     }
 
+    /** A proxy, so the test needs only the members DetachedAdView calls. */
     private static AdViewHost host(View view, boolean[] inOverlay) {
-        return new AdViewHost() {
-            public ViewGroup.LayoutParams getLayoutParams() { return view.getLayoutParams(); }
-            public ViewParent getParent() { return view.getParent(); }
-            public Context getHostContext() { return view.getContext(); }
-            public View getView() { return view; }
-            public void setInOverlay(boolean value) { inOverlay[0] = value; }
-        };
+        return (AdViewHost) Proxy.newProxyInstance(AdViewHost.class.getClassLoader(), new Class<?>[] {AdViewHost.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getLayoutParams": return view.getLayoutParams();
+                        case "getParent": return view.getParent();
+                        case "getHostContext": return view.getContext();
+                        case "getView": return view;
+                        case "setInOverlay": inOverlay[0] = (Boolean) args[0]; return null;
+                        default: throw new UnsupportedOperationException(method.getName());
+                    }
+                });
     }
 }
