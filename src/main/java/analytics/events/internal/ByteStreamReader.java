@@ -1,6 +1,6 @@
 package analytics.events.internal;
 
-import com.google.android.gms.internal.measurement.zzic;
+import com.google.android.gms.internal.measurement.standin.zzic;
 
 public final class ByteStreamReader extends ZigZagDecoder {
     public int bufferSizeAfterLimit;
@@ -13,7 +13,7 @@ public final class ByteStreamReader extends ZigZagDecoder {
     /**
      * All arguments are unused, and the superclass receives a null token.
      */
-    public ByteStreamReader(byte[] buffer, int offset, int length, boolean immutable, DecoderToken token) {
+    public ByteStreamReader(byte[] buffer, int offset, int length, boolean immutable, BuilderMarker token) {
         super(null);
     }
 

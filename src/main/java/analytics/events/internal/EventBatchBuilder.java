@@ -19,7 +19,7 @@ public final class EventBatchBuilder extends GeneratedBuilder<EventBatch, EventB
         return this;
     }
 
-    public EventBatchBuilder(BuilderTag tag) {
+    public EventBatchBuilder(BuilderMarker tag) {
         super(EventBatch.getDefaultInstance());
     }
 }

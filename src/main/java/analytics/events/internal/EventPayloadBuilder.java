@@ -2,7 +2,7 @@ package analytics.events.internal;
 
 public final class EventPayloadBuilder extends GeneratedBuilder<EventPayload, EventPayloadBuilder> implements MessageOrBuilder {
 
-    public EventPayloadBuilder(BuilderTag tag) {
+    public EventPayloadBuilder(BuilderMarker tag) {
         super(EventPayload.getDefaultInstance());
     }
 

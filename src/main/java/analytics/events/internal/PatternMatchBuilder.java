@@ -34,7 +34,7 @@ public final class PatternMatchBuilder extends LiteMessageBuilder<PatternMatch, 
         return this;
     }
 
-    public PatternMatchBuilder(BuilderToken token) {
+    public PatternMatchBuilder(BuilderMarker token) {
         super(PatternMatch.getDefaultInstance());
     }
 

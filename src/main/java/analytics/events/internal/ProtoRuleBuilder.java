@@ -14,7 +14,7 @@ public final class ProtoRuleBuilder extends LiteMessageBuilder<ProtoRule, ProtoR
         return this;
     }
 
-    public ProtoRuleBuilder(BuilderTag tag) {
+    public ProtoRuleBuilder(BuilderMarker tag) {
         super(ProtoRule.getDefaultInstance());
     }
 }

@@ -48,7 +48,7 @@ public final class ReferrerInfoBuilder
         return this;
     }
 
-    public ReferrerInfoBuilder(BuilderTag tag) {
+    public ReferrerInfoBuilder(BuilderMarker tag) {
         super(ReferrerInfo.getDefaultInstance());
     }
 }

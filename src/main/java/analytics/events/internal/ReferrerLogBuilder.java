@@ -125,7 +125,7 @@ public final class ReferrerLogBuilder
         return ((ReferrerLog) instance).getCount();
     }
 
-    public ReferrerLogBuilder(BuilderTag tag) {
+    public ReferrerLogBuilder(BuilderMarker tag) {
         super(ReferrerLog.getDefaultInstance());
     }
 }

@@ -3,7 +3,7 @@ package analytics.events.internal;
 public final class ReferrerTokenBuilder extends GeneratedBuilder<RuleCondition, ReferrerTokenBuilder> implements MessageOrBuilder {
 
     public ReferrerTokenBuilder() {
-        super(RuleCondition.getRootDefaultInstance());
+        super(RuleCondition.getDefaultInstance());
     }
 
     public final ReferrerTokenBuilder setToken(String value) {
@@ -16,7 +16,7 @@ public final class ReferrerTokenBuilder extends GeneratedBuilder<RuleCondition, 
         return this;
     }
 
-    public ReferrerTokenBuilder(TokenBuilderTag tag) {
-        super(RuleCondition.getRootDefaultInstance());
+    public ReferrerTokenBuilder(BuilderMarker tag) {
+        super(RuleCondition.getDefaultInstance());
     }
 }

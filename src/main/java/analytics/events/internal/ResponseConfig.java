@@ -1,6 +1,6 @@
 package analytics.events.internal;
 
-import com.google.android.gms.internal.measurement.zzdn;
+import com.google.android.gms.internal.measurement.standin.zzdn;
 
 public final class ResponseConfig extends GeneratedMessage<ResponseConfig, ResponseConfigBuilder> implements MessageOrBuilder {
 

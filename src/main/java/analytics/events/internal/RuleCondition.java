@@ -1,6 +1,6 @@
 package analytics.events.internal;
 
-public final class RuleCondition extends LiteMessage<RuleCondition, RuleConditionBuilder> implements MessageAccessor {
+public final class RuleCondition extends LiteMessage<RuleCondition, ReferrerTokenBuilder> implements MessageAccessor {
     private static final RuleCondition DEFAULT_INSTANCE;
     private int bitField;
     private ValueListMatch valueMatch;
@@ -22,7 +22,7 @@ public final class RuleCondition extends LiteMessage<RuleCondition, RuleConditio
             case 5:
                 return RuleCondition.DEFAULT_INSTANCE;
             case 4:
-                return new RuleConditionBuilder(null);
+                return new ReferrerTokenBuilder(null);
             case 3:
                 return new RuleCondition();
             case 2:

@@ -2,7 +2,7 @@ package analytics.events.internal;
 
 public final class StringComparisonBuilder extends LiteMessageBuilder<StringComparison, StringComparisonBuilder> implements MessageAccessor
 {
-        public StringComparisonBuilder(BuilderTag tag) {
+        public StringComparisonBuilder(BuilderMarker tag) {
                 super(StringComparison.defaultForBuilder());
         }
 }

@@ -1,6 +1,6 @@
 package analytics.events.internal;
 
-import com.google.android.gms.internal.measurement.zzcj;
+import com.google.android.gms.internal.measurement.standin.zzcj;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package analytics.events.internal;
 
 public final class ValueListMatchBuilder extends LiteMessageBuilder<ValueListMatch, ValueListMatchBuilder> implements MessageAccessor
 {
-        public ValueListMatchBuilder(BuilderTag tag) {
+        public ValueListMatchBuilder(BuilderMarker tag) {
                 super(ValueListMatch.defaultForBuilder());
         }
 

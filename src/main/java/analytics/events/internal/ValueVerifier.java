@@ -1,6 +1,6 @@
 package analytics.events.internal;
 
-import com.google.android.gms.internal.measurement.zzcv;
+import com.google.android.gms.internal.measurement.standin.zzcv;
 
 public final class ValueVerifier implements EnumValueVerifier
 {

@@ -2,7 +2,7 @@ package analytics.events.internal;
 
 public class ZigZagDecoder {
 
-    public ZigZagDecoder(DecoderToken token) {}
+    public ZigZagDecoder(BuilderMarker token) {}
 
     /** Decode a ZigZag-encoded 32-bit value. */
     public static int decodeZigZag32(int n) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.util.VisibleForTesting;
-import com.google.android.gms.internal.measurement.zzy;
+import com.google.android.gms.internal.measurement.standin.zzy;
 
 import app.common.result.NameChecks;
 

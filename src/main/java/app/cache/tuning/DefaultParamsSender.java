@@ -3,7 +3,7 @@ package app.cache.tuning;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.measurement.internal.standin.zzp;
 
 import app.common.result.NameChecks;
 

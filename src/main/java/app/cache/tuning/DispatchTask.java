@@ -1,7 +1,7 @@
 package app.cache.tuning;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.google.android.gms.measurement.internal.zzas;
+import com.google.android.gms.measurement.internal.standin.zzas;
 
 import analytics.events.internal.EventListener;
 

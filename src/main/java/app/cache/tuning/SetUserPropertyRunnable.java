@@ -1,8 +1,8 @@
 package app.cache.tuning;
 
 import app.common.result.checks.NameChecks;
-import com.google.android.gms.measurement.internal.zzkg;
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.measurement.internal.standin.zzkg;
+import com.google.android.gms.measurement.internal.standin.zzp;
 
 public final class SetUserPropertyRunnable implements Runnable {
     public final UserPropertyManager service;

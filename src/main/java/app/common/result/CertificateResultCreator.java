@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.zzj;
+import com.google.android.gms.common.standin.zzj;
 
 /**
  * Reads a four-field object. Fields that never appear keep their defaults: null string, null

@@ -44,8 +44,8 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the end offset given by the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Argument order is field 1, field 2, field 3, field 4.
-        return new ConnectionResult(firstCode, secondCode, pendingIntent, str);
+        // Field 1, the version code, is set by the public constructor itself.
+        return new ConnectionResult(secondCode, pendingIntent, str);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class DynamiteVersionSelector implements DynamiteModule.VersionPoli
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
-        result.localVersion = app.cache.tuning.OOOO000(context, moduleName);
-        result.remoteVersion = app.cache.tuning.OOOO00(context, moduleName, true);
+        result.localVersion = versions.zza(context, moduleName);
+        result.remoteVersion = versions.zzb(context, moduleName, true);
 
         // Stays -1 when the local version is higher than the remote one: local 5, remote 3 leaves
         // -1.

@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.OOoOO0;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public final class FlowArrayHolder01 implements ValueFlow {
      * Public and mutable, so any holder of this object can swap the array.
      */
     public ValueFlow[] flows;
-    public OOoOO0 target;
+    public Function3 target;
 
     @Override
     @Nullable

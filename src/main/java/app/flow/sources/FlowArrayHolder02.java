@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.ooOOO000;
+import kotlin.jvm.functions.Function4;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public final class FlowArrayHolder02 implements ValueFlow {
      * Public and mutable, so both fields can be reassigned from outside at any time.
      */
     public ValueFlow[] flows;
-    public ooOOO000 target;
+    public Function4 target;
 
     @Override
     @Nullable

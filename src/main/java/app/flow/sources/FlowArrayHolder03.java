@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.OooO;
+import kotlin.jvm.functions.Function5;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public final class FlowArrayHolder03 implements ValueFlow {
 
     public ValueFlow[] flows;
-    public OooO target;
+    public Function5 target;
 
     @Override
     @Nullable

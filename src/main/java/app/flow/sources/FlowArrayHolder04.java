@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.OOoOO0;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public final class FlowArrayHolder04 implements ValueFlow {
     /**
      * Public and mutable, so target can be reassigned from outside at any time.
      */
-    public OOoOO0 target;
+    public Function3 target;
 
     @Override
     @Nullable

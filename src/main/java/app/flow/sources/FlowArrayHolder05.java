@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.ooOOO00o;
+import kotlin.jvm.functions.Function6;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public final class FlowArrayHolder05 implements ValueFlow {
     /**
      * Public and mutable, so target can be reassigned from outside at any time.
      */
-    public ooOOO00o target;
+    public Function6 target;
 
     @Override
     @Nullable

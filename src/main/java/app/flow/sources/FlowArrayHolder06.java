@@ -1,7 +1,7 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
-import OOOO0o.ooOOO000.OOOO000.ooOOO000;
+import kotlin.jvm.functions.Function4;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public final class FlowArrayHolder06 implements ValueFlow {
 
     public ValueFlow[] flows;
-    public ooOOO000 target;
+    public Function4 target;
 
     @Override
     @Nullable

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.measurement.internal.zzaa;
-import com.google.android.gms.measurement.internal.zzas;
-import com.google.android.gms.measurement.internal.zzkg;
+import com.google.android.gms.measurement.internal.standin.zzaa;
+import com.google.android.gms.measurement.internal.standin.zzas;
+import com.google.android.gms.measurement.internal.standin.zzkg;
 
 /**
  * Reads a zzaa from a SafeParcel-encoded Parcel. Fields may arrive in any order, and a missing

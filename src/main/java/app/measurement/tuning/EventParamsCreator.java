@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.measurement.internal.zzaq;
+import com.google.android.gms.measurement.internal.standin.zzaq;
 
 public final class EventParamsCreator implements Parcelable.Creator {
 

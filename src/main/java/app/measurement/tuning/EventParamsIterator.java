@@ -1,6 +1,6 @@
 package app.measurement.tuning;
 
-import com.google.android.gms.measurement.internal.zzaq;
+import com.google.android.gms.measurement.internal.standin.zzaq;
 
 import java.util.Iterator;
 

@@ -1,0 +1,5 @@
+package analytics.events.internal;
+
+/** Maps wire numbers to the constants of an enum. */
+public interface EnumValueMap<E> {
+}

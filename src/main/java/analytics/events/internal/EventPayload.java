@@ -1,0 +1,33 @@
+package analytics.events.internal;
+
+/** One entry of a ResponseConfig. */
+public final class EventPayload extends GeneratedMessage<EventPayload, EventPayloadBuilder> implements MessageOrBuilder {
+
+    private static final EventPayload DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new EventPayload();
+        GeneratedMessage.registerDefaultInstance(EventPayload.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int i, Object arg1, Object arg2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{});
+            case 3:
+                return new EventPayload();
+            case 4:
+                return new EventPayloadBuilder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+        return null;
+    }
+
+    public static EventPayload getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

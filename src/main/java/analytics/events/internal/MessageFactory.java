@@ -1,0 +1,5 @@
+package analytics.events.internal;
+
+/** Makes messages of one type. */
+public interface MessageFactory {
+}

@@ -1,0 +1,7 @@
+package analytics.events.internal;
+
+public interface MessageFactoryProvider {
+    boolean isSupported(Class<?> messageType);
+
+    MessageFactory getFactory(Class<?> messageType);
+}

@@ -1,0 +1,5 @@
+package analytics.events.internal;
+
+/** Marks messages and their builders. */
+public interface MessageOrBuilder {
+}

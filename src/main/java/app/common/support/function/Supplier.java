@@ -1,0 +1,5 @@
+package app.common.support.function;
+
+public interface Supplier<T> {
+    T get();
+}

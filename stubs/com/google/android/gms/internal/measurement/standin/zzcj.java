@@ -1,0 +1,33 @@
+/*
+ * Stand-in: Play-services measurement internal class zzcj (enum of value-list match types), under the obfuscated name the first commit uses.
+ * The served 21.3.0 jars hold a different class of that name, so it lives in this .standin package
+ * (a same-name copy would replace the served one). Only the members the callers use.
+ */
+package com.google.android.gms.internal.measurement.standin;
+
+import analytics.events.internal.EnumValueVerifier;
+import analytics.events.internal.MatchTypeVerifier;
+
+public enum zzcj {
+    UNKNOWN_MATCH_TYPE(0);
+
+    private final int number;
+
+    zzcj(int number) {
+        this.number = number;
+    }
+
+    /** The constant with this wire number, or null. */
+    public static zzcj zza(int number) {
+        for (zzcj value : values()) {
+            if (value.number == number) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    public static EnumValueVerifier zzb() {
+        return MatchTypeVerifier.VERIFIER;
+    }
+}

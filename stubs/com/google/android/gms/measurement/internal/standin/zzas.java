@@ -1,0 +1,41 @@
+/*
+ * Stand-in: Play-services measurement internal class zzas (an event parcel; its fields are read by the service, not by the callers here), under the obfuscated name the first commit uses.
+ * The served 21.3.0 jars hold a different class of that name, so it lives in this .standin package
+ * (a same-name copy would replace the served one). Only the members the callers use.
+ */
+package com.google.android.gms.measurement.internal.standin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class zzas implements Parcelable {
+    public static final Parcelable.Creator<zzas> CREATOR = new Parcelable.Creator<zzas>() {
+        @Override
+        public zzas createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new zzas();
+        }
+
+        @Override
+        public zzas[] newArray(int size) {
+            return new zzas[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
+    }
+}
