@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
-import analytics.common.checks.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import analytics.common.time.Clock;
 import analytics.common.time.DefaultClock;
 import analytics.common.wrappers.PackageManagers;
@@ -369,7 +369,7 @@ public final class AnalyticsCore {
                 // Runs its body only once per process. Later calls see a non-null value and do
                 // nothing.
                 if (remoteDynamiteAllowed == null) {
-                    NameChecks.checkNotEmpty(
+                    Preconditions.checkNotEmpty(
                             "app_measurement_internal_disable_startup_flags");
 
                     checkMetaData:
@@ -478,7 +478,7 @@ public final class AnalyticsCore {
             String defaultOrigin,
             String analyticsAppId,
             Bundle params) {
-        NameChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // Double-checked locking. Arguments passed after the first successful call are ignored.
         if (instance == null) {
             synchronized (AnalyticsCore.class) {

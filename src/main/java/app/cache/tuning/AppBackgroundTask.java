@@ -1,5 +1,8 @@
 package app.cache.tuning;
 
+import app.measurement.tuning.BackgroundTimer;
+import app.measurement.tuning.MeasurementContext;
+
 import android.os.Bundle;
 
 public final class AppBackgroundTask implements Runnable {
@@ -16,21 +19,21 @@ public final class AppBackgroundTask implements Runnable {
         long timestamp = task.timestamp;
         long currentTime = task.currentTime;
         // Everything below touches shared timer and prefs state, so it must run on the worker.
-        service.owner.assertOnWorker();
-        service.owner.host.logger().verbose().log(
+        service.host.assertOnThread();
+        service.host.dependencies.logger().verbose().log(
                 "Application going to the background");
         boolean isEnabled =
-                service.owner.host.config().isEnabled(
-                        null, FeatureFlags.RECORD_BACKGROUND_STATE);
+                service.host.dependencies.config().isEnabled(
+                        null, FlagRegistry.RECORD_BACKGROUND_STATE);
         if (isEnabled) {
-            service.owner.host.prefs().backgrounded.set(true);
+            service.host.dependencies.prefs().backgrounded.set(true);
         }
         Bundle bundle = new Bundle();
-        if (!service.owner.host.config().isEngagementDisabled()) {
-            service.owner.timer.markBackground(currentTime);
+        if (!service.host.dependencies.config().isEngagementDisabled()) {
+            service.host.timer.onTimeout(currentTime);
             boolean countsAsEvent = false;
-            if (service.owner.host.config().isEnabled(null, FeatureFlags.LOG_ENGAGEMENT_ON_BACKGROUND)) {
-                BackgroundTimer timer = service.owner.timer;
+            if (service.host.dependencies.config().isEnabled(null, FlagRegistry.LOG_ENGAGEMENT_ON_BACKGROUND)) {
+                BackgroundTimer timer = service.host.timer;
                 long previous = timer.lastTime;
                 // The old value is read before lastTime moves, e.g. previous 1000 and currentTime
                 // 4000 give _et 3000.
@@ -38,16 +41,16 @@ public final class AppBackgroundTask implements Runnable {
                 // Engagement time since the last recorded point
                 bundle.putLong("_et", currentTime - previous);
                 EventBundleUtils.addScreenParams(
-                        service.owner.host.screenTracker().currentScreen(true),
+                        service.host.dependencies.screenTracker().currentScreen(true),
                         bundle,
                         true);
                 countsAsEvent = true;
             }
             // countsAsEvent is true only when _et went into the bundle.
-            service.owner.timer.reportEngagement(
+            service.host.timer.recordEngagement(
                     false, countsAsEvent, currentTime);
         }
         // _ab is always logged, with an empty bundle if engagement is disabled.
-        service.owner.host.events().logEvent("auto", "_ab", timestamp, bundle);
+        service.host.dependencies.events().logEvent("auto", "_ab", timestamp, bundle);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.measurement.standin.zzy;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 @VisibleForTesting
 public final class AppConfigSnapshot {
@@ -25,11 +25,11 @@ public final class AppConfigSnapshot {
 
     @VisibleForTesting
     public AppConfigSnapshot(Context appContext, @Nullable zzy remoteConfig, @Nullable Long creationTime) {
-        NameChecks.checkNotNull(appContext);
+        Preconditions.checkNotNull(appContext);
         // Keeps the application context rather than the one passed in, so the snapshot does not
         // hold a shorter-lived context. Both must be non-null.
         Context applicationContext = appContext.getApplicationContext();
-        NameChecks.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
         this.creationTime = creationTime;
 

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import app.cache.tuning.lib.common.util.NameChecks;
-import app.cache.tuning.lib.common.util.ResourceReader;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.StringResourceValueReader;
 
 public final class AppIdUtils {
     @Deprecated
     public static String readGoogleAppId(Context context, String value) {
         try {
             // A missing google_app_id resource returns null rather than throwing.
-            return new ResourceReader(context).getString("google_app_id");
+            return new StringResourceValueReader(context).getString("google_app_id");
         } catch (Resources.NotFoundException unused) {
             return null;
         }
     }
 
     public static String resolveAppId(Context context, String gmpAppId, String appInstanceId) {
-        NameChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         // A null or empty appInstanceId is replaced by ResourceLookup.resolvePackageName before
         // the lookup.
@@ -31,8 +31,8 @@ public final class AppIdUtils {
 
     // Returns the value paired with the first key equal to targetKey (null matches null).
     public static String lookupMappedValue(String targetKey, String[] keysArray, String[] valuesArray) {
-        NameChecks.checkNotNull(keysArray);
-        NameChecks.checkNotNull(valuesArray);
+        Preconditions.checkNotNull(keysArray);
+        Preconditions.checkNotNull(valuesArray);
         // Keys past the shorter array are skipped. With 3 keys and 2 values, only the first two
         // keys are compared.
         int limit = Math.min(keysArray.length, valuesArray.length);

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +73,8 @@ public final class AppSessionState {
      */
     @WorkerThread
     public AppSessionState(Assertions owner, String appId) {
-        NameChecks.checkNotNull(owner);
-        NameChecks.checkNotEmpty(appId);
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotEmpty(appId);
         this.owner = owner;
         this.appId = appId;
         owner.getLifecycle().assertMainThread();
@@ -101,7 +102,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setBundleIndex(long value) {
         // Negative indexes are rejected, and this check runs before the thread check.
-        NameChecks.checkArgument(value >= 0L);
+        Preconditions.checkArgument(value >= 0L);
         this.owner.getLifecycle().assertMainThread();
         this.changed |= this.bundleIndex != value;
         this.bundleIndex = value;
@@ -200,7 +201,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setPendingAppVersion(@Nullable String version) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.pendingAppVersion, version);
+        this.changed |= false == Objects.equal(this.pendingAppVersion, version);
         this.pendingAppVersion = version;
     }
 
@@ -300,7 +301,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setAppName(String name) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.appName, name);
+        this.changed |= false == Objects.equal(this.appName, name);
         this.appName = name;
     }
 
@@ -319,7 +320,7 @@ public final class AppSessionState {
             source = null;
         }
 
-        this.changed |= false == ValueUtils.areEqual(this.appInstallSource, source);
+        this.changed |= false == Objects.equal(this.appInstallSource, source);
         this.appInstallSource = source;
     }
 
@@ -331,7 +332,7 @@ public final class AppSessionState {
             referrer = null;
         }
 
-        this.changed |= false == ValueUtils.areEqual(this.installReferrer, referrer);
+        this.changed |= false == Objects.equal(this.installReferrer, referrer);
         this.installReferrer = referrer;
     }
 
@@ -343,7 +344,7 @@ public final class AppSessionState {
             instanceId = null;
         }
 
-        this.changed |= false == ValueUtils.areEqual(this.appInstanceId, instanceId);
+        this.changed |= false == Objects.equal(this.appInstanceId, instanceId);
         this.appInstanceId = instanceId;
     }
 
@@ -363,7 +364,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setUserId(String userId) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.userId, userId);
+        this.changed |= false == Objects.equal(this.userId, userId);
         this.userId = userId;
     }
 
@@ -389,7 +390,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setUserProperty(String property) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.userProperty, property);
+        this.changed |= false == Objects.equal(this.userProperty, property);
         this.userProperty = property;
     }
 
@@ -421,7 +422,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setAppStore(String store) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.appStore, store);
+        this.changed |= false == Objects.equal(this.appStore, store);
         this.appStore = store;
     }
 
@@ -453,7 +454,7 @@ public final class AppSessionState {
     @WorkerThread
     public final void setAppVersion(String version) {
         this.owner.getLifecycle().assertMainThread();
-        this.changed |= false == ValueUtils.areEqual(this.appVersion, version);
+        this.changed |= false == Objects.equal(this.appVersion, version);
         this.appVersion = version;
     }
 

@@ -1,5 +1,7 @@
 package app.cache.tuning;
 
+import app.measurement.tuning.MeasurementContext;
+
 public final class BackgroundPostTask implements Runnable {
     public final MeasurementContext service;
     public final long timestamp;
@@ -16,6 +18,6 @@ public final class BackgroundPostTask implements Runnable {
     public void run() {
         // Does no work itself; it posts an AppBackgroundTask that reads this task's values on the
         // host scheduler.
-        service.owner.host.scheduler().post(new AppBackgroundTask(this));
+        service.host.dependencies.scheduler().post(new AppBackgroundTask(this));
     }
 }

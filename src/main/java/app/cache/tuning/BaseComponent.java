@@ -1,6 +1,6 @@
 package app.cache.tuning;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class BaseComponent extends DeepLinkComponent implements Dependencies {
     public final RequestHost host2;
@@ -8,7 +8,7 @@ public class BaseComponent extends DeepLinkComponent implements Dependencies {
     public BaseComponent(RequestHost requestHost2) {
         super(requestHost2.getRoot());
         // Runs after super(), so a null host has already failed at getRoot().
-        NameChecks.checkNotNull(requestHost2);
+        Preconditions.checkNotNull(requestHost2);
         this.host2 = requestHost2;
     }
 }

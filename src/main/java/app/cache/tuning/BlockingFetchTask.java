@@ -17,7 +17,7 @@ public final class BlockingFetchTask implements Runnable {
         // finally block still wakes the waiter if getDouble throws.
         synchronized (this.key) {
             try {
-                this.key.set(target.measurement.getConfig().getDouble(this.target.measurement.getAppInfo().getAppId(), FeatureFlags.DOUBLE_FLAG));
+                this.key.set(target.measurement.getConfig().getDouble(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.DOUBLE_FLAG));
             } finally {
                 // Wake the thread waiting on this reference.
                 this.key.notify();

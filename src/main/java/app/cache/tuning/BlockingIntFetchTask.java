@@ -17,7 +17,7 @@ public final class BlockingIntFetchTask implements Runnable {
         // the int lookup throws before set runs.
         synchronized (this.key) {
             try {
-                this.key.set(target.measurement.getConfig().getInt(this.target.measurement.getAppInfo().getAppId(), FeatureFlags.INT_FLAG));
+                this.key.set(target.measurement.getConfig().getInt(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.INT_FLAG));
             } finally {
                 // Wake the thread waiting on this reference.
                 this.key.notify();

@@ -17,7 +17,7 @@ public final class BlockingLongFetchTask implements Runnable {
         // the waiting thread is still woken.
         synchronized (this.key) {
             try {
-                this.key.set(target.measurement.getConfig().getLong(this.target.measurement.getAppInfo().getAppId(), FeatureFlags.LONG_FLAG));
+                this.key.set(target.measurement.getConfig().getLong(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.LONG_FLAG));
             } finally {
                 // Wake the thread waiting on this reference.
                 this.key.notify();

@@ -24,7 +24,7 @@ public final class CachedFlag<V> {
   public final V testValue;
 
   public CachedFlag(
-      String name, Object defaultValue, Object testValue, FlagSupplier supplier, EmptyMarker marker) {
+      String name, Object defaultValue, Object testValue, FlagSupplier supplier, Marker marker) {
     this.name = name;
     this.defaultValue = (V) defaultValue;
     this.testValue = (V) testValue;

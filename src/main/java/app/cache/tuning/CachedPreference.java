@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.WorkerThread;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CachedPreference {
     public final PreferenceSource source;
@@ -20,7 +20,7 @@ public final class CachedPreference {
 
     public CachedPreference(PreferenceSource source, String key, String defaultValue) {
         this.source = source;
-        NameChecks.checkNotNull(key);
+        Preconditions.checkNotNull(key);
         this.key = key;
     }
 

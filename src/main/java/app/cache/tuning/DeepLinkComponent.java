@@ -3,7 +3,7 @@ package app.cache.tuning;
 import android.content.Context;
 
 import app.common.result.tasks.Executor;
-import app.common.result.util.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import org.checkerframework.dataflow.qual.Pure;
 
@@ -18,7 +18,7 @@ public class DeepLinkComponent implements Dependencies {
     public final Assertions host;
 
     public DeepLinkComponent(Assertions host0) {
-        NameChecks.checkNotNull(host0);
+        Preconditions.checkNotNull(host0);
         this.host = host0;
     }
 

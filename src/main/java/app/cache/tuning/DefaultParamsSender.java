@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.standin.zzp;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DefaultParamsSender
   implements Runnable
@@ -34,7 +34,7 @@ public final class DefaultParamsSender
     }
     try
     {
-      NameChecks.checkNotNull(requestParams);
+      Preconditions.checkNotNull(requestParams);
       service.sendDefaultParams(defaultParams, requestParams);
       return;
     }

@@ -20,6 +20,6 @@ public final class DeferredLogTask implements Runnable {
         // The config is applied before updateConfig runs with the same reader. The fifth argument
         // is always false, and deferred is passed on unchanged.
         this.service.applyConfig(this.resolver);
-        AppMeasurementImpl.updateConfig(this.service, this.resolver, this.count, this.timestamp, false, this.deferred);
+        AppMeasurementImpl.dispatchConfigUpdate(this.service, this.resolver, this.count, this.timestamp, false, this.deferred);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.tuning;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.standin.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.standin.zzas;
 
 import analytics.events.internal.EventListener;

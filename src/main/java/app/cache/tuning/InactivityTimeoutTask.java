@@ -1,13 +1,15 @@
 package app.cache.tuning;
 
-public final class InactivityTimeoutTask extends ComponentTask {
+import app.measurement.tuning.TimedTask;
+
+public final class InactivityTimeoutTask extends TimedTask {
     public InactivityTimeoutTask(ServiceManager service, Dependencies componentHost) {
         super(componentHost);
         this.owner = service;
     }
 
     @Override
-    public final void onTimeout() {
+    public final void run() {
         ServiceManager service = owner;
         service.assertMainThread();
         if (false == service.isConnected()) {

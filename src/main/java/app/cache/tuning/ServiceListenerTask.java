@@ -1,6 +1,6 @@
 package app.cache.tuning;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.standin.AppMeasurementDynamiteService;
 
 import analytics.events.internal.EventListener;
 

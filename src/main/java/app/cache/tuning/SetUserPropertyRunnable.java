@@ -1,17 +1,17 @@
 package app.cache.tuning;
 
-import app.common.result.checks.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.standin.zzkg;
 import com.google.android.gms.measurement.internal.standin.zzp;
 
 public final class SetUserPropertyRunnable implements Runnable {
-    public final UserPropertyManager service;
+    public final ServiceManager service;
     public final zzp appInfo;
     public final boolean clearValue;
     public final zzkg userAttribute;
 
     public SetUserPropertyRunnable(
-            UserPropertyManager service,
+            ServiceManager service,
             zzp appInfo,
             boolean clearValue,
             zzkg userAttribute) {
@@ -24,7 +24,7 @@ public final class SetUserPropertyRunnable implements Runnable {
     @Override
     public void run() {
         PendingUserProperty pendingProperty =
-                UserPropertyManager.getPendingProperty(service);
+                ServiceManager.ensureServiceBound(service);
         // Without a pending property the update is logged and dropped, and notifySent is skipped.
         if (pendingProperty == null) {
             service.host.logger().error().log(
@@ -32,12 +32,12 @@ public final class SetUserPropertyRunnable implements Runnable {
             return;
         }
 
-        NameChecks.checkNotNull(appInfo);
+        Preconditions.checkNotNull(appInfo);
         // When clearValue is set, null is sent in place of the attribute so the property is
         // cleared.
         service.sendUserProperty(
                 pendingProperty, clearValue ? null : userAttribute, appInfo);
         // Runs only after a send was attempted.
-        UserPropertyManager.notifySent(service);
+        ServiceManager.notifySent(service);
     }
 }

@@ -11,7 +11,7 @@ import analytics.events.internal.IntLongValue;
 import analytics.events.internal.IntLongValueBuilder;
 import analytics.events.internal.ReferrerInfo;
 import analytics.events.internal.ReferrerInfoBuilder;
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -41,8 +41,8 @@ public final class StateBuilder {
         this.complete = true;
         this.boolValues = new BitSet();
         this.boolPresence = new BitSet();
-        this.timestamps = new CompactMap<>();
-        this.timestampLists = new CompactMap<>();
+        this.timestamps = new ArrayMap<>();
+        this.timestampLists = new ArrayMap<>();
     }
 
     public StateBuilder(Store store, String str, ByteBlob byteBlob, BitSet bitSet, BitSet bitSet2, Map<Integer, Long> map, Map<Integer, Long> map2, Marker marker) {
@@ -51,7 +51,7 @@ public final class StateBuilder {
         this.boolValues = bitSet;
         this.boolPresence = bitSet2;
         this.timestamps = map;
-        this.timestampLists = new CompactMap<>();
+        this.timestampLists = new ArrayMap<>();
         // Each single stored timestamp seeds a one-element list for the same index.
         for (Integer intValue : map2.keySet()) {
             ArrayList arrayList = new ArrayList();
@@ -92,13 +92,13 @@ public final class StateBuilder {
                 arrayList.clear();
             }
             EntryTtl.ensureLoaded();
-            if (this.client.services.getConfig().isEnabled(this.key, Flags.DEDUPLICATE_TIMESTAMPS) && record.shouldClearWhenDeduplicating()) {
+            if (this.client.services.getConfig().isEnabled(this.key, FlagRegistry.DEDUPLICATE_TIMESTAMPS) && record.shouldClearWhenDeduplicating()) {
                 arrayList.clear();
             }
             EntryTtl.ensureLoaded();
             // The duplicate check runs on the divided value, so 5_000 and 5_999 both give 5 and
             // are stored once.
-            if (this.client.services.getConfig().isEnabled(this.key, Flags.DEDUPLICATE_TIMESTAMPS)) {
+            if (this.client.services.getConfig().isEnabled(this.key, FlagRegistry.DEDUPLICATE_TIMESTAMPS)) {
                 Long timestamp = record.listTimestamp / 1000;
                 if (!arrayList.contains(timestamp)) {
                     arrayList.add(timestamp);
@@ -126,8 +126,8 @@ public final class StateBuilder {
             Long l = map.get(num);
             if (l != null) {
                 IntLongValueBuilder builder = IntLongValue.newBuilder();
-                builder.setIndex(num.intValue());
-                builder.setValue(l);
+                builder.setIntValue(num.intValue());
+                builder.setLongValue(l);
                 arrayList.add((IntLongValue) builder.build());
             }
         }
@@ -169,11 +169,11 @@ public final class StateBuilder {
     @NonNull
     public final ReferrerInfo build(int i) {
         ReferrerInfoBuilder infoBuilder = ReferrerInfo.newBuilder();
-        infoBuilder.setIndex(i);
-        infoBuilder.setComplete(this.complete);
+        infoBuilder.setInstallVersion(i);
+        infoBuilder.setGooglePlayInstant(this.complete);
         ByteBlob byteBlob = this.extra;
         if (byteBlob != null) {
-            infoBuilder.setExtra(byteBlob);
+            infoBuilder.setClickTimeBytes(byteBlob);
         }
         ByteBlobBuilder blobBuilder = ByteBlob.newBuilder();
         blobBuilder.setValueBits(Utils.toWords(this.boolValues));
@@ -184,7 +184,7 @@ public final class StateBuilder {
             blobBuilder.addAllTimestamps(values);
         }
         blobBuilder.addAllTimestampLists(toIntLongLists(this.timestampLists));
-        infoBuilder.setBlob(blobBuilder);
+        infoBuilder.setReferrerBytes(blobBuilder);
         return (ReferrerInfo) infoBuilder.build();
     }
 

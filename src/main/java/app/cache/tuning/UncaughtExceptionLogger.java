@@ -1,6 +1,6 @@
 package app.cache.tuning;
 
-import app.platform.services.sdk.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
 
@@ -9,7 +9,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
 
   public UncaughtExceptionLogger(WorkerScheduler owner, String threadName) {
     this.owner = owner;
-    NameChecks.checkName(threadName);
+    Preconditions.checkNotEmpty(threadName);
     this.threadName = threadName;
   }
 

@@ -1,5 +1,8 @@
 package app.measurement.tuning;
 
+import app.cache.tuning.EventBundleUtils;
+import app.cache.tuning.FlagRegistry;
+
 import android.os.Bundle;
 
 import androidx.annotation.WorkerThread;

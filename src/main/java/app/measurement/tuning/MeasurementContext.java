@@ -1,5 +1,8 @@
 package app.measurement.tuning;
 
+import app.cache.tuning.BackgroundPostTask;
+import app.cache.tuning.FlagRegistry;
+
 import androidx.annotation.WorkerThread;
 
 public final class MeasurementContext {

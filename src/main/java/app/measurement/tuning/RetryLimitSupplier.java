@@ -1,5 +1,9 @@
 package app.measurement.tuning;
 
+import app.cache.tuning.CachedFlag;
+import app.cache.tuning.FlagRegistry;
+import app.cache.tuning.FlagSupplier;
+
 import analytics.events.internal.RetryCount;
 
 public final class RetryLimitSupplier implements FlagSupplier {

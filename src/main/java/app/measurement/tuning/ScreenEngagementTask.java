@@ -1,5 +1,7 @@
 package app.measurement.tuning;
 
+import app.cache.tuning.Dependencies;
+
 import androidx.annotation.WorkerThread;
 
 public final class ScreenEngagementTask extends TimedTask {

@@ -1,0 +1,7 @@
+package app.cache.tuning;
+
+import android.content.SharedPreferences;
+
+public interface PreferenceSource {
+    SharedPreferences getPreferences();
+}
