@@ -2,13 +2,13 @@ package analytics.events.internal;
 
 import android.app.Activity;
 import android.os.RemoteException;
-import analytics.wrapper.NativeUnwrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class ActivityStartedNotifier extends ActivityCallback {
-    public final ActivityLifecycleHolder activityHolder;
+public final class ActivityStartedNotifier extends FlagKey {
+    public final ActivityLifecycleListener activityHolder;
     public final Activity activity;
 
-    public ActivityStartedNotifier(ActivityLifecycleHolder activityLifecycleHolder, Activity activity) {
+    public ActivityStartedNotifier(ActivityLifecycleListener activityLifecycleHolder, Activity activity) {
         super(activityLifecycleHolder.owner, true);
         activityHolder = activityLifecycleHolder;
         this.activity = activity;
@@ -16,7 +16,7 @@ public final class ActivityStartedNotifier extends ActivityCallback {
 
     @Override
     public final void execute() throws RemoteException {
-        AnalyticsCore.getRemoteServiceOf(activityHolder.owner)
-                .onActivityStarted(NativeUnwrapper.wrap(activity), timestamp);
+        AnalyticsCore.remoteServiceOf(activityHolder.owner)
+                .onActivityStarted(ObjectWrapper.wrap(activity), timestamp);
     }
 }

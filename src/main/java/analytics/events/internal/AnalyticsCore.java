@@ -21,12 +21,11 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 import com.google.android.gms.common.internal.Preconditions;
-import analytics.common.time.Clock;
-import analytics.common.time.DefaultClock;
-import analytics.common.wrappers.PackageManagers;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.common.wrappers.Wrappers;
 import app.measurement.api.MeasurementApi;
-import app.measurement.resources.ResourcePackage;
-import app.measurement.resources.ResourceStrings;
+import app.cache.tuning.ResourceLookup;
 
 /**
  * Process-wide entry point for the measurement layer. Every public operation becomes a task on a
@@ -202,8 +201,8 @@ public final class AnalyticsCore {
             return RemoteServiceFactory.asInterface(
                     DynamiteModule.load(
                             context,
-                            isMain ? DynamiteModule.Oooo0Oo
-                                    : DynamiteModule.oOOO0O00,
+                            isMain ? DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION
+                                    : DynamiteModule.PREFER_LOCAL,
                             "com.google.android.gms.measurement.dynamite")
                             .instantiate(
                                     "com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
@@ -375,7 +374,7 @@ public final class AnalyticsCore {
                     checkMetaData:
                     {
                         try {
-                            ApplicationInfo info = PackageManagers.of(
+                            ApplicationInfo info = Wrappers.packageManager(
                                             context)
                                     .getApplicationInfo(context.getPackageName(), 128);
                             if (info == null) {
@@ -436,8 +435,8 @@ public final class AnalyticsCore {
         {
             String googleAppId;
             try {
-                googleAppId = ResourceStrings.getString(context, "google_app_id",
-                        ResourcePackage.getPackageName(context));
+                googleAppId = ResourceLookup.getString("google_app_id", context.getResources(),
+                        ResourceLookup.resolvePackageName(context));
             } catch (IllegalStateException e) {
                 // A missing or unreadable resource skips the google_app_id check rather than
                 // failing construction.

@@ -44,7 +44,7 @@ public class MeasurementApi {
     @KeepForSdk
     @RecentlyNonNull
     public String getDefaultOrigin() {
-        return this.manager.getDefaultOrigin();
+        return this.manager.getOrigin();
     }
 
     @KeepForSdk

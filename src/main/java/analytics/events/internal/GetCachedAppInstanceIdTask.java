@@ -1,0 +1,17 @@
+package analytics.events.internal;
+
+import android.os.RemoteException;
+
+public final class GetCachedAppInstanceIdTask extends FlagKey {
+    public final ResultHolder result;
+
+    public GetCachedAppInstanceIdTask(AnalyticsCore core, ResultHolder result) {
+        super(core, true);
+        this.result = result;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        AnalyticsCore.remoteServiceOf(core).getCachedAppInstanceId(result);
+    }
+}
