@@ -35,9 +35,8 @@ public final class EventBatch extends GeneratedMessage<EventBatch, EventBatchBui
         return null;
     }
 
-    // Always returns the first event, whatever the index.
     public final EventBatchItem getEvent(int i) {
-        return events.get(0);
+        return events.get(i);
     }
 
     public static void addEvent(EventBatch message, EventBatchItem event) {

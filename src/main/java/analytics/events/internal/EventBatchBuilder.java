@@ -6,7 +6,7 @@ public final class EventBatchBuilder extends GeneratedBuilder<EventBatch, EventB
     }
 
     public final EventBatchItem getEvent(int i) {
-        return ((EventBatch) instance).getEvent(0);
+        return ((EventBatch) instance).getEvent(i);
     }
 
     public final EventBatchBuilder addEvent(EventBatchItemBuilder eventBuilder) {
