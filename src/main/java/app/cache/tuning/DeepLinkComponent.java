@@ -32,26 +32,26 @@ public class DeepLinkComponent implements Dependencies {
 
     @Override
     public final @Pure AppComponent getLifecycle() {
-        throw null;
+        return this.host.getLifecycle();
     }
 
     @Override
     public final @Pure SharedLock getPreferences() {
-        throw null;
+        return this.host.getPreferences();
     }
 
     @Override
     public final @Pure Logger getLogger() {
-        throw null;
+        return this.host.getLogger();
     }
 
     @Override
     public final @Pure Context getContext() {
-        throw null;
+        return this.host.getContext();
     }
 
     @Override
     public final @Pure Executor getExecutor() {
-        throw null;
+        return this.host.getExecutor();
     }
 }
