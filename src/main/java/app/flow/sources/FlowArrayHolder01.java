@@ -1,22 +1,24 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FlowArrayHolder01 implements ValueFlow {
+public final class FlowArrayHolder01 implements Flow {
 
     /**
      * Public and mutable, so any holder of this object can swap the array.
      */
-    public ValueFlow[] flows;
+    public Flow[] flows;
     public Function3 target;
 
     @Override
     @Nullable
-    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+    public Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         // Throws NullPointerException whatever flows or target hold, even when flows is null or
         // empty.
         throw null;

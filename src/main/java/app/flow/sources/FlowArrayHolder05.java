@@ -1,14 +1,16 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function6;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FlowArrayHolder05 implements ValueFlow {
+public final class FlowArrayHolder05 implements Flow {
 
-    public ValueFlow[] flows;
+    public Flow[] flows;
     /**
      * Public and mutable, so target can be reassigned from outside at any time.
      */
@@ -16,7 +18,7 @@ public final class FlowArrayHolder05 implements ValueFlow {
 
     @Override
     @Nullable
-    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+    public Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         // Throws NullPointerException whatever flows or target hold, even when flows is null or
         // empty.
         throw null;

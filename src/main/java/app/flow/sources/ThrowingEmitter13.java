@@ -1,11 +1,12 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ThrowingEmitter13 implements ValueCollector {
+public final class ThrowingEmitter13 implements FlowCollector {
 
     @Nullable
     @Override

@@ -1,15 +1,17 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ThrowingFlow14 implements ValueFlow {
+public final class ThrowingFlow14 implements Flow {
 
     @Override
     @Nullable
-    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+    public Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         // Every collect throws NullPointerException, so the collector never receives a value.
         throw null;
     }

@@ -1,15 +1,17 @@
 package app.flow.sources;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ThrowingFlow15 implements ValueFlow {
+public final class ThrowingFlow15 implements Flow {
 
     @Override
     @Nullable
-    public Object collect(@NotNull ValueCollector collector, @NotNull Continuation continuation) {
+    public Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         // Always throws NullPointerException, whatever collector is passed.
         throw null;
     }
