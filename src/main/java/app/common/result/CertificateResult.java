@@ -10,7 +10,7 @@ import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
 
 import lib.repack.play.services.common.util.Digests;
-import lib.repack.play.services.common.util.Hex;
+import com.google.android.gms.common.util.Hex;
 
 /**
  * The result of checking a certificate.
@@ -90,7 +90,7 @@ public class CertificateResult {
                 "%s: pkg=%s, sha1=%s, atk=%s, ver=%s",
                 debug ? "debug cert rejected" : "not whitelisted",
                 packageName,
-                Hex.encode(Digests.getMessageDigest("SHA-1").digest(certificateHash.getBytes())),
+                Hex.bytesToStringLowercase(Digests.getMessageDigest("SHA-1").digest(certificateHash.getBytes())),
                 Boolean.valueOf(allowed),
                 "12451009.false");
     }
