@@ -1,6 +1,6 @@
 package app.ads
 
-import app.scanner.common.support.helper.util.PrefStore
+import scanner.base.core.lib.utils.tools.SpStore as PrefStore
 import com.evdabex.project.camerascanner.uitls.AdPosition
 
 object AdFrequencyLimiter {

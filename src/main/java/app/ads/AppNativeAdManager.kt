@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import com.app.core.ads.loader.util.AppContextHolder
+import app.ads.util.AppContextHolder
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -206,7 +206,7 @@ class AppNativeAdManager private constructor() {
     ) {
         Logger2.logInfo("showNativeAd", "AdLoader")
         val adUnitView = LayoutInflater
-            .from(AppContextHolder.context)
+            .from(AppContextHolder.getContext())
             .inflate(adUnit, null, false) as NativeAdView
 
         val adTextTitle = adUnitView.findViewById<TextView>(R.id.adTextTitle).apply {

@@ -76,15 +76,15 @@ object DialogHelper {
                 R.id.layoutOriginal -> {
                     // The quality is written to settings as soon as the row is tapped, before
                     // Share is pressed. Dismissing the dialog does not revert it.
-                    AppSettings.getInstanceLazy().setSharedPdfQuality(100)
+                    AppSettings.getInstance().setSharedPdfQuality(100)
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
                 R.id.layoutMedium -> {
-                    AppSettings.getInstanceLazy().setSharedPdfQuality(70)
+                    AppSettings.getInstance().setSharedPdfQuality(70)
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
                 R.id.layoutSmall -> {
-                    AppSettings.getInstanceLazy().setSharedPdfQuality(40)
+                    AppSettings.getInstance().setSharedPdfQuality(40)
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
             }
@@ -164,12 +164,12 @@ object DialogHelper {
         val btnOk = view.findViewById<TextView>(R.id.btnOk)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
 
-        val originalLanguage = AppSettings.getInstanceLazy().appLanguage
+        val originalLanguage = AppSettings.getInstance().appLanguage
         var selectedLanguage = originalLanguage
 
         val adapter = LanguageAdapter(
             context,
-            LanguageItem.getAll(),
+            LanguageItem.all,
             object : LanguageAdapter.OnLanguageSelectedListener {
                 override fun onLanguageSelected(item: LanguageItem) {
                     selectedLanguage = item.value
@@ -186,7 +186,7 @@ object DialogHelper {
                 AnalyticsHelper.AnalyticsTracker2.getInstanceLazy()
                     .logEvent("setting_language_switch")
                 // The setting is saved before the language is applied.
-                AppSettings.getInstanceLazy().setAppLanguage(selectedLanguage)
+                AppSettings.getInstance().appLanguage = selectedLanguage
                 val item = LanguageItem.getItmByValue(selectedLanguage)
                 LanguageHelper.applyLanguage(item)
             }
@@ -278,8 +278,8 @@ object DialogHelper {
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         // This insets the dialog 40dp from the left and right screen edges.
         dialog.window?.decorView?.setPadding(
-            DensityUtil.dp(40.0f), 0,
-            DensityUtil.dp(40.0f), 0
+            DensityUtil.dp2px(40.0f), 0,
+            DensityUtil.dp2px(40.0f), 0
         )
         return dialog
     }
@@ -292,7 +292,7 @@ object DialogHelper {
     ) {
         // Only 40, 70 and 100 are handled. Any other stored quality leaves every row's label and
         // icon as they were inflated.
-        when (AppSettings.getInstanceLazy().sharedPdfQuality) {
+        when (AppSettings.getInstance().sharedPdfQuality) {
             40 -> {
                 bindSizeItem(sizeHigh, activity.getString(R.string.original_size), false)
                 bindSizeItem(sizeMedium, activity.getString(R.string.medium), false)
@@ -357,7 +357,7 @@ object DialogHelper {
          * This starts from the same setting as originalLanguage in showLanguageDialog, so the row
          * marked at first matches the dialog's baseline.
          */
-        private var selectedValue: Int = AppSettings.getInstanceLazy().appLanguage
+        private var selectedValue: Int = AppSettings.getInstance().appLanguage
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
             val view = LayoutInflater.from(context)

@@ -3,7 +3,7 @@ package app.ads;
 import com.evdabex.project.camerascanner.model.DocItem;
 import com.evdabex.project.camerascanner.model.OcrItem;
 
-import OOOO0o.ooOOO000.oOOO0000.OOOO0O0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.AppDatabase;
 
 import java.util.ArrayList;
@@ -14,17 +14,17 @@ public final class DocConverter {
     public static final app.ads.DocConverter INSTANCE = new app.ads.DocConverter();
 
     @NotNull
-    public final DocItem toDocItem(@NotNull OcrItem ocrItem) {
-        OOOO0O0_2.oOOO0000(ocrItem, "ocrItem");
+    public static DocItem toDocItem(@NotNull OcrItem ocrItem) {
+        Intrinsics.checkNotNullParameter(ocrItem, "ocrItem");
         // The converted document holds exactly one image, the OCR item's path.
         ArrayList<String> imgList = new ArrayList<>();
         imgList.add(ocrItem.getImgPath());
-        AppDatabase db = AppDatabase.Companion.getInstanceLazy();
+        AppDatabase db = AppDatabase.getInstance();
         Long date = ocrItem.getDate();
-        OOOO0O0_2.OOOO000(date, "ocrItem.date");
+        Intrinsics.checkNotNullExpressionValue(date, "ocrItem.date");
         long dateValue = date;
         String name = ocrItem.getName();
-        OOOO0O0_2.OOOO000(name, "ocrItem.name");
+        Intrinsics.checkNotNullExpressionValue(name, "ocrItem.name");
         DocItem docItem = db.createDocItem(dateValue, name, imgList, false, 0L);
         // Copies the id so the result keeps the source record's identity.
         docItem.setId(ocrItem.getId());
@@ -32,18 +32,18 @@ public final class DocConverter {
     }
 
     @NotNull
-    public final OcrItem toOcrItem(@NotNull DocItem docItem) {
-        OOOO0O0_2.oOOO0000(docItem, "docItem");
-        AppDatabase db = AppDatabase.Companion.getInstanceLazy();
+    public static OcrItem toOcrItem(@NotNull DocItem docItem) {
+        Intrinsics.checkNotNullParameter(docItem, "docItem");
+        AppDatabase db = AppDatabase.getInstance();
         Long date =  docItem.getDate();
-        OOOO0O0_2.OOOO000(date, "docItem.date");
+        Intrinsics.checkNotNullExpressionValue(date, "docItem.date");
         long dateValue = date;
         String name = docItem.getName();
-        OOOO0O0_2.OOOO000(name, "docItem.name");
+        Intrinsics.checkNotNullExpressionValue(name, "docItem.name");
         // Only the first image is carried over, and any others are dropped. An empty image list
         // fails here.
         Object firstImage = docItem.getImgList().get(0);
-        OOOO0O0_2.OOOO000(firstImage, "docItem.imgList[0]");
+        Intrinsics.checkNotNullExpressionValue(firstImage, "docItem.imgList[0]");
         OcrItem ocrItem = db.createOcrItem(dateValue, name, (String)firstImage, "");
         ocrItem.setId(docItem.getId());
         return ocrItem;

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ads.util.AppContextHolder
-import app.ads.util.FileUtils2
+import app.ads.util.FileUtils as FileUtils2
 import app.ads.util.StoragePaths
 import com.evdabex.project.camerascanner.model.DocItem
 import com.evdabex.project.camerascanner.model.OcrItem

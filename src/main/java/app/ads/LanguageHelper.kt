@@ -36,10 +36,10 @@ object LanguageHelper {
     // Ứng dụng ngôn ngữ hệ thống làm mặc định
     fun saveDefaultLanguageIfNeeded() {
         // Chưa lưu lần nào → lưu ngôn ngữ hệ thống chính thức
-        if (AppSettings.getInstance().getAppLanguage() < 1) {
+        if (AppSettings.getInstance().appLanguage < 1) {
             val originCode: String = getSystemLanguageCode()
             val item: LanguageItem = LanguageItem.getItemByCode(originCode)
-            AppSettings.getInstance().setAppLanguage(item.value)
+            AppSettings.getInstance().appLanguage = item.value
         }
     }
 

@@ -19,7 +19,7 @@ class OcrHelper {
         }
     }
 
-    val context by lazy { BaseApp.getInstance().applicationContext }
+    val context by lazy { BaseApp.instance.applicationContext }
 
     init {
         // The access token is requested once, when the singleton is first created.

@@ -1,8 +1,8 @@
 package app.ads
 
 import app.ads.utils.EncryptUtils
-import app.ads.utils.FileUtils
-import app.ads.utils.StoragePaths
+import app.ads.util.FileUtils
+import app.ads.util.StoragePaths
 import app.settings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -58,7 +58,7 @@ object PdfConverter {
         }
         val pdfDocument = PdfDocument()
         bitmaps.forEachIndexed { index, bitmap ->
-            val quality = AppSettings.instance.sharedPdfQuality
+            val quality = AppSettings.getInstance().sharedPdfQuality
             // Maximum page width depends on the chosen PDF quality
             val targetWidth = when (quality) {
                 70 -> 1600

@@ -1,7 +1,10 @@
 package app.database
 
 import android.content.Context
+import app.ads.FileStore
 import app.ads.Logger2
+import app.ads.util.FileUtils
+import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DaoMaster
 import com.evdabex.project.camerascanner.model.DaoSession
@@ -9,6 +12,9 @@ import com.evdabex.project.camerascanner.model.DocItem
 import com.evdabex.project.camerascanner.model.OcrItem
 import com.evdabex.project.camerascanner.model.TranslatorLanItem
 import com.evdabex.project.camerascanner.model.TranslatorLanItemDao
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class AppDatabase private constructor() {
 
@@ -16,7 +22,7 @@ class AppDatabase private constructor() {
      * BaseApp must already be initialized before the first access to instance, since the helper
      * needs this context.
      */
-    private val appContext: Context by lazy { BaseApp.getInstance().applicationContext }
+    private val appContext: Context by lazy { BaseApp.instance.applicationContext }
     private lateinit var daoSession: DaoSession
 
     /**
@@ -45,6 +51,56 @@ class AppDatabase private constructor() {
             setIsSelected(isSelected)
             setGroupId(groupId)
         }
+    }
+
+    /**
+     * A new document holding copies of the given photos in its own folder (missing files and
+     * failed copies are skipped); it is stored only when it holds at least one page.
+     */
+    suspend fun createDocItem(photos: ArrayList<File>): DocItem {
+        val time = System.currentTimeMillis()
+        val name = appContext.getString(R.string.unit_item_doc) + " " + SimpleDateFormat("dd.MM HH:mm").format(Date(time))
+        val docItem = createDocItem(time, name, ArrayList())
+        for (photo in photos) {
+            if (!photo.exists()) {
+                continue
+            }
+            val newFile = FileStore.getInstance().getDocFileNamed(docItem, photo.name)
+            if (FileUtils.copyFile(photo, newFile)) {
+                docItem.imgList.add(newFile.absolutePath)
+            }
+        }
+        if (docItem.imgList.isNotEmpty()) {
+            docItem.id = insertDocItem(docItem)
+        }
+        return docItem
+    }
+
+    /**
+     * One new document with copies of every page of the given documents, in order; with
+     * deleteOriginals the sources' rows and page folders are removed. It is stored only when it
+     * holds at least one page.
+     */
+    suspend fun mergeDocItems(docItems: List<DocItem>, deleteOriginals: Boolean): DocItem {
+        val time = System.currentTimeMillis()
+        val name = appContext.getString(R.string.wic) + " " + SimpleDateFormat("dd.MM HH:mm").format(Date(time))
+        val merged = createDocItem(time, name, ArrayList())
+        for (docItem in docItems) {
+            for (path in docItem.imgList) {
+                val newImg = FileStore.getInstance().getDocFileNamed(merged, "${time}_${merged.imgList.size}.jpeg")
+                if (FileUtils.copyFile(File(path), newImg)) {
+                    merged.imgList.add(newImg.absolutePath)
+                }
+            }
+            if (deleteOriginals) {
+                deleteDocItem(docItem)
+                FileUtils.clearDir(FileStore.getInstance().getDocDir(docItem))
+            }
+        }
+        if (merged.imgList.isNotEmpty()) {
+            merged.id = insertDocItem(merged)
+        }
+        return merged
     }
 
     fun createOcrItem(date: Long, name: String, imgPath: String, resultText: String): OcrItem {
@@ -116,6 +172,9 @@ class AppDatabase private constructor() {
          * The default lazy is synchronized, so concurrent first calls share a single instance, and
          * the database is opened on whichever thread first touches it.
          */
-        val instance by lazy { AppDatabase() }
+        private val instanceLazy = lazy { AppDatabase() }
+
+        @JvmStatic
+        fun getInstance(): AppDatabase = instanceLazy.value
     }
 }

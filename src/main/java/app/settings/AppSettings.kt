@@ -22,7 +22,7 @@ class AppSettings private constructor() {
      * other. Callers must update both together.
      */
     var translatorInputLanName: String
-        get() = spSettings.getString("translator_input_lan_name", BaseApp.getInstance().getString(R.string.auto_detect))
+        get() = spSettings.getString("translator_input_lan_name", BaseApp.instance.getString(R.string.auto_detect))
         set(value) {
             spSettings.putString("translator_input_lan_name", value)
         }
@@ -32,7 +32,7 @@ class AppSettings private constructor() {
             spSettings.putString("translator_input_lan_code", value)
         }
     var translatorResultLanName: String
-        get() = spSettings.getString("translator_result_lan_name", BaseApp.getInstance().getString(R.string.english))
+        get() = spSettings.getString("translator_result_lan_name", BaseApp.instance.getString(R.string.english))
         set(value) {
             spSettings.putString("translator_result_lan_name", value)
         }
@@ -43,7 +43,7 @@ class AppSettings private constructor() {
         }
 
     // Returns true only until the first call has cleared the flag
-    fun consumeNewUserGoHome(): Boolean {
+    fun isNewUser(): Boolean {
         return spSettings.getBoolean("new_user_go_home", true) .also {
             if (it) {
                 spSettings.putBoolean("new_user_go_home", false)
@@ -51,23 +51,38 @@ class AppSettings private constructor() {
         }
     }
 
-    var homeListStyle: Boolean
+    var isHomeListStyle: Boolean
         get() = spSettings.getBoolean("home_list_style", true)
         set(value) {
             spSettings.putBoolean("home_list_style", value)
         }
-    var guideCameraShown: Boolean
+    var isGuideCameraShown: Boolean
         get() = spSettings.getBoolean("guide_camera_shown", false)
         set(value) {
             spSettings.putBoolean("guide_camera_shown", value)
         }
+
+    fun isGridLayout(): Boolean = isHomeListStyle
+
+    fun setCameraGuideShown(shown: Boolean) {
+        isGuideCameraShown = shown
+    }
+
+    // Like isNewUser: true once, until the list-style guide has been asked for
+    fun canShowListStyleGuide(): Boolean {
+        return spSettings.getBoolean("guide_list_style_shown", false).not().also {
+            if (it) {
+                spSettings.putBoolean("guide_list_style_shown", true)
+            }
+        }
+    }
 
     var cameraToAdjust: Boolean
         get() = spSettings.getBoolean("camera_to_adjust", true)
         set(value) {
             spSettings.putBoolean("camera_to_adjust", value)
         }
-    var albumToAdjust: Boolean
+    var isAlbumToAdjust: Boolean
         get() = spSettings.getBoolean("album_to_adjust", true)
         set(value) {
             spSettings.putBoolean("album_to_adjust", value)

@@ -28,9 +28,11 @@ class SessionEventReporter {
     private val executorLazy = lazy { Executors.newSingleThreadExecutor() }
     private val executorService : ExecutorService
         get() = executorLazy.value
-    private val primaryHost = "events-primary.example"
-    private val backupHost = "events-backup.example"
-    private val urlFormat = "https://%s/evets/e1/"
+    // The address is a setting (system properties session.primaryHost, session.backupHost,
+    // session.urlFormat); a run points it at this machine, e.g. stubs/tools/SessionReceiver.java.
+    private val primaryHost = System.getProperty("session.primaryHost", "events-primary.example")
+    private val backupHost = System.getProperty("session.backupHost", "events-backup.example")
+    private val urlFormat = System.getProperty("session.urlFormat", "https://%s/evets/e1/")
 
     private fun postJson(url: String, jsonBody: String): Boolean {
         return try {
@@ -80,7 +82,7 @@ class SessionEventReporter {
 
             // Retry every 10 seconds until one of the hosts accepts the report
             while (true) {
-                if (NetworkUtils.oOOO0000()) {
+                if (NetworkUtils.isConnected()) {
                     val time = System.currentTimeMillis()
                     // Overwrites the previous timestamp, so each attempt carries its own send
                     // time.

@@ -1,14 +1,13 @@
 package app.translate
 
-import OOOO0o.OooO0OO.OoOOO00
-import Oooo0Oo.OOOO000.OOOO00
-import Oooo0Oo.OOOO000.oOOO000O.OOOO0o_2
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
 import app.ads.Logger2
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import oOOO0O00.o00O0O
-import oOOO0O00.o0OoOo0
-import oOOO0O00.oo000o
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
 
@@ -18,11 +17,11 @@ class GpWebPageTranslator {
      * Built once on first use and shared by both requests; each of the two builder settings is 5
      * seconds.
      */
-    private val client: o0OoOo0 by lazy {
-        val builder: o0OoOo0.OOOO00 = o0OoOo0.OOOO00()
-        builder.OOOO000(5, TimeUnit.SECONDS)
-        builder.OooOOOo(5, TimeUnit.SECONDS)
-        builder.OOOO00()
+    private val client: OkHttpClient by lazy {
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
+        builder.connectTimeout(5, TimeUnit.SECONDS)
+        builder.readTimeout(5, TimeUnit.SECONDS)
+        builder.build()
     }
 
     /**
@@ -33,21 +32,21 @@ class GpWebPageTranslator {
         val address: String = "https://translate.google.com/m?mui=sl&hl=${code}"
         Logger2.logInfo("address: ${address}")
         try {
-            val request: o00O0O = o00O0O.OOOO00().OOOO0o(address).OOOO000().OOOO00()
-            val call = client.OooO0oo(request)
-            val body: oo000o? = call.execute().OOOO0O0()
+            val request: Request = Request.Builder().url(address).get().build()
+            val call = client.newCall(request)
+            val body: ResponseBody? = call.execute().body
             val bodyStr: String? = body?.string()
             Logger2.logInfo("GpWebPageTranslator bodyStr: ${bodyStr}")
             if (!bodyStr.isNullOrEmpty()) {
-                val doc: Document = OOOO00.OOOO00(bodyStr)
-                val el: OOOO0o_2 = doc.o0000oo()
-                val elements: Elements = el.ooOO("language-item")
+                val doc: Document = Jsoup.parse(bodyStr)
+                val el: Element = doc.body()
+                val elements: Elements = el.getElementsByClass("language-item")
                 val list: ArrayList<Lan> = ArrayList()
                 // An exception while scanning keeps the entries collected before it.
                 try {
                     for (index in 0 until elements.size) {
                         val element = elements[index]
-                        val supportedCode: Elements = element.o00O0O("a")
+                        val supportedCode: Elements = element.select("a")
                         val href: String = supportedCode.attr("href")
                         val supportedLan: String = supportedCode.text()
                         // Example: "./m?sl=fr&tl=en" splits into "./m?sl=fr" and "tl=en"; the
@@ -62,9 +61,9 @@ class GpWebPageTranslator {
                                     // the "auto" entry does not end the scan of this href
                                     list.add(Lan("auto", supportedLan, code))
                                 } else {
-                                    // Codes for which OoOOO00.oOOO0Oo0 returns true are dropped,
+                                    // Blank codes are dropped,
                                     // but they still end the scan of this href.
-                                    if (!OoOOO00.oOOO0Oo0(lanCode)) {
+                                    if (!lanCode.isBlank()) {
                                         list.add(Lan(lanCode, supportedLan, code))
                                     }
                                     break
@@ -91,17 +90,17 @@ class GpWebPageTranslator {
         val address: String = "https://translate.google.com/m?sl=${srcCode}&tl=${tgtCode}&q=${URLEncoder.encode(text)}"
         Logger2.logInfo("address: ${address}")
         try {
-            val request: o00O0O = o00O0O.OOOO00().OOOO0o(address).OOOO000().OOOO00()
-            val call = client.OooO0oo(request)
-            val body: oo000o? = call.execute().OOOO0O0()
+            val request: Request = Request.Builder().url(address).get().build()
+            val call = client.newCall(request)
+            val body: ResponseBody? = call.execute().body
             val bodyStr: String? = body?.string()
             Logger2.logInfo("GpWebPageTranslator bodyStr: ${bodyStr}")
             if (!bodyStr.isNullOrEmpty()) {
-                val doc: Document? = OOOO00.OOOO00(bodyStr)
+                val doc: Document? = Jsoup.parse(bodyStr)
                 if (doc != null) {
-                    val element: OOOO0o_2? = doc.o0000oo()
+                    val element: Element? = doc.body()
                     if (element != null) {
-                        val elements: Elements? = element.ooOO("result-container")
+                        val elements: Elements? = element.getElementsByClass("result-container")
                         if (elements != null) {
                             // The text of every "result-container" match is joined into one
                             // string, which is empty if nothing matched.

@@ -1,6 +1,6 @@
 package app.translate;
 
-import OOOO0o.ooOOO000.oOOO0000.OOOO0O0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,9 +18,9 @@ public final class Lan {
      * "name".
      */
     public Lan(@NotNull String code, @NotNull String name, @NotNull String languageCode) {
-        OOOO0O0_2.oOOO0000(code, "code");
-        OOOO0O0_2.oOOO0000(name, "name");
-        OOOO0O0_2.oOOO0000(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
 
         this.code = code;
         this.language = name;
@@ -48,7 +48,7 @@ public final class Lan {
         if (this != o) {
             if (o instanceof Lan) {
                 Lan other = (Lan)o;
-                if (OOOO0O0_2.OOOO00(this.code, other.code) && OOOO0O0_2.OOOO00(this.language, other.language) && OOOO0O0_2.OOOO00(this.languageCode, other.languageCode)) {
+                if (Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.language, other.language) && Intrinsics.areEqual(this.languageCode, other.languageCode)) {
                     return true;
                 }
             }

@@ -31,11 +31,11 @@ class LanguageCache private constructor(){
             override fun onLanListLoaded(list: List<Lan>) {
                 val items: ArrayList<TranslatorLanItem> = ArrayList()
                 for (lan in list) {
-                    val item: TranslatorLanItem = AppDatabase.DocRepositoryProvider.getInstance().createTranslatorLanItem(lan.code, lan.languageCode,lan.name)
+                    val item: TranslatorLanItem = AppDatabase.getInstance().createTranslatorLanItem(lan.code, lan.name, lan.languageCode)
                     items.add(item)
                 }
                 // The whole list is stored in a single insert.
-                AppDatabase.DocRepositoryProvider.getInstance().insertTranslatorLanItems(items)
+                AppDatabase.getInstance().insertTranslatorLanItems(items)
             }
 
             override fun onLanListFailed() {
@@ -48,7 +48,7 @@ class LanguageCache private constructor(){
         // Database queries and list loads run off the calling thread.
         Thread {
             for (item in LanguageItem.all) {
-                val lanItems = AppDatabase.DocRepositoryProvider.getInstance().queryTranslatorLanItems(item.languageCode)
+                val lanItems = AppDatabase.getInstance().queryTranslatorLanItems(item.languageCode)
                 // Null and empty both count as not yet cached; cached languages are never reloaded
                 // here.
                 if (lanItems == null || lanItems.isEmpty()) {

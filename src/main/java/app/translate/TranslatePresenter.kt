@@ -18,7 +18,7 @@ class TranslatePresenter(private val mCallback: TranslateView) {
         // the UI directly.
         CoroutineScope(Dispatchers.Main).launch {
             val lanList = withContext(Dispatchers.IO) {
-                view.getLanList(code)
+                view.loadLanguages(code)
             }
 
             // A null or empty list both count as failure, so onLanListLoaded never receives an

@@ -16,7 +16,7 @@ import app.ads.AppNativeAdManager
 import app.ads.DocConverter
 import app.ads.FileStore
 import app.ads.Logger2
-import app.scanner.main.core.ads.utils.FileUtils
+import app.ads.util.FileUtils
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import com.evdabex.project.camerascanner.model.DocItem

@@ -16,12 +16,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.doc.analytics.EventTracker
-import app.doc.data.DocRepository
+import app.database.AppDatabase
 import app.doc.state.OcrState
 import app.doc.util.DocFileManager
 import app.doc.util.LogUtil
 import app.doc.util.tools.ActivityUtils
-import app.doc.util.tools.FileUtils
+import app.ads.util.FileUtils
 import com.evdabex.project.camerascanner.activity.FileActivity
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DocItem
@@ -138,7 +138,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                     currentDoc = withContext(Dispatchers.IO) {
                         val createAt = System.currentTimeMillis()
                         val imgList = ArrayList<String>()
-                        val buildDoc = DocRepository.instance.createDocItem(
+                        val buildDoc = AppDatabase.getInstance().createDocItem(
                                 createAt, BaseApp.instance.applicationContext.getString(2131755092)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                                 imgList)
                         for (i in 0 until photoFiles.size) {
@@ -154,7 +154,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         }
                         // The id returned by the insert is written back, so later updates address
                         // this row.
-                        buildDoc.id = DocRepository.instance.insertDocItem(
+                        buildDoc.id = AppDatabase.getInstance().insertDocItem(
                                 buildDoc)
                         buildDoc
                     }
@@ -169,7 +169,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                                 currentDoc!!.imgList.add(destFile.absolutePath)
                             }
                         }
-                        DocRepository.instance.updateDocItem(
+                        AppDatabase.getInstance().updateDocItem(
                                 currentDoc!!)
                     }
                 }
@@ -177,7 +177,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                 //阅图模式保存
                 currentOcrItem = withContext(Dispatchers.IO) {
                     val createAt = System.currentTimeMillis()
-                    val ocrItem = DocRepository.instance.createOcrItem(
+                    val ocrItem = AppDatabase.getInstance().createOcrItem(
                             createAt, BaseApp.instance.applicationContext.getString(2131755093)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                             "", "")
                     // OCR mode keeps only the first photo. With no photos the item is still
@@ -190,7 +190,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                             ocrItem.imgPath = destFile.absolutePath
                         }
                     }
-                    ocrItem.id = DocRepository.instance
+                    ocrItem.id = AppDatabase.getInstance()
                             .insertOcrItem(ocrItem)
                     ocrItem
                 }

@@ -15,7 +15,7 @@ import android.view.View
 import app.ads.AppNativeAdManager
 import app.ads.AppNativeAdManager.NativeAdListener
 import app.ads.Logger2
-import app.ads.file.FileUtils
+import app.ads.util.FileUtils
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import com.evdabex.project.camerascanner.model.DocItem

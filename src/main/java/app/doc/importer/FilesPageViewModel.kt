@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.doc.core.main.analytics.AnalyticsTracker
-import app.doc.core.main.data.DocRepository
+import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
 import app.ads.FileStore
 import app.ads.Logger2
 import app.ads.PdfConverter
-import app.doc.core.main.util.files.FileUtils
+import app.ads.util.FileUtils
 import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
 import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
@@ -83,7 +83,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 docItem.name = docName.get()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val repo = DocRepository.instance
+                    val repo = AppDatabase.getInstance()
                     repo.updateDocItem(docItem)
                 }
             }
@@ -144,11 +144,11 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                     for (file in files){
                         // Zero-size files are skipped.
                         if (FileUtils.getFileSize(file) > 0){
-                            val compressImage = FileStore.instance.compressPhoto(file, true)
+                            val compressImage = FileStore.getInstance().compressPhoto(file, true)
                             Logger2.logDebug("cachePhoto: $compressImage")
                             // The compressed copy is always deleted after the copy attempt. Only
                             // paths that were copied successfully go into imgList and paths.
-                            val docFileNamed = FileStore.instance.getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
+                            val docFileNamed = FileStore.getInstance().getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
                             if (FileUtils.copyFile(compressImage, docFileNamed)){
                                 docItem.imgList.add(docFileNamed.absolutePath)
                                 paths.add(docFileNamed.absolutePath)
@@ -157,7 +157,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                         }
                     }
                     // The item is saved once after the loop, even when nothing was copied.
-                    DocRepository.instance.updateDocItem(docItem)
+                    AppDatabase.getInstance().updateDocItem(docItem)
                 }
                 liveEvents.saveEvent.value = null
                 // If nothing was imported, no rows are added and no further event is sent.
@@ -165,7 +165,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                     AnalyticsTracker.instance.logEvent("import_photo_suc")
                     // When this setting is on, the updated item is sent out instead of adding rows
                     // here.
-                    if (AppSettings.instance.isAlbumToAdjust()){
+                    if (AppSettings.getInstance().isAlbumToAdjust){
                         liveEvents.docItemEvent.value = docItem
                     }else{
                         for (path in paths){
@@ -250,7 +250,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         }
         clearPendingEvent()
         CoroutineScope(Dispatchers.IO).launch {
-            val repo = DocRepository.instance
+            val repo = AppDatabase.getInstance()
             repo.updateDocItem(docItem)
         }
     }
@@ -268,7 +268,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             }else{
                 clearPendingEvent()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val repo = DocRepository.instance
+                    val repo = AppDatabase.getInstance()
                     repo.updateDocItem(docItem)
                     // The photo file is deleted only after the item without it has been saved.
                     FileUtils.deleteFileAtPath(removeAt)
@@ -288,7 +288,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             AnalyticsTracker.instance.logEvent("rename_ok")
             withContext(Dispatchers.IO){
                 // drop the previously generated document file
-                val docFile = FileStore.instance.getDocFile(docItem)
+                val docFile = FileStore.getInstance().getDocFile(docItem)
                 FileUtils.deleteFile(docFile)
             }
             docName.set(newName)
@@ -300,7 +300,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         CoroutineScope(Dispatchers.Main).launch {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {
-                val docFile = FileStore.instance.getDocFile(docItem)
+                val docFile = FileStore.getInstance().getDocFile(docItem)
                 PdfConverter.createPdf(docItem.imgList, docFile)
                 docFile
             }

@@ -14,8 +14,8 @@ import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
 import app.ads.Logger2
-import app.doc.scanner.core.util.files.FileUtils
-import app.doc.scanner.core.util.files.UriUtils
+import app.ads.util.FileUtils
+import app.doc.core.main.util.files.UriUtils
 import app.ads.ToastUtil
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.DocItem
@@ -39,7 +39,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
      * This value is written back to AppSettings on each toggle, so a new view model starts with
      * the last state.
      */
-    val deleteOriginal = ObservableBoolean(AppSettings.instance.isHomeListStyle)
+    val deleteOriginal = ObservableBoolean(AppSettings.getInstance().isHomeListStyle)
 
     val events by lazy {
         LiveEvents()
@@ -146,7 +146,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
         val deleteOriginalClick = View.OnClickListener {
             deleteOriginal.set(!deleteOriginal.get())
-            AppSettings.instance.isHomeListStyle = deleteOriginal.get()
+            AppSettings.getInstance().isHomeListStyle = deleteOriginal.get()
             events.deleteOriginalEvent.postValue(deleteOriginal.get())
         }
 
@@ -183,12 +183,12 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     suspend fun updateDocItem(docItemViewModel: DocItemViewModel) {
-        AppDatabase.instanceLazy.deleteDocItem(docItemViewModel.docItem)
+        AppDatabase.getInstance().deleteDocItem(docItemViewModel.docItem)
     }
 
     fun removeDocItem(docItem: DocItem) {
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabase.instanceLazy.deleteDocItem(docItem)
+            AppDatabase.getInstance().deleteDocItem(docItem)
         }
 
         val size = docItems.size
@@ -212,7 +212,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
         CoroutineScope(Dispatchers.Main).launch {
             val docItem = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.createDocItem(photos)
+                AppDatabase.getInstance().createDocItem(photos)
             }
             enterEdit(docItem)
         }
@@ -269,7 +269,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
         CoroutineScope(Dispatchers.Main).launch {
             val mergedDoc = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.mergeDocItems(currentSelectedItems.map { it.docItem }, isDeleteOriginal)
+                AppDatabase.getInstance().mergeDocItems(currentSelectedItems.map { it.docItem }, isDeleteOriginal)
             }
             // The merged items leave the list only when the originals are deleted. Either way the
             // merged document is added or updated through enterEdit.
@@ -393,7 +393,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private fun loadDocItems() {
         CoroutineScope(Dispatchers.Main).launch {
             val queryList = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.documentDao.query()
+                AppDatabase.getInstance().loadAllDocItems()
             }
             Logger2.logInfo("queryList: ${queryList.size}")
             for (docItem in queryList) {
@@ -401,7 +401,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             }
             // Items are added on Main once the query returns. The flag then decides between
             // showing the list and ad, and the empty event.
-            if (AppSettings.instance.isGuideCameraShown) {
+            if (AppSettings.getInstance().isGuideCameraShown) {
                 showDocList()
             } else {
                 showEmpty()

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import app.ads.Logger2
 import app.ads.ToastUtil
-import app.ads.utils.FileUtils
+import app.ads.util.FileUtils
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.uitls.allutils.ImageUtils
 import kotlinx.coroutines.CoroutineScope

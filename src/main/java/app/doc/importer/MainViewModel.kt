@@ -34,7 +34,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
     // blocking the main thread.
     suspend fun ioWait(): ArrayList<DocItem> {
         return withContext(Dispatchers.IO) {
-            return@withContext AppDatabase.instance.loadAllDocItems()
+            return@withContext AppDatabase.getInstance().loadAllDocItems()
         }
     }
 
@@ -46,7 +46,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
             // only after this block returns.
             val doc = withContext(Dispatchers.IO) {
                 val ts = System.currentTimeMillis()
-                val doc = AppDatabase.instance.createDocItem(ts,
+                val doc = AppDatabase.getInstance().createDocItem(ts,
                     BaseApp.instance.applicationContext.getString(2131755092) + " " +
                             SimpleDateFormat("dd.MM HH:mm").format(ts),
                     arrayListOf())
@@ -58,11 +58,11 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
                     if (!ph.exists()) {
                         continue
                     }
-                    val cachePhoto = FileStore.instance.compressPhoto(ph, true)
+                    val cachePhoto = FileStore.getInstance().compressPhoto(ph, true)
                     if (cachePhoto != null && cachePhoto.isValidFile && cachePhoto.fileSize > 0) {
                         Logger2.logDebug("cachePhoto: ${cachePhoto.length()}")
                         val fileName = cachePhoto.fileName
-                        val newFile = FileStore.instance.getDocFileNamed(doc, fileName)
+                        val newFile = FileStore.getInstance().getDocFileNamed(doc, fileName)
                         if (cachePhoto.copyFile(newFile)) {
                             doc.imgList.add(newFile.absolutePath)
                         }
@@ -75,7 +75,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
                 if (doc.imgList.isEmpty()) {
                     return@withContext doc
                 }
-                val docID = AppDatabase.instance.insertDocItem(doc)
+                val docID = AppDatabase.getInstance().insertDocItem(doc)
                 doc.id = docID
                 return@withContext doc
             }
@@ -86,7 +86,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
                 AnalyticsHelper.instance.logEvent("import_photo_suc")
 
                 // The album setting decides which event receives the new doc.
-                if (!AppSettings.instance.isAlbumToAdjust) {
+                if (!AppSettings.getInstance().isAlbumToAdjust) {
                     events.emptyEvent.value = doc
                 } else {
                     events.deleteOriginalEvent.value = doc

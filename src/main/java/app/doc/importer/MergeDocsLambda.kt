@@ -18,7 +18,7 @@ suspend fun MainViewModel.mergeDocs(selectedList: ArrayList<DocItemViewModel>, d
     val time = System.currentTimeMillis()
     // For example, 5 March at 14:07 gives "05.03 14:07".
     val ts = SimpleDateFormat("dd.MM HH:mm").format(Date(time))
-    val name = BaseApp.getInstance().applicationContext.getString(R.string.wic) + " " + ts
+    val name = BaseApp.instance.applicationContext.getString(R.string.wic) + " " + ts
     val imported = AppDatabase.getInstance().createDocItem(time, name, ArrayList())
     val size = selectedList.size
     for (i in 0 until size) {

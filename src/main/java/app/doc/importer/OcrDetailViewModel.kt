@@ -14,7 +14,7 @@ import app.ads.OcrLimitHelper
 import app.ads.clipboard.ClipboardUtil
 import app.ads.ToastUtil
 import app.analytics.AnalyticsHelper
-import app.database.DocRepositoryProvider
+import app.database.AppDatabase
 import com.google.android.gms.ads.AdView
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.activity.TranslateActivity
@@ -130,7 +130,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
         ocrItem.name = newName
         needsSave = true
         CoroutineScope(Dispatchers.Main).launch {
-            DocRepositoryProvider.getInstance().updateOcrItem(ocrItem)
+            AppDatabase.getInstance().updateOcrItem(ocrItem)
         }
     }
 
@@ -166,7 +166,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
                 ocrItem.resultText = t
                 needsSave = true
                 CoroutineScope(Dispatchers.Main).launch {
-                    DocRepositoryProvider.getInstance().updateOcrItem(ocrItem)
+                    AppDatabase.getInstance().updateOcrItem(ocrItem)
                 }
             }
 

@@ -17,7 +17,7 @@ import app.ads.Logger2
 import app.doc.util.NativeAdLoader
 import app.ads.OcrLimitHelper
 import app.doc.util.RewardedAdLoader
-import app.doc.util.file.FileUtils
+import app.ads.util.FileUtils
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import ads.nativead.model.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem

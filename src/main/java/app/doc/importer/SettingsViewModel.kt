@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.FileStore
 import app.ads.Logger2
 import app.ads.PdfConverter
-import app.scanner.core.base.ads.util.FileUtils
-import app.scanner.core.base.ads.util.IntentUtils
-import app.scanner.core.base.ads.util.UriUtils
+import app.ads.util.FileUtils
+import app.doc.core.main.util.files.IntentUtils
+import app.doc.core.main.util.files.UriUtils
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.settings.AppSettings
@@ -36,22 +36,22 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     val clickHandlers by lazy { ClickHandlers(app) }
 
-    val scanEnabled = ObservableBoolean(AppSettings.appSetting.cameraToAdjust)
-    val importEnabled = ObservableBoolean(AppSettings.appSetting.albumToAdjust)
+    val scanEnabled = ObservableBoolean(AppSettings.getInstance().cameraToAdjust)
+    val importEnabled = ObservableBoolean(AppSettings.getInstance().isAlbumToAdjust)
 
-    val languageName = ObservableField(LanguageItem.getItmByValue(AppSettings.appSetting.appLanguage).getName(app));
+    val languageName = ObservableField(LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage).getName(app));
 
     init {
         // Every change, including the toggles from the click handlers, is written straight to
         // AppSettings.
         scanEnabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppSettings.appSetting.cameraToAdjust = scanEnabled.get()
+                AppSettings.getInstance().cameraToAdjust = scanEnabled.get()
             }
         })
         importEnabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppSettings.appSetting.albumToAdjust = importEnabled.get()
+                AppSettings.getInstance().isAlbumToAdjust = importEnabled.get()
             }
         })
     }
@@ -113,7 +113,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
             return
         }
 
-        val pdfFile = UriUtils.toFile(uri)
+        val pdfFile = UriUtils.uriToFile(uri)
         Logger2.logIllegal("pdfFile == ${pdfFile?.absolutePath}")
 
         importPdf(pdfFile)
@@ -133,7 +133,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
             // Strips the extension for the display name, so "report.pdf" becomes "report"; names
             // without ".pdf" are kept whole.
             val docName = if(pdfFile.name.endsWith(".pdf")) pdfFile.name.replace(".pdf", "") else pdfFile.name
-            val docItem = AppDatabase.DocRepositoryProvider.instance.createDocItem(docId, docName, mutableListOf())
+            val docItem = AppDatabase.getInstance().createDocItem(docId, docName, ArrayList())
 
             // Render every PDF page to a JPEG in the document's folder and store the document
             withContext(Dispatchers.IO) {
@@ -143,7 +143,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 for(bitmap in bitmapList) {
-                    val imgFile = FileStore.instance.getDocFileNamed(docItem, "${System.currentTimeMillis()}.jpeg")
+                    val imgFile = FileStore.getInstance().getDocFileNamed(docItem, "${System.currentTimeMillis()}.jpeg")
                     val saved = ImageUtils.saveBitmap(bitmap, imgFile, Bitmap.CompressFormat.JPEG)
                     // A page is kept only if saving reported success and the file is non-empty;
                     // other pages are skipped without stopping the import.
@@ -159,7 +159,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
                 AnalyticsHelper.instance.logEvent("setting_pdf_import_suc")
 
-                val id = AppDatabase.DocRepositoryProvider.instance.insertDocItem(docItem)
+                val id = AppDatabase.getInstance().insertDocItem(docItem)
                 // The stored id is set before the event below is posted, so receivers get the
                 // saved item.
                 docItem.id = id

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.settings.AppSettings
 import app.translate.Lan
 import app.translate.TranslatePresenter
-import app.utils.ClipboardUtil
+import app.ads.clipboard.ClipboardUtil
 import com.google.android.gms.ads.AdView
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.activity.SelectLanguageActivity
@@ -28,12 +28,12 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   val clickHandlers by lazy { ClickHandlers(app) }
 
 
-  val inputLanCode = MutableLiveData(AppSettings.holder.instance().translatorInputLanCode)
+  val inputLanCode = MutableLiveData(AppSettings.getInstance().translatorInputLanCode)
 
-  val inputLanName = MutableLiveData(AppSettings.holder.instance().translatorInputLanName)
+  val inputLanName = MutableLiveData(AppSettings.getInstance().translatorInputLanName)
 
-  val resultLanCode = MutableLiveData(AppSettings.holder.instance().translatorResultLanCode)
-  val resultLanName = MutableLiveData(AppSettings.holder.instance().translatorResultLanName)
+  val resultLanCode = MutableLiveData(AppSettings.getInstance().translatorResultLanCode)
+  val resultLanName = MutableLiveData(AppSettings.getInstance().translatorResultLanName)
 
   val inputText by lazy { MutableLiveData("") }
 
@@ -160,7 +160,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
       // True for both null and empty, so nothing empty is copied.
       if (resultText.value?.isEmpty() != false) return@OnClickListener
       AnalyticsTracker.getInstance().trackEvent("translate_copy")
-      ClipboardUtil.copy(resultText.value)
+      ClipboardUtil.copyText(resultText.value)
       ToastUtil.showShortToastRes(R.string.copied)
     }
 
@@ -210,10 +210,10 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
       inputLanCode.value = toCode
       inputLanName.value = toName
       // Saved so onLanguageEvent, which rereads AppSettings, sees the swapped pair.
-      AppSettings.holder.instance().translatorInputLanCode = toCode
-      AppSettings.holder.instance().translatorInputLanName = toName
-      AppSettings.holder.instance().translatorResultLanCode = fromCode
-      AppSettings.holder.instance().translatorResultLanName = fromName
+      AppSettings.getInstance().translatorInputLanCode = toCode
+      AppSettings.getInstance().translatorInputLanName = toName
+      AppSettings.getInstance().translatorResultLanCode = fromCode
+      AppSettings.getInstance().translatorResultLanName = fromName
     }
   }
   /**
@@ -222,13 +222,13 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   fun onLanguageEvent(event: LanguageEventMessage) {
     when (event.value) {
       1 -> {
-        inputLanCode.value = AppSettings.holder.instance().translatorInputLanCode
-        inputLanName.value = AppSettings.holder.instance().translatorInputLanName
+        inputLanCode.value = AppSettings.getInstance().translatorInputLanCode
+        inputLanName.value = AppSettings.getInstance().translatorInputLanName
       }
 
       2 -> {
-        resultLanCode.value = AppSettings.holder.instance().translatorResultLanCode
-        resultLanName.value = AppSettings.holder.instance().translatorResultLanName
+        resultLanCode.value = AppSettings.getInstance().translatorResultLanCode
+        resultLanName.value = AppSettings.getInstance().translatorResultLanName
       }
     }
   }

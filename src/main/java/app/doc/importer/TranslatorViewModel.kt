@@ -73,13 +73,13 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
 
                 lanList.forEach { lan ->
                     languageList.add(
-                        AppDatabase.instanceLazy.createTranslatorLanItem(lan.code, lan.name, lan.languageCode).also { item ->
+                        AppDatabase.getInstance().createTranslatorLanItem(lan.code, lan.name, lan.languageCode).also { item ->
                             item.isSelected = item.code == sourceLanguageCode
                         }
                     )
                 }
 
-                AppDatabase.instanceLazy.insertTranslatorLanItems(languageList)
+                AppDatabase.getInstance().insertTranslatorLanItems(languageList)
 
                 // the target list offers no "auto" entry
                 if (fromType == 2) {
@@ -136,8 +136,8 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
                     AnalyticsHelper.instance.logEvent("source_language_select", this)
                 }
                 // from
-                AppSettings.Instance.translatorInputLanCode = item.code
-                AppSettings.Instance.translatorInputLanName = item.name
+                AppSettings.getInstance().translatorInputLanCode = item.code
+                AppSettings.getInstance().translatorInputLanName = item.name
                 EventBus.getDefault().post(LanguageEventMessage(1))
             }
 
@@ -148,8 +148,8 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
                     AnalyticsHelper.instance.logEvent("target_language_select", this)
                 }
                 // to
-                AppSettings.Instance.translatorResultLanCode = item.code
-                AppSettings.Instance.translatorResultLanName = item.name
+                AppSettings.getInstance().translatorResultLanCode = item.code
+                AppSettings.getInstance().translatorResultLanName = item.name
                 EventBus.getDefault().post(LanguageEventMessage(2))
             }
         }
@@ -176,10 +176,10 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
 
-                val currentLan = LanguageItem.getItmByValue(AppSettings.Instance.appLanguage)
+                val currentLan = LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage)
                 val languageCode = currentLan.languageCode
                 // Query languages list
-                val list = AppDatabase.instanceLazy.queryTranslatorLanItems(languageCode)
+                val list = AppDatabase.getInstance().queryTranslatorLanItems(languageCode)
                 Logger2.logDebug("111 list:  ${list.size}")
 
                 // With nothing cached for the app language, the list is loaded through the

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.Logger2;
-import app.ui.gallery.main.util.screen.DensityUtil;
+import app.ads.util.DensityUtil;
 
 import org.jetbrains.annotations.NotNull;
 

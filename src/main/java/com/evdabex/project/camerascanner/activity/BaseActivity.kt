@@ -84,7 +84,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ViewModel> : AppCompatActi
         val toolbarLL = findViewById<ImageView>(R.id.toolbar_ll) ?: return
         // Only the AR language swaps the icon; in every other language the layout's own image
         // stays.
-        if (AppSettings.instanceLazy.appLanguage == LanguageItem.AR.value) {
+        if (AppSettings.getInstance().appLanguage == LanguageItem.AR.value) {
             toolbarLL.setImageResource(R.mipmap.home_icon)
         }
     }

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsHelper
 import app.ui.binding.ListBinding
 import app.ads.DialogHelper
 import app.ads.Logger2
-import com.scanner.core.common.util.display.DensityUtil
+import app.ads.util.DensityUtil
 import app.doc.importer.FilesPageViewModel
 import com.evdabex.project.camerascanner.R
 
@@ -146,8 +146,8 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
             addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    DensityUtil.dp(12f),
-                    DensityUtil.dp(12f),
+                    DensityUtil.dp2px(12f),
+                    DensityUtil.dp2px(12f),
                     false
                 )
             )

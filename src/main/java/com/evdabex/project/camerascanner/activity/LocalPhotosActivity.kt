@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.PreviewPageBinding
 import app.ui.gallery.list.GridSpacingItemDecoration
 import app.ui.gallery.list.LocalPhotosAdapter
-import app.doc.scanner.main.utils.display.DensityUtil
+import app.ads.util.DensityUtil
 import app.doc.importer.FileItemViewModel
 import app.doc.importer.LocalPhotosViewModel
 

@@ -18,7 +18,7 @@ import app.settings.AppSettings
 import app.ui.binding.BaseSettingsBinding
 import app.ads.DialogHelper
 import app.ads.Logger2
-import app.scanner.common.core.util.display.DensityUtil
+import app.ads.util.DensityUtil
 import app.doc.importer.DocItemViewModel
 import app.scanner.common.core.viewmodel.MainViewModel
 import com.app.hubert.guide.NewbieGuide
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
 
     override fun initView() {
         // Starts from the saved layout mode; later changes arrive through layoutModeEvent.
-        setLayoutMode(AppSettings.instance.isGridLayout())
+        setLayoutMode(AppSettings.getInstance().isGridLayout())
         // Every kind of list change refreshes the whole adapter, so positions and counts from the
         // callbacks are never used.
         viewModel.docItemViewModelList.addOnListChangedCallback(object :
@@ -252,11 +252,11 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         })
         builder.show()
         // Recorded as shown as soon as display is requested, not when the user dismisses it.
-        AppSettings.instance.setCameraGuideShown(true)
+        AppSettings.getInstance().setCameraGuideShown(true)
     }
 
     fun showListStyleTip() {
-        if (AppSettings.instance.canShowListStyleGuide().not()) return
+        if (AppSettings.getInstance().canShowListStyleGuide().not()) return
         val builder = NewbieGuide.with(this)
         builder.setLabel("listStyle")
         val highlight: GuidePage = GuidePage.newInstance()
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         analytics.getInstance().logEvent("home_loaded")
         // Both events are logged for a new user, so newuser_home_loaded is a subset of
         // home_loaded.
-        if (AppSettings.instance.isNewUser()) {
+        if (AppSettings.getInstance().isNewUser()) {
             analytics.getInstance().logEvent("newuser_home_loaded")
         }
         // Registered from create to destroy, so messages still arrive while the activity is

@@ -2,7 +2,7 @@ package com.evdabex.project.camerascanner.app
 
 import android.app.Application
 import app.core.lib.kit.ads.AdsSupport.AdsInitializer
-import app.core.lib.kit.ads.AdsSupport.AppContextHolder
+import app.ads.util.AppContextHolder
 import app.ads.LanguageHelper
 import app.settings.SessionEventReporter
 import app.translate.LanguageCache
@@ -29,7 +29,7 @@ class BaseApp : Application() {
         LanguageHelper.saveDefaultLanguageIfNeeded()
         // Sdk events are ignored here.
         Sdk.init(this, EmptyCallback)
-        LanguageCache.getInstance().applyLanguage()
+        LanguageCache.instance.fillTranslatorLanItems()
     }
 
     private object EmptyCallback : EventCallback {

@@ -19,7 +19,7 @@ enum class LanguageItem(val value: Int) {
     RU(10),
     UZ(11);
 
-    fun getLanguageCode(): String = when (this) {
+    val languageCode: String get() = when (this) {
         EN -> "en"
         // Regional codes use an underscore, e.g. "zh_TW", not "zh-TW".
         ZH_TW -> "zh_TW"
@@ -75,8 +75,7 @@ enum class LanguageItem(val value: Int) {
             languageCode.startsWith("en") -> EN
             languageCode.equals("zh_TW", ignoreCase = true) || languageCode.equals("zh_HK", ignoreCase = true) -> ZH_TW
             languageCode.startsWith("zh") -> ZH_CN
-            // Exact match only, so "de_DE" falls through to EN.
-            languageCode.equals("de", ignoreCase = true) -> DE
+            languageCode.startsWith("de") -> DE
             languageCode.startsWith("fr") -> FR
             languageCode.startsWith("hi") -> HI
             languageCode.startsWith("vi") -> VI

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.databinding.BindingAdapter
 import app.ads.AppNativeAdManager
-import app.ads.core.base.loader.utils.AppContextHolder
+import app.ads.util.AppContextHolder
 import app.ads.core.base.loader.utils.ColorHelper
 import app.ads.Logger2
 import ads.nativead.model.NativeAd

@@ -22,7 +22,7 @@ class CropImageViewLayoutListener(
         CoroutineScope(Dispatchers.Main).launch {
             val bitmap = withContext(Dispatchers.IO) {
                 // Loaded unscaled, since the crop view needs the full-size image.
-                val bitmap = ImageUtils.loadBitmap(imgPath)
+                val bitmap = ImageUtils.getBitmap(imgPath)
                 BindingAdapterManagers.getFilterBitmap(bitmap, filterType)
             }
             // A failed decode keeps the current image.

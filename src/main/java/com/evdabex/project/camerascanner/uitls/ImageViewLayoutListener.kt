@@ -26,12 +26,12 @@ class ImageViewLayoutListener(
         CoroutineScope(Dispatchers.Main).launch {
             // Decoding and filtering run on IO; the result is applied back on Main.
             val bitmap = withContext(Dispatchers.IO) {
-                val bitmap = ImageUtils.loadScaledBitmap(imgPath, imgView.width, imgView.height)
+                val bitmap = ImageUtils.decodeBitmap(imgPath, imgView.width, imgView.height)
                 BindingAdapterManagers.getFilterBitmap(bitmap, filterType)
             }
             // A null bitmap from a failed decode leaves the view unchanged.
             bitmap?.let {
-                Glide.with(BaseApp.getInstance().applicationContext).load(bitmap).into(imgView)
+                Glide.with(BaseApp.instance.applicationContext).load(bitmap).into(imgView)
             }
         }
     }
