@@ -1,6 +1,6 @@
 package app.photo.edit.image.filter.effects;
 
-import OOOO0o.ooOOO00o.ooOo00o_2;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +16,7 @@ public final class PhotoFilters {
     public static final PhotoFilters INSTANCE = new PhotoFilters();
 
     // 计算递归高斯滤波的系数（正向与反向两个方向）
-    public final void computeGaussianCoefficients(double[] n_p, double[] n_m, double[] d_p, double[] d_m, double[] bd_p, double[] bd_m, double sigma) {
+    public static void computeGaussianCoefficients(double[] n_p, double[] n_m, double[] d_p, double[] d_m, double[] bd_p, double[] bd_m, double sigma) {
         // div is sqrt(2π)·sigma. Every array passed in must hold at least 5 entries.
         double div = Math.sqrt(6.283186) * sigma;
         double x0 = -1.783 / sigma;
@@ -70,7 +70,7 @@ public final class PhotoFilters {
     }
 
     // 先逐列、再逐行做递归高斯模糊，结果写回 data
-    public final int gaussianBlur(
+    public static int gaussianBlur(
             int[] data, double sigmaX, double sigmaY, int width, int height) {
         // data holds one channel value per entry, row-major with stride width. Results are clamped
         // to 0..255, so packed ARGB colors would not survive. Buffers are sized to the longer side
@@ -191,7 +191,7 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Bitmap sharpen(@NotNull Bitmap bmp) {
+    public static Bitmap sharpen(@NotNull Bitmap bmp) {
         int kernel[] = new int[] {-1, -1, -1,
                 -1,  9, -1,
                 -1, -1, -1};
@@ -243,7 +243,7 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Bitmap sepia(@NotNull Bitmap oriBmp) {
+    public static Bitmap sepia(@NotNull Bitmap oriBmp) {
         // 4×5 row-major color matrix. The fifth column is an offset, and the last row keeps alpha.
         float[] sepia_filter = new float[] {
                 0.393f, 0.769f, 0.189f, 0.0f, 0.0f,
@@ -260,7 +260,7 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Paint createColorFilterPaint(@NotNull float[] src) {
+    public static Paint createColorFilterPaint(@NotNull float[] src) {
         ColorMatrix colorMatrix = new ColorMatrix(src);
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
@@ -280,7 +280,7 @@ public final class PhotoFilters {
      * @return 调整后的Bitmap对象
      */
     @NotNull
-    public final Bitmap adjustColor(@NotNull Bitmap oriBmp, float hue, float saturation, float exposure) {
+    public static Bitmap adjustColor(@NotNull Bitmap oriBmp, float hue, float saturation, float exposure) {
         Bitmap bmp = Bitmap.createBitmap(oriBmp.getWidth(), oriBmp.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         Paint paint = new Paint();
@@ -307,7 +307,7 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Bitmap toGrayscale(@NotNull Bitmap bmp) {
+    public static Bitmap toGrayscale(@NotNull Bitmap bmp) {
         int width = bmp.getWidth();
         int height = bmp.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -328,8 +328,8 @@ public final class PhotoFilters {
                 int b = Color.blue(color);
 
                 // 计算灰度值
-                int gray = (ooOo00o_2.oOOO000O(ooOo00o_2.oOOO000O(r, g), b) +
-                        ooOo00o_2.OOOO000(ooOo00o_2.OOOO000(r, g), b)) / 2;
+                int gray = (RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(r, g), b) +
+                        RangesKt.coerceAtMost(RangesKt.coerceAtMost(r, g), b)) / 2;
 
                 // 应用灰度值到图像中
                 inputPixels[index] = Color.argb(255, gray, gray, gray);
@@ -342,14 +342,14 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Bitmap adjustBrightness(@NotNull Bitmap bmp, float brightness) {
+    public static Bitmap adjustBrightness(@NotNull Bitmap bmp, float brightness) {
         // Hue 0 and saturation 1 leave colors as they are, so only the brightness scale takes
         // effect.
         return adjustColor(bmp, (float) 0, (float) 1, brightness);
     }
 
     @NotNull
-    public final Bitmap pencilSketch(@NotNull Bitmap bmp) {
+    public static Bitmap pencilSketch(@NotNull Bitmap bmp) {
         int width = bmp.getWidth();
         int height = bmp.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -392,7 +392,7 @@ public final class PhotoFilters {
     }
 
     // 两个方向的结果相加并限制在 0..255
-    public final void mergeAndClamp(double[] src1, double[] src2, int[] dst, int stride, int numel){
+    public static void mergeAndClamp(double[] src1, double[] src2, int[] dst, int stride, int numel){
         int src1_i, src2_i, dst_i;
         double np;
         src1_i = src2_i = dst_i = 0;
@@ -409,7 +409,7 @@ public final class PhotoFilters {
     }
 
     @NotNull
-    public final Bitmap applyTintFilter(@NotNull Bitmap oriBmp) {
+    public static Bitmap applyTintFilter(@NotNull Bitmap oriBmp) {
         // All three rows are equal, so R, G and B come out the same: 0.8R + 1.6G + 0.2B − 163.9.
         // Mid gray 128 gives 332.8 − 163.9 ≈ 169. The last row keeps alpha.
         float[] src = new float[]{

@@ -49,7 +49,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun toBitmap(bytes: ByteArray): Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    fun toBitmap(bytes: ByteArray): Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
     /** Writes bmp to file in format; false when it could not be written. */
     @JvmStatic
