@@ -12,6 +12,7 @@ import java.io.File
 class OcrHelper {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OcrHelper() }
 
         fun getInstance(): OcrHelper {

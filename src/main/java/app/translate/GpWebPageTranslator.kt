@@ -13,6 +13,10 @@ import org.jsoup.select.Elements
 
 class GpWebPageTranslator {
 
+    // The page's address is a setting (system property translate.baseUrl); a run points it at this
+    // machine, e.g. stubs/tools/TranslatePageServer.java.
+    private val baseUrl = System.getProperty("translate.baseUrl", "https://translate.google.com/m")
+
     /**
      * Built once on first use and shared by both requests; each of the two builder settings is 5
      * seconds.
@@ -29,7 +33,7 @@ class GpWebPageTranslator {
      * never get an empty list.
      */
     fun loadLanguages(code: String): ArrayList<Lan>? {
-        val address: String = "https://translate.google.com/m?mui=sl&hl=${code}"
+        val address: String = "${baseUrl}?mui=sl&hl=${code}"
         Logger2.logInfo("address: ${address}")
         try {
             val request: Request = Request.Builder().url(address).get().build()
@@ -87,7 +91,7 @@ class GpWebPageTranslator {
     fun translate(text: String, srcCode: String, tgtCode: String): String? {
         Logger2.logInfo("GpWebPageTranslator translate")
         // Only the text is URL-encoded here.
-        val address: String = "https://translate.google.com/m?sl=${srcCode}&tl=${tgtCode}&q=${URLEncoder.encode(text)}"
+        val address: String = "${baseUrl}?sl=${srcCode}&tl=${tgtCode}&q=${URLEncoder.encode(text)}"
         Logger2.logInfo("address: ${address}")
         try {
             val request: Request = Request.Builder().url(address).get().build()

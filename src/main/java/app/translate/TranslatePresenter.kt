@@ -13,12 +13,12 @@ class TranslatePresenter(private val mCallback: TranslateView) {
      */
     private val view: GpWebPageTranslator by lazy { GpWebPageTranslator() }
 
-    fun loadLanList(code: String) {
+    fun loadLanList(lanCode: String) {
         // The lookup runs on IO and the callback is delivered on Main, so view methods can touch
         // the UI directly.
         CoroutineScope(Dispatchers.Main).launch {
             val lanList = withContext(Dispatchers.IO) {
-                view.loadLanguages(code)
+                view.loadLanguages(lanCode)
             }
 
             // A null or empty list both count as failure, so onLanListLoaded never receives an
