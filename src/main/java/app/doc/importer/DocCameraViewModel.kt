@@ -52,7 +52,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         val flashClick = View.OnClickListener {
             flashOn.set(!flashOn.get())
             // The value passed here depends on flashOn after it has been toggled.
-            imageCapture.o00O0O(if (flashOn.get()) {
+            imageCapture.setFlashMode(if (flashOn.get()) {
                 0
             } else {
                 2
@@ -85,7 +85,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
      * may be set.
      */
     private val executor by lazy { ContextCompat.getMainExecutor(app) }
-    private val imageCapture by lazy { ImageCapture.Builder().OOOO0o(0).build() }
+    private val imageCapture by lazy { ImageCapture.Builder().setCaptureMode(0).build() }
 
     fun deleteAllPhotos() {
         val s = photoFiles.size

@@ -1,6 +1,6 @@
 package app.photo.edit.image.filter.effects;
 
-import OOOO0o.ooOOO00o.ooOo00o_2;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -328,8 +328,8 @@ public final class PhotoFilters {
                 int b = Color.blue(color);
 
                 // 计算灰度值
-                int gray = (ooOo00o_2.oOOO000O(ooOo00o_2.oOOO000O(r, g), b) +
-                        ooOo00o_2.OOOO000(ooOo00o_2.OOOO000(r, g), b)) / 2;
+                int gray = (RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(r, g), b) +
+                        RangesKt.coerceAtMost(RangesKt.coerceAtMost(r, g), b)) / 2;
 
                 // 应用灰度值到图像中
                 inputPixels[index] = Color.argb(255, gray, gray, gray);
