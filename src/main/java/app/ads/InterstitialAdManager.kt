@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.analytics.AnalyticsTracker2
+import app.analytics.AnalyticsHelper
 import com.google.android.gms.ads.AdRequest
 import com.evdabex.project.camerascanner.uitls.AdPosition
 import mediation.ads.AdError
@@ -116,7 +116,7 @@ class InterstitialAdManager private constructor() {
 
         Logger2.logDebug("requestInterstitialAd: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
         if (adPosition == AdPosition.LOADING_INTERSTITIAL) {
-            AnalyticsTracker2.getInstance().logEvent("loading_ads_request")
+            AnalyticsHelper.instance.logEvent("loading_ads_request")
         }
         // Marks the position as in flight so repeat requests return early until a load callback
         // resets it to false.

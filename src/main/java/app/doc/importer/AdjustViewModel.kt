@@ -108,10 +108,10 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
             // On the last image the session ends. Otherwise, moving the index fires its callback,
             // which rebuilds the filter list for the next image.
             if (currentImgIndex.get() + 1 == reversedList.size) {
-                AnalyticsHelper.getInstance().logEvent("adjust_save")
+                AnalyticsHelper.instance.logEvent("adjust_save")
                 saveAndExit()
             } else {
-                AnalyticsHelper.getInstance().logEvent("adjust_next")
+                AnalyticsHelper.instance.logEvent("adjust_next")
                 currentImgIndex.set(currentImgIndex.get() + 1)
             }
         }
@@ -231,7 +231,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
         if (fromOcr.get()) {
             events.ocrSaveEvent.setValue(null)
         } else {
-            AnalyticsHelper.getInstance().logEvent("adjust_back_filespage")
+            AnalyticsHelper.instance.logEvent("adjust_back_filespage")
             events.finishEvent.setValue(null)
         }
     }

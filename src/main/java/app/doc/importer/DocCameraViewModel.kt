@@ -15,11 +15,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.doc.analytics.EventTracker
+import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.doc.state.OcrState
-import app.doc.util.DocFileManager
-import app.doc.util.LogUtil
+import app.ads.FileStore
+import app.ads.Logger2
 import app.doc.util.tools.ActivityUtils
 import app.ads.util.FileUtils
 import com.evdabex.project.camerascanner.activity.FileActivity
@@ -42,11 +42,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     inner class ClickHandlers {
         val doneClick = View.OnClickListener { onDone() }
         val singleModeClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_single_click")
+            AnalyticsHelper.instance.logEvent("camera_single_click")
             singleMode.set(true)
         }
         val batchModeClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_batch_click")
+            AnalyticsHelper.instance.logEvent("camera_batch_click")
             singleMode.set(false)
         }
         val flashClick = View.OnClickListener {
@@ -59,11 +59,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
             })
         }
         val shootClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_shoot_click")
+            AnalyticsHelper.instance.logEvent("camera_shoot_click")
             takePhoto()
         }
         val saveClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_save_click")
+            AnalyticsHelper.instance.logEvent("camera_save_click")
             saveDocument()
         }
     }
@@ -109,7 +109,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
      * 开始预览相机
      */
     fun startCamera(lifecycleOwner: LifecycleOwner, previewView: PreviewView) {
-        LogUtil.log("startCamera")
+        Logger2.log("startCamera")
         val cameraProviderFuture = ProcessCameraProvider.getInstance(app)
         cameraProviderFuture.addListener(Runnable {
             val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
@@ -144,7 +144,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         for (i in 0 until photoFiles.size) {
                             val photo = photoFiles[i]
                             val destFile =
-                                    DocFileManager.instance.getDocFileNamed(buildDoc, FileUtils.getFileName(photo))
+                                    FileStore.getInstance().getDocFileNamed(buildDoc, FileUtils.getFileName(photo))
                             // Only photos that copy successfully are recorded. A failed copy is
                             // skipped, and the document is still inserted even if no image made
                             // it.
@@ -164,7 +164,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         for (i in 0 until photoFiles.size) {
                             val photo = photoFiles[i]
                             val destFile =
-                                    DocFileManager.instance.getDocFileNamed(currentDoc!!, FileUtils.getFileName(photo))
+                                    FileStore.getInstance().getDocFileNamed(currentDoc!!, FileUtils.getFileName(photo))
                             if (FileUtils.copyFile(photo, destFile)) {
                                 currentDoc!!.imgList.add(destFile.absolutePath)
                             }
@@ -185,7 +185,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                     if (photoFiles.size > 0) {
                         val photoFile = photoFiles[0]
                         val destFile =
-                                DocFileManager.instance.getOcrFile(ocrItem, FileUtils.getFileName(photoFile))
+                                FileStore.getInstance().getOcrFile(ocrItem, FileUtils.getFileName(photoFile))
                         if (FileUtils.copyFile(photoFile, destFile)) {
                             ocrItem.imgPath = destFile.absolutePath
                         }
@@ -242,7 +242,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     private fun takePhoto() {
-        LogUtil.log("takePhoto")
+        Logger2.log("takePhoto")
         // Paired with captureFinishedEvent, which fires on error and after compression, so each
         // capture start gets one finish.
         events.captureEvent.value = null
@@ -250,7 +250,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         // Named by the current millisecond, so two captures in the same millisecond would share a
         // file name.
         val photoFile =
-                DocFileManager.instance.createPhotoFile(
+                FileStore.getInstance().getPhotoFile(
                         System.currentTimeMillis().toString() + ".jpeg")
         // Create output options object which contains file + metadata
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
@@ -274,11 +274,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     private fun notifyCaptureDone() {
         // The OCR list entry check comes before ocrMode, so that entry always gets ocrSaveEvent.
         if (OcrState.instance.isOcrListEntry()) {
-            EventTracker.instance.trackEvent("textrecognition_list_takephoto_complete")
+            AnalyticsHelper.instance.logEvent("textrecognition_list_takephoto_complete")
             events.ocrSaveEvent.value = null
         } else {
             if (ocrMode.get()) {
-                EventTracker.instance.trackEvent("textrecognition_list_takephoto_complete")
+                AnalyticsHelper.instance.logEvent("textrecognition_list_takephoto_complete")
                 events.ocrBatchEvent.value = null
             } else {
                 events.batchEvent.value = null
@@ -292,7 +292,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     fun onPhotoCaptured(photoFile: File) {
         CoroutineScope(Dispatchers.Main).launch {
             val compressPhoto = withContext(Dispatchers.IO) {
-                DocFileManager.instance.compressPhoto(photoFile,
+                FileStore.getInstance().compressPhoto(photoFile,
                         false)
             }
             // Fires even when compression returns null, so the finish signal does not depend on a

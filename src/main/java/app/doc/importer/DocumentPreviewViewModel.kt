@@ -52,7 +52,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
     }
     val deleteClickListener: View.OnClickListener = object : View.OnClickListener {
       override fun onClick(view: View) {
-        AnalyticsHelper.getInstance().logEvent("photo_delete_show")
+        AnalyticsHelper.instance.logEvent("photo_delete_show")
         uiEvents.deleteEvent.setValue(null)
       }
     }

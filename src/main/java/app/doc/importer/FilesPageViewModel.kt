@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.doc.core.main.analytics.AnalyticsTracker
+import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
@@ -57,7 +57,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
              * nativeAd argument.
              */
             override fun onAdLoaded(nativeAd: OOOO00) {
-                AnalyticsTracker.instance.logEvent("ad_filespage_request_suc")
+                AnalyticsHelper.instance.logEvent("ad_filespage_request_suc")
                 loadAd()
             }
 
@@ -69,7 +69,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             }
 
             override fun onAdShown() {
-                AnalyticsTracker.instance.logEvent("ad_filespage_show_suc")
+                AnalyticsHelper.instance.logEvent("ad_filespage_show_suc")
             }
 
         }
@@ -96,19 +96,19 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             liveEvents.cancelEvent.setValue(null)
         }
         val renameListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_rename_click")
+            AnalyticsHelper.instance.logEvent("filespage_rename_click")
             liveEvents.renameEvent.setValue(docName.get())
         }
         val shareListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_share_click")
+            AnalyticsHelper.instance.logEvent("filespage_share_click")
             liveEvents.viewIntentEvent.setValue(null)
         }
         val importListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_import_click")
+            AnalyticsHelper.instance.logEvent("filespage_import_click")
             liveEvents.importEvent.setValue(null)
         }
         val cameraListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_camera_click")
+            AnalyticsHelper.instance.logEvent("filespage_camera_click")
             liveEvents.cameraEvent.setValue(docItem)
         }
     }
@@ -162,7 +162,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                 liveEvents.saveEvent.value = null
                 // If nothing was imported, no rows are added and no further event is sent.
                 if (paths.isNotEmpty()){
-                    AnalyticsTracker.instance.logEvent("import_photo_suc")
+                    AnalyticsHelper.instance.logEvent("import_photo_suc")
                     // When this setting is on, the updated item is sent out instead of adding rows
                     // here.
                     if (AppSettings.getInstance().isAlbumToAdjust){
@@ -278,14 +278,14 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun trackDragMode() {
-        AnalyticsTracker.instance.logEvent("filespage_drag_mode")
+        AnalyticsHelper.instance.logEvent("filespage_drag_mode")
     }
 
     fun renameDocument(newName: String) {
         // The generated document file is deleted on IO before docName changes. The file is
         // therefore looked up from docItem while it still holds the old name.
         CoroutineScope(Dispatchers.Main).launch {
-            AnalyticsTracker.instance.logEvent("rename_ok")
+            AnalyticsHelper.instance.logEvent("rename_ok")
             withContext(Dispatchers.IO){
                 // drop the previously generated document file
                 val docFile = FileStore.getInstance().getDocFile(docItem)
@@ -296,7 +296,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun shareDocument() {
-        AnalyticsTracker.instance.logEvent("share_ok")
+        AnalyticsHelper.instance.logEvent("share_ok")
         CoroutineScope(Dispatchers.Main).launch {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {

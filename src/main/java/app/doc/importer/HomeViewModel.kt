@@ -63,7 +63,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener {
             override fun onAdLoaded(ad: NativeAd) {
-                AnalyticsHelper.instance.track("ad_home_request_suc")
+                AnalyticsHelper.instance.logEvent("ad_home_request_suc")
                 // The ad is read from the cache for the same position, so the loaded ad reaches
                 // the nativeAd field.
                 loadNativeAd()
@@ -73,11 +73,11 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             }
 
             override fun onAdClicked() {
-                AnalyticsHelper.instance.track("ad_home_click")
+                AnalyticsHelper.instance.logEvent("ad_home_click")
             }
 
             override fun onAdShown() {
-                AnalyticsHelper.instance.track("ad_home_show_suc")
+                AnalyticsHelper.instance.logEvent("ad_home_show_suc")
             }
         }
     }
@@ -88,17 +88,17 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
     inner class ClickHandlers(app: Application) {
         val cameraClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_camera_click")
+            AnalyticsHelper.instance.logEvent("home_camera_click")
             events.cameraEvent.value = null
         }
 
         val importClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_import_click")
+            AnalyticsHelper.instance.logEvent("home_import_click")
             events.importEvent.value = null
         }
 
         val settingClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_setting_click")
+            AnalyticsHelper.instance.logEvent("home_setting_click")
             events.settingEvent.value = null
         }
 
@@ -107,7 +107,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             if (docItems.size < 1) {
                 return@OnClickListener
             }
-            AnalyticsHelper.instance.track("home_tick_click")
+            AnalyticsHelper.instance.logEvent("home_tick_click")
             selectMode.set(!selectMode.get())
             if (selectMode.get()) {
                 enterSelectMode()
@@ -127,7 +127,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
 
         val deleteClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("tick_delete_click")
+            AnalyticsHelper.instance.logEvent("tick_delete_click")
             // Delete needs at least one selected item, and merge needs at least two.
             if (selectedItems.isEmpty()) {
                 ToastUtil.showLongToastRes(R.string.home_delete_select)
@@ -224,7 +224,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             toggleItemSelected(docItemViewModel)
         } else {
             events.openDocEvent.value = docItemViewModel.docItem
-            AnalyticsHelper.instance.track("home_files_click")
+            AnalyticsHelper.instance.logEvent("home_files_click")
         }
     }
 

@@ -10,7 +10,7 @@ import mediation.adapter.LoadedAd
 import app.ads.InterstitialAdManager
 import app.ads.InterstitialAdManager.AdListener
 import app.ads.Logger2
-import app.analytics.AnalyticsTracker2
+import app.analytics.AnalyticsHelper
 import com.evdabex.project.camerascanner.uitls.AdPosition
 
 class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app) {
@@ -37,7 +37,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
                 return
             }
             if (adLoadFailed) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 // Cancelled first so that onFinish cannot call navigateToMain a second time.
                 cancel()
                 navigateToMain()
@@ -65,7 +65,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
         val listener = object : AdListener {
 
             override fun onAdLoaded(ad: LoadedAd) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_request_success")
+                AnalyticsHelper.instance.logEvent("loading_ads_request_success")
             }
 
             override fun onAdFailedToLoad(adError: AdError?) {
@@ -73,8 +73,8 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
             }
 
             override fun onAdShown() {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_success")
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_success")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 // Stops the timeout so that it cannot navigate away while the ad is on screen.
                 timer.cancel()
             }
@@ -84,7 +84,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
             }
 
             override fun onAdFailedToShow(adShowError: AdShowError?) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 timer.cancel()
                 navigateToMain()
             }

@@ -401,7 +401,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
                 val resultBundle = Bundle()
                 resultBundle.putInt("amount", item.amount)
                 resultBundle.putString("type", item.type)
-                AnalyticsHelper.instance.logBundle("reward_result", resultBundle)
+                AnalyticsHelper.instance.logEvent("reward_result", resultBundle)
                 if (item.amount > 0) {
                     fileManager.addReward(progressCallback)
                 }
