@@ -15,7 +15,7 @@ import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import ads.nativead.model.NativeAd;
 import app.doc.importer.SplashViewModel;
-import ooOo00o.oooO0oOo.ooOo00o_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class BannerAdBinding2 extends ToolbarBinding {
@@ -34,16 +34,16 @@ public class BannerAdBinding2 extends ToolbarBinding {
     @NonNull
     public final ImageView bannerImage;
 
-    public BannerAdBinding2(@Nullable ooOo00o_2 bindingComponent, @NonNull View view) {
+    public BannerAdBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Expects three views: index 0 is the root, 1 is the banner image, 2 is the ad container.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public BannerAdBinding2(ooOo00o_2 bindingComponent, View view, Object[] bindings) {
+    public BannerAdBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                 , (LinearLayout) bindings[2]
         );
-        this.adContainer.setTag(null);
+        super.rootLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bannerImage = (ImageView) bindings[1];
@@ -88,7 +88,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
             this.dirtyFlags = 0;
         }
         NativeAd nativeField = null;
-        SplashViewModel viewModel = this.mViewModel;
+        SplashViewModel viewModel = this.viewModel;
         android.view.View.OnClickListener viewModelCloseHandlerListener = null;
         SplashViewModel.CloseHandler viewModelCloseHandler = null;
         ObservableField<NativeAd> viewModelAdField = null;
@@ -128,7 +128,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
 
             // Runs on any dirty bit. nativeField stays null when there is no view model or no ad
             // field.
-            BindingAdapterManagers.showGPNativeBannerAd(this.adContainer, nativeField, ViewDataBinding.safeUnbox(true), 2131493001);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeField, ViewDataBinding.safeUnbox(true), 2131493001);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -169,7 +169,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
     }
 
     public void setAdState(@Nullable SplashViewModel AdState) {
-        mViewModel = AdState;
+        viewModel = AdState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 import androidx.databinding.Bindable;
 
-import app.doc.ui.main.viewmodel.CameraPreviewViewModel;
+import app.doc.importer.DocCameraViewModel;
 
 /**
  * View fields for the camera screen bound to a CameraPreviewViewModel. cameraPreview is the
@@ -27,7 +27,7 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
     @NonNull
     public final TextView textHint;
     @Bindable
-    public CameraPreviewViewModel model;
+    public DocCameraViewModel model;
     public CameraPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , PreviewView cameraPreview, ImageView imageCapture, ImageView imageFlash
         , LinearLayout layoutHeader, TextView textStatus, TextView textHint

@@ -54,7 +54,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
                 //         is editor.getResultText().setValue((java.lang.String) callbackArg_0)
                 String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputTitle);
                 // editor
-                app.doc.importer.TranslateViewModel editor = mEditor;
+                app.doc.importer.TranslateViewModel editor = DocumentPreviewBinding.this.editor;
                 // editor.getResultText() != null
                 boolean editorGetResultTextJavaLangObjectNull = false;
                 // editor.getResultText()
@@ -89,7 +89,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
                 //         is editor.getInputText().setValue((java.lang.String) callbackArg_0)
                 String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputBody);
                 // editor
-                app.doc.importer.TranslateViewModel editor = mEditor;
+                app.doc.importer.TranslateViewModel editor = DocumentPreviewBinding.this.editor;
                 // editor != null
                 boolean editorJavaLangObjectNull = false;
                 // editor.getInputText()
@@ -195,7 +195,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
     }
 
     public void setViewModel(@Nullable app.doc.importer.TranslateViewModel Editor) {
-        this.mEditor = Editor;
+        this.editor = Editor;
         synchronized(this) {
             // Bit 0x20 re-reads every editor property, re-registers every observer and rebinds all
             // click listeners.
@@ -281,7 +281,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
             mDirtyFlags = 0;
         }
         // editor
-        app.doc.importer.TranslateViewModel editor = mEditor;
+        app.doc.importer.TranslateViewModel editor = this.editor;
         // editor.resultText value
         java.lang.String editorResultTextText = null;
         // editor != null

@@ -26,7 +26,7 @@ import app.doc.importer.RecognitionItemViewModel;
  * Binds an OcrListViewModel onto the gallery screen: the ad container, the batch-mode buttons and
  * groups, the title with its count, and the click handlers.
  */
-public class GalleryBinding extends GalleryLayoutBinding {
+public class GalleryBinding extends HomeBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,15 +87,15 @@ public class GalleryBinding extends GalleryLayoutBinding {
                 , (android.view.View) bindings[20]
                 );
         // Clears the tag that mapBindings used to find each view.
-        this.adContainer.setTag(null);
-        this.closeDialogButton.setTag(null);
-        this.exportButton.setTag(null);
-        this.addButton.setTag(null);
-        this.gridToggleButton.setTag(null);
-        this.selectAllButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.enterBatchButton.setTag(null);
-        this.albumButton.setTag(null);
+        super.rootLayout.setTag(null);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconFive.setTag(null);
+        this.iconSix.setTag(null);
+        this.iconEight.setTag(null);
+        this.iconNine.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyGroup = (androidx.constraintlayout.widget.Group) bindings[12];
@@ -106,9 +106,9 @@ public class GalleryBinding extends GalleryLayoutBinding {
         this.titleText.setTag(null);
         this.moreGroup = (androidx.constraintlayout.widget.Group) bindings[8];
         this.moreGroup.setTag(null);
-        this.exitBatchButton.setTag(null);
-        this.clearLabel.setTag(null);
-        this.takePhotoButton.setTag(null);
+        super.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.arrowImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -441,38 +441,38 @@ public class GalleryBinding extends GalleryLayoutBinding {
 
             // Runs when rewardedAd, the model or everything changes. The flag passed is always
             // true.
-            BindingAdapterManagers.showGPNativeBannerAd(this.adContainer, viewModelRewardedAdGet, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, viewModelRewardedAdGet, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // A null model or null handler set gives null listeners, which removes any listener
             // left from an earlier model.
-            this.closeDialogButton.setOnClickListener(viewModelClickHandlersCloseDialogClick);
-            this.exportButton.setOnClickListener(viewModelClickHandlersExportClick);
-            this.addButton.setOnClickListener(viewModelClickHandlersAddClick);
-            this.gridToggleButton.setOnClickListener(viewModelClickHandlersGridToggleClick);
-            this.selectAllButton.setOnClickListener(viewModelClickHandlersSelectAllClick);
-            this.clearButton.setOnClickListener(viewModelClickHandlersClearClick);
-            this.enterBatchButton.setOnClickListener(viewModelClickHandlersEnterBatchClick);
-            this.albumButton.setOnClickListener(viewModelClickHandlersAlbumClick);
-            this.exitBatchButton.setOnClickListener(viewModelClickHandlersExitBatchClick);
+            this.iconOne.setOnClickListener(viewModelClickHandlersCloseDialogClick);
+            this.iconTwo.setOnClickListener(viewModelClickHandlersExportClick);
+            this.iconThree.setOnClickListener(viewModelClickHandlersAddClick);
+            this.iconFour.setOnClickListener(viewModelClickHandlersGridToggleClick);
+            this.iconFive.setOnClickListener(viewModelClickHandlersSelectAllClick);
+            this.iconSix.setOnClickListener(viewModelClickHandlersClearClick);
+            this.iconEight.setOnClickListener(viewModelClickHandlersEnterBatchClick);
+            this.iconNine.setOnClickListener(viewModelClickHandlersAlbumClick);
+            super.titleText.setOnClickListener(viewModelClickHandlersExitBatchClick);
             // clearButton and clearLabel share the same clear handler, so both trigger the same
             // action.
-            this.clearLabel.setOnClickListener(viewModelClickHandlersClearClick);
-            this.takePhotoButton.setOnClickListener(viewModelClickHandlersTakePhotoClick);
+            this.subtitleText.setOnClickListener(viewModelClickHandlersClearClick);
+            this.arrowImage.setOnClickListener(viewModelClickHandlersTakePhotoClick);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // Example: isBatchMode true makes exportButton and moreGroup VISIBLE and makes
             // gridToggleButton and emptyGroup GONE. False reverses all four.
-            this.exportButton.setVisibility(viewModelIsBatchModeViewVISIBLEViewGONE);
-            this.gridToggleButton.setVisibility(viewModelIsBatchModeViewGONEViewVISIBLE);
+            this.iconTwo.setVisibility(viewModelIsBatchModeViewVISIBLEViewGONE);
+            this.iconFour.setVisibility(viewModelIsBatchModeViewGONEViewVISIBLE);
             this.emptyGroup.setVisibility(viewModelIsBatchModeViewGONEViewVISIBLE);
             this.moreGroup.setVisibility(viewModelIsBatchModeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            BindingAdapterManagers.setSrc(this.exportButton, viewModelIsAllSelectedIcon);
+            BindingAdapterManagers.setSrc(this.iconTwo, viewModelIsAllSelectedIcon);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.R;
+import com.evdabex.project.camerascanner.R;
 
 import app.doc.importer.InterstitialAdLoader;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions and registers no observables, so onFieldChange always returns false and
@@ -37,11 +37,11 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public HeaderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public HeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public HeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings
+    public HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // Local field count 0, consistent with onFieldChange never handling a field.
         super(bindingComponent, root, 0
@@ -53,7 +53,7 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
         this.rootLayout.setTag(null);
         
         setRootTag(root);
-        forceInvalidate();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
             return variableSet;
     }
 
-    public void forceInvalidate() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }

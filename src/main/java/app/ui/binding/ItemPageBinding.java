@@ -54,8 +54,8 @@ public class ItemPageBinding extends PreviewPageBinding {
                 , (RecyclerView) bindings[3]
         );
         // Clears the tags used for lookup once the views are mapped.
-        this.leftImage.setTag(null);
-        this.rightImage.setTag(null);
+        this.ivPage.setTag(null);
+        this.ivSecondary.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -90,7 +90,7 @@ public class ItemPageBinding extends PreviewPageBinding {
     }
 
     public void setItem(@Nullable LocalPhotosViewModel Item) {
-        this.previewModel = Item;
+        this.mPreviewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -115,7 +115,7 @@ public class ItemPageBinding extends PreviewPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocalPhotosViewModel item = previewModel;
+        LocalPhotosViewModel item = mPreviewModel;
         android.view.View.OnClickListener rightClickListener = null;
         android.view.View.OnClickListener leftClickListener = null;
         LocalPhotosViewModel.LocalPhotosClickHandler itemCropRotateClick = null;
@@ -134,8 +134,8 @@ public class ItemPageBinding extends PreviewPageBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.leftImage.setOnClickListener(leftClickListener);
-            this.rightImage.setOnClickListener(rightClickListener);
+            this.ivPage.setOnClickListener(leftClickListener);
+            this.ivSecondary.setOnClickListener(rightClickListener);
         }
     }
     

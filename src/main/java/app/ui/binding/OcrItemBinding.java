@@ -72,10 +72,10 @@ public class OcrItemBinding extends ToolItemBinding  {
             );
         // Clears the tags mapBindings used to find these views. Only views that carry expressions
         // are cleared.
-        this.selectIcon.setTag(null);
-        this.previewImage.setTag(null);
-        this.gridSelectIcon.setTag(null);
-        this.selectMask.setTag(null);
+        this.imageLeft.setTag(null);
+        this.imageRight.setTag(null);
+        this.imageTop.setTag(null);
+        this.imageBottom.setTag(null);
         this.itemLayout = (ConstraintLayout) bindings[1];
         this.itemLayout.setTag(null);
         this.detailsLayout = (LinearLayout) bindings[7];
@@ -436,17 +436,17 @@ public class OcrItemBinding extends ToolItemBinding  {
         // Each view update repeats the mask its value was computed under, so a value is written
         // only after it was recomputed. The three selection views share one visibility.
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.selectIcon.setVisibility(selectVisibility);
-            this.gridSelectIcon.setVisibility(selectVisibility);
-            this.selectMask.setVisibility(selectVisibility);
+            this.imageLeft.setVisibility(selectVisibility);
+            this.imageTop.setVisibility(selectVisibility);
+            this.imageBottom.setVisibility(selectVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapterManagers.setSrc(this.selectIcon, selectIconRes);
-            BindingAdapterManagers.setSrc(this.gridSelectIcon, gridSelectIconRes);
+            BindingAdapterManagers.setSrc(this.imageLeft, selectIconRes);
+            BindingAdapterManagers.setSrc(this.imageTop, gridSelectIconRes);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // The same path feeds both the preview image and the thumbnail.
-            BindingAdapterManagers.setSrc(this.previewImage, imagePath);
+            BindingAdapterManagers.setSrc(this.imageRight, imagePath);
             BindingAdapterManagers.setSrc(this.thumbnailImage, imagePath);
         }
         if ((dirtyFlags & 0xc2L) != 0) {

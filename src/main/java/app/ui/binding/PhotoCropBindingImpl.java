@@ -31,7 +31,7 @@ import app.doc.importer.AdjustViewModel;
 public class PhotoCropBindingImpl extends PhotoCropBinding {
 
   @Nullable
-  public static final ViewDataBinding.OOOO0o_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Only the filter list is looked up by id, into slot 6. It has no bound values, so oOOO0O00
+    // Only the filter list is looked up by id, into slot 6. It has no bound values, so executeBindings
     // never touches it.
     sViewsWithIds.put(R.id.rv_filters_view, 6);
   }
@@ -51,19 +51,19 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
   public final TextView mboundView2;
 
   /**
-   * Starts with every bit set. The constructor's markAllDirty then narrows it to 0x20, which is
+   * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x20, which is
    * still inside every group mask.
    */
   public long mDirtyFlags = -1L;
 
-  public PhotoCropBindingImpl(@Nullable ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, @NonNull View root) {
+  public PhotoCropBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the number of binding slots, 0 to 6, that the other constructor reads.
-    this(bindingComponent, root, OooO0Oo(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public PhotoCropBindingImpl(ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, View root,
+  public PhotoCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 4 matches the observable indices 0 to 3 handled in OooO0oO.
+    // Local field count 4 matches the observable indices 0 to 3 handled in onFieldChange.
     super(bindingComponent, root, 4, (LinearLayout) bindings[4], (CropImageView) bindings[5],
         (ImageView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3]);
     this.adContainer.setTag(null);
@@ -74,16 +74,16 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
     this.textPositionDocImg.setTag(null);
-    OooOOOO(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * These indices are the first arguments oOOO0O00 passes to OooOo00: 0 is selectedFilterType, 1
+   * These indices are the first arguments executeBindings passes to updateRegistration: 0 is selectedFilterType, 1
    * currentImgIndex, 2 nativeAd, 3 currentImgPath. Any other index returns false.
    */
   @Override
-  public boolean OooO0oO(int index, Object obj, int i) {
+  public boolean onFieldChange(int index, Object obj, int i) {
     switch (index) {
       case 0 :
         return onChangePosition((ObservableInt) obj, i);
@@ -98,7 +98,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
   }
 
   @Override
-  public boolean OooOOOo(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
       setViewModel((AdjustViewModel) variable);
@@ -120,13 +120,13 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // This is a plain assignment, not an OR, so pending bits are replaced. Nothing is lost,
       // because 0x20 selects every group.
       mDirtyFlags = 0x20L;
     }
-    OooOO0o();
+    requestRebind();
   }
 
   public final boolean onChangeTitle(ObservableField<String> title, int fieldId) {
@@ -157,9 +157,9 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    // 1 is the same variable id OooOOOo accepts.
+    // 1 is the same variable id setVariable accepts.
     notifyPropertyChanged(1);
-    super.OooOO0o();
+    super.requestRebind();
   }
 
   public final boolean onChangeItemList(
@@ -174,7 +174,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
   }
 
   @Override
-  public void oOOO0O00() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared in one locked step. A change arriving during the pass sets new
     // bits for the next pass instead of being lost.
@@ -202,7 +202,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
           docItem = null;
           currentImgIndex = null;
         }
-        OooOo00(1, currentImgIndex);
+        updateRegistration(1, currentImgIndex);
         ArrayList<String> docItemImgList;
         if (docItem != null) {
           docItemImgList = docItem.getImgList();
@@ -251,8 +251,8 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
           selectedFilterType = null;
           currentImgPath = null;
         }
-        OooOo00(0, selectedFilterType);
-        OooOo00(3, currentImgPath);
+        updateRegistration(0, selectedFilterType);
+        updateRegistration(3, currentImgPath);
         selectedFilterTypeGet = selectedFilterType != null ? selectedFilterType.get() : 0;
         viewModelCurrentImgPath = currentImgPath != null ? currentImgPath.get() : null;
       } else {
@@ -266,7 +266,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
         } else {
           nativeAd = null;
         }
-        OooOo00(2, nativeAd);
+        updateRegistration(2, nativeAd);
         if (nativeAd != null) {
           itemList = nativeAd.get();
         } else {
@@ -286,7 +286,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
 
     if ((dirtyFlags & 0x34L) != 0) {
       BindingAdapterManagers.showGPNativeBannerAd(this.adContainer, itemList,
-          ViewDataBinding.OooOOO0(Boolean.TRUE), 2131492907);
+          ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
     }
     if ((dirtyFlags & 0x39L) != 0) {
       BindingAdapterManagers.showCropPhoto(this.cropImageView, selectedFilterTypeGet, viewModelCurrentImgPath);
@@ -298,12 +298,12 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
       this.mboundView2.setOnClickListener(viewModelClickHandlersOnResetClickListener);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      ooOo00o.oooO0oOo.Oooo0Oo.OOOO000.oOOO0000(this.textPositionDocImg, textStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPositionDocImg, textStr);
     }
   }
 
   @Override
-  public boolean ooOOO00o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any pending bit, including the initial 0x20, counts as an unbound change.
       if (mDirtyFlags != 0) {

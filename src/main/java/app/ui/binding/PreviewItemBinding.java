@@ -19,7 +19,7 @@ import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import java.io.File;
 
-import ooOo00o.oooO0oOo.ooOo00o_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a DocCameraViewModel to the camera preview layout. Each observable read from the model has
@@ -51,12 +51,12 @@ public class PreviewItemBinding extends CameraPreviewBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public PreviewItemBinding(@Nullable ooOo00o_2 bindingComponent, @NonNull View root) {
+    public PreviewItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the number of view slots, indices 0 to 10, which the casts in the next constructor
         // rely on.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public PreviewItemBinding(ooOo00o_2 bindingComponent, View root, Object[] bindings) {
+    public PreviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable slots. It matches registration ids 0 to 3 in
         // executeBindings and the cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -185,7 +185,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
     }
 
     public void setViewModel(@Nullable DocCameraViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             // 0x10 also lies inside every mask, so a new model, or null, re-reads all observables
             // and moves their registrations to the new instances.
@@ -227,7 +227,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         View.OnClickListener handlerTextHint = null;
         View.OnClickListener handlerBatchMode = null;
         View.OnClickListener handlerFlash = null;
-        DocCameraViewModel _viewModel = mViewModel;
+        DocCameraViewModel _viewModel = model;
 
         if ((0x3fL & dirtyFlags) != 0) {                        //0x3f
 
@@ -368,7 +368,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             // are files, the hint only when there are none.
             this.badgeLayout.setVisibility(badgeVisible);
             BindingAdapterManagers.setSrc(this.thumbnailView, imagePreview);
-            ooOo00o.oooO0oOo.Oooo0Oo.OOOO000.oOOO0000(this.countText, saveCount2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, saveCount2);
             this.textHint.setVisibility(textHintVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {

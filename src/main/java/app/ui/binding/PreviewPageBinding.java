@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.doc.importer.PreviewPageViewModel;
+import app.doc.importer.LocalPhotosViewModel;
 
 /**
  * Holds the preview page's views. View references are fixed at construction, and only
@@ -25,7 +25,7 @@ public abstract class PreviewPageBinding extends ViewDataBinding {
    * This field is bindable, so it is not final like the view fields.
    */
   @Bindable
-  public PreviewPageViewModel mPreviewModel;
+  public LocalPhotosViewModel mPreviewModel;
 
   @NonNull
   public final RecyclerView optionsList;

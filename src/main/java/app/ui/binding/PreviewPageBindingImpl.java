@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.AdView;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
-import app.doc.importer.LocalPhotosViewModel;
+import app.doc.importer.PreviewPageViewModel;
 
 /**
  * Dirty bits: 0x1 means the banner field changed, 0x2 the view model was set, 0x4 everything is
  * dirty.
  */
-public class PreviewPageBindingImpl extends LocalPhotosBinding {
+public class PreviewPageBindingImpl extends BaseItemBinding {
 
   @Nullable
-  public static final ViewDataBinding.OOOO0o_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -44,34 +44,34 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PreviewPageBindingImpl(@Nullable ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, OooO0Oo(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public PreviewPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public PreviewPageBindingImpl(ooOo00o.oooO0oOo.ooOo00o_2 bindingComponent, View root,
+  public PreviewPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 1 matches the single observable index 0 in OooO0oO.
+    // Local field count 1 matches the single observable index 0 in onFieldChange.
     super(bindingComponent, root, 1, (LinearLayout) bindings[1], (View) bindings[9],
         (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[6],
         (LinearLayout) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[8],
         (View) bindings[7]);
-    this.adContainer.setTag(null);
-    this.secondIcon.setTag(null);
-    this.firstIcon.setTag(null);
-    this.thirdIcon.setTag(null);
-    this.firstAction.setTag(null);
-    this.secondAction.setTag(null);
+    this.selectorLayout.setTag(null);
+    this.checkIcon.setTag(null);
+    this.deleteIcon.setTag(null);
+    this.shareIcon.setTag(null);
+    this.actionLayout.setTag(null);
+    this.moreLayout.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    OooOOOO(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * Index 0 is the banner field that oOOO0O00 passes to OooOo00. Any other index returns false.
+   * Index 0 is the banner field that executeBindings passes to updateRegistration. Any other index returns false.
    */
   @Override
-  public boolean OooO0oO(int index, Object variable, int enumType) {
+  public boolean onFieldChange(int index, Object variable, int enumType) {
     switch (index) {
       case 0 :
         return onChangepreviewModel((ObservableField<AdView>) variable, enumType);
@@ -80,11 +80,11 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
   }
 
   @Override
-  public boolean OooOOOo(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only variable id 6 is accepted, the same id setPreviewModel passes to notifyPropertyChanged.
     if (6 == variableId) {
-      setPreviewModel((LocalPhotosViewModel) variable);
+      setPreviewModel((PreviewPageViewModel) variable);
     }
     else {
       variableSet = false;
@@ -103,33 +103,33 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits. 0x4 alone passes both the 0x7 and 0x6 checks, so the first bind
       // sets the banner and all listeners.
       mDirtyFlags = 0x4L;
     }
-    OooOO0o();
+    requestRebind();
   }
 
   public void setPreviewModel(
-      @Nullable LocalPhotosViewModel previewModel) {
+      @Nullable PreviewPageViewModel previewModel) {
     this.mViewModel = previewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(6);
-    super.OooOO0o();
+    super.requestRebind();
   }
 
   @Override
-  public void oOOO0O00() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LocalPhotosViewModel previewModel = mViewModel;
+    PreviewPageViewModel previewModel = mViewModel;
     AdView bannerAdView = null;
     // Any of the three bits redraws the banner.
     long bannerDirtyFlags = dirtyFlags & 0x7L;
@@ -140,7 +140,7 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
     View.OnClickListener secondIconClickListener;
 
     if (bannerDirtyFlags != 0) {
-      LocalPhotosViewModel.ClickHandlers clickHandlers = null;
+      PreviewPageViewModel.ClickHandlers clickHandlers = null;
       // A banner-only change (0x1) skips the handlers. The listeners then stay null, but they are
       // not applied, because the 0x6 check below fails.
       if ((dirtyFlags & 0x6L) != 0 && previewModel != null) {
@@ -166,7 +166,7 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
         bannerAdField = null;
       }
       // The banner field is read whenever any bit is set, even when only the view model changed.
-      OooOo00(0, bannerAdField);
+      updateRegistration(0, bannerAdField);
       if (bannerAdField != null) {
         bannerAdView = bannerAdField.get();
       }
@@ -179,21 +179,21 @@ public class PreviewPageBindingImpl extends LocalPhotosBinding {
     }
 
     if (bannerDirtyFlags != 0) {
-      BindingAdapterManagers.showGPBannerAd(this.adContainer, bannerAdView);
+      BindingAdapterManagers.showGPBannerAd(this.selectorLayout, bannerAdView);
     }
     // Listeners are applied only on a view model change or when everything is dirty. A banner
     // change alone leaves the current ones in place.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.secondIcon.setOnClickListener(secondIconClickListener);
-      this.firstIcon.setOnClickListener(firstIconClickListener);
-      this.thirdIcon.setOnClickListener(thirdIconClickListener);
-      this.firstAction.setOnClickListener(firstActionClickListener);
-      this.secondAction.setOnClickListener(secondActionClickListener);
+      this.checkIcon.setOnClickListener(secondIconClickListener);
+      this.deleteIcon.setOnClickListener(firstIconClickListener);
+      this.shareIcon.setOnClickListener(thirdIconClickListener);
+      this.actionLayout.setOnClickListener(firstActionClickListener);
+      this.moreLayout.setOnClickListener(secondActionClickListener);
     }
   }
 
   @Override
-  public boolean ooOOO00o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any pending bit counts as an unbound change.
       if (mDirtyFlags != 0) {

@@ -16,7 +16,7 @@ import app.doc.importer.FilesPageViewModel;
 
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
-import ooOo00o.oooO0oOo.ooOo00o_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a FilesPageViewModel to the file list layout. Each of its four observables has one dirty
@@ -45,11 +45,11 @@ public class ScanResultBinding extends ListBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public ScanResultBinding(@Nullable ooOo00o_2 bindingComponent, @NonNull View root) {
+    public ScanResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the number of view slots, indices 0 to 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ScanResultBinding(ooOo00o_2 bindingComponent, View root, Object[] bindings) {
+    public ScanResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are four observable slots: loading, title text, ad and enabled, registered as ids
         // 0 to 3.
         super(bindingComponent, root, 4
@@ -63,19 +63,19 @@ public class ScanResultBinding extends ListBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
                 , (android.widget.TextView) bindings[5]
         );
-        this.selectorLayout.setTag(null);
-        this.checkIcon.setTag(null);
-        this.deleteIcon.setTag(null);
-        this.shareIcon.setTag(null);
-        this.actionLayout.setTag(null);
-        this.moreLayout.setTag(null);
+        super.rootLayout.setTag(null);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconFive.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.contentGroup = (Group) bindings[6];
         this.contentGroup.setTag(null);
-        this.cardLayout.setTag(null);
+        super.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class ScanResultBinding extends ListBinding {
     }
 
     public void setViewModel(@Nullable FilesPageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Setting the model, even to null, sets bit 0x10, which every mask includes. Every
             // observable is then re-read and re-registered.
@@ -206,7 +206,7 @@ public class ScanResultBinding extends ListBinding {
         View.OnClickListener handlerShare = null;
         String titleText = null;
         oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00 ad = null;
-        FilesPageViewModel _viewModel = mViewModel;
+        FilesPageViewModel _viewModel = this.viewModel;
 
         if ((0x3fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -297,27 +297,27 @@ public class ScanResultBinding extends ListBinding {
         if ((dirtyFlags & 0x34L) != 0) {
             // This runs when the ad value or the model changes. A null ad is passed through
             // unchanged.
-            BindingAdapterManagers.showGPNativeBannerAd(this.selectorLayout, ad, ViewDataBinding.safeUnbox(true), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, ad, ViewDataBinding.safeUnbox(true), 2131492907);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Handlers are plain getters, not observables, so listeners are refreshed only on a
             // new model or a full invalidate.
-            this.checkIcon.setOnClickListener(handlerCheck);
-            this.deleteIcon.setOnClickListener(handlerDelete);
-            this.shareIcon.setOnClickListener(handlerShare);
-            this.actionLayout.setOnClickListener(handlerAction);
-            this.moreLayout.setOnClickListener(handlerMore);
+            this.iconOne.setOnClickListener(handlerCheck);
+            this.iconTwo.setOnClickListener(handlerDelete);
+            this.iconThree.setOnClickListener(handlerShare);
+            this.iconFour.setOnClickListener(handlerAction);
+            this.iconFive.setOnClickListener(handlerMore);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ooOo00o.oooO0oOo.Oooo0Oo.OOOO000.oOOO0000(this.titleText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Both visibilities come from the same loading value, so they are always set together.
             this.contentGroup.setVisibility(contentGroupVisible);
-            this.cardLayout.setVisibility(cardLayoutVisible);
+            super.titleText.setVisibility(cardLayoutVisible);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapterManagers.setBg(this.cardLayout, cardBgRes);
+            BindingAdapterManagers.setBg(super.titleText, cardBgRes);
         }
     }
     /* flag mapping

@@ -17,7 +17,7 @@ import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 import ads.nativead.model.NativeAd;
 import app.doc.importer.DocItemViewModel;
 import app.doc.importer.HomeViewModel;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a HomeViewModel to the scan result screen. Four observables are watched at local field
@@ -60,13 +60,13 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.Group groupContent;
 
-    public ScanResultBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ScanResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array, so every slot index used in the next constructor
         // must stay below it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    public ScanResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings
+    public ScanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // 4 is the local field count, one slot per observable handled in onFieldChange.
         super(bindingComponent, root, 4
@@ -83,15 +83,15 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         
         // mapBindings located these views through their tags; clearing them leaves the tags unset
         // once setup is done.
-        this.adView.setTag(null);
-        this.importButton.setTag(null);
-        this.exitSelectButton.setTag(null);
-        this.tickButton.setTag(null);
-        this.cameraButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.deleteOriginalButton.setTag(null);
-        this.mergeButton.setTag(null);
-        this.settingButton.setTag(null);
+        super.rootLayout.setTag(null);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.iconFour.setTag(null);
+        this.iconFive.setTag(null);
+        this.iconSeven.setTag(null);
+        this.iconEight.setTag(null);
+        this.iconNine.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -108,14 +108,14 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         this.groupContent = (androidx.constraintlayout.widget.Group) bindings[6];
         this.groupContent.setTag(null);
 
-        this.deleteIcon.setTag(null);
-        this.mergeIcon.setTag(null);
-        this.cancelButton.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
+        this.arrowImage.setTag(null);
         
         setRootTag(root);
         // The 0x20 bit is part of every mask tested in executeBindings, so the first pass computes
         // and applies every value.
-        forceInvalidate();
+        invalidateAll();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
      * Assigns rather than ORs: 0x20 alone is part of every mask, so all values are recomputed on
      * the next pass.
      */
-    public void forceInvalidate() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
@@ -417,30 +417,30 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Called with a null nativeAd as well, whenever the view model or its field is null.
-            BindingAdapterManagers.showGPNativeBannerAd(this.adView, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.importButton.setOnClickListener(importClick);
-            this.exitSelectButton.setOnClickListener(exitSelectClick);
-            this.tickButton.setOnClickListener(tickClick);
-            this.cameraButton.setOnClickListener(cameraClick);
-            this.deleteButton.setOnClickListener(deleteClick);
-            this.deleteOriginalButton.setOnClickListener(deleteOriginalClick);
-            this.mergeButton.setOnClickListener(mergeClick);
-            this.settingButton.setOnClickListener(settingClick);
+            this.iconOne.setOnClickListener(importClick);
+            this.iconTwo.setOnClickListener(exitSelectClick);
+            this.iconThree.setOnClickListener(tickClick);
+            this.iconFour.setOnClickListener(cameraClick);
+            this.iconFive.setOnClickListener(deleteClick);
+            this.iconSeven.setOnClickListener(deleteOriginalClick);
+            this.iconEight.setOnClickListener(mergeClick);
+            this.iconNine.setOnClickListener(settingClick);
             this.imageIcon.setOnClickListener(selectAllClick);
             // deleteIcon and mergeIcon get the same listeners as deleteButton and mergeButton, so
             // each pair triggers one handler.
-            this.deleteIcon.setOnClickListener(deleteClick);
-            this.mergeIcon.setOnClickListener(mergeClick);
-            this.cancelButton.setOnClickListener(cancelClick);
+            this.titleText.setOnClickListener(deleteClick);
+            this.valueText.setOnClickListener(mergeClick);
+            this.arrowImage.setOnClickListener(cancelClick);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Select mode on: tickButton, deleteOriginalButton and groupContent are GONE, while
             // groupEmpty and imageIcon are VISIBLE; off is the reverse. A missing view model
             // counts as off.
-            this.tickButton.setVisibility(normalModeVisibility);
-            this.deleteOriginalButton.setVisibility(normalModeVisibility);
+            this.iconThree.setVisibility(normalModeVisibility);
+            this.iconSeven.setVisibility(normalModeVisibility);
             this.groupEmpty.setVisibility(selectModeVisibility);
             this.imageIcon.setVisibility(selectModeVisibility);
             this.groupContent.setVisibility(normalModeVisibility);

@@ -57,7 +57,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
       // viewModel
       TranslatorViewModel viewModel = mViewModel;
       // viewModel.getSearchQuery()
-      ooOo00o.OoOOO00.OoOOO00<String> viewModelSearchQuery = null;
+      androidx.lifecycle.MutableLiveData<String> viewModelSearchQuery = null;
       // viewModel.getSearchQuery() != null
       boolean viewModelSearchQueryJavaLangObjectNull = false;
 
@@ -151,12 +151,12 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
     // Slot 0 is the search query LiveData registered in executeBindings.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelData((ooOo00o.OoOOO00.OoOOO00<String>) object, fieldId);
+            return onChangeViewModelData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeViewModelData(ooOo00o.OoOOO00.OoOOO00<String> ViewModelData, int fieldId) {
+  public final boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<String> ViewModelData, int fieldId) {
     // Only fieldId 0 sets bit 0x1. Any other id returns false, so no rebind is requested.
     switch (fieldId) {
       case 0: {
@@ -185,7 +185,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
     // viewModelToolbarActions.getCloseClickListener()
     View.OnClickListener viewModelToolbarActionsCloseClickListener = null;
     // viewModel.getSearchQuery()
-    ooOo00o.OoOOO00.OoOOO00<String> viewModelSearchQuery = null;
+    androidx.lifecycle.MutableLiveData<String> viewModelSearchQuery = null;
     // viewModel
     TranslatorViewModel viewModel = mViewModel;
     // viewModelToolbarActions.getSearchClickListener()

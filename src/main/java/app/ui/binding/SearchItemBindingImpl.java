@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.PhotoItemViewModel;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a PhotoItemViewModel to a list row. Local field 0 watches item.selected and 1 watches
@@ -39,12 +39,12 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
     @NonNull
     public final ConstraintLayout layoutRoot;
 
-    public SearchItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SearchItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 and 1 are the layouts, 2 and 3 the two images.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SearchItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings
+    public SearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3]
@@ -60,7 +60,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
         this.layoutRoot.setTag(null);
         
         setRootTag(root);
-        forceInvalidate();
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
         return false;
     }
 
-    public void forceInvalidate() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is part of every mask tested in executeBindings, so the next pass applies
                 // everything.

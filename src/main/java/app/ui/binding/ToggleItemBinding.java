@@ -76,7 +76,7 @@ public class ToggleItemBinding extends StatusBinding  {
     }
 
     public void setViewModel(@Nullable app.doc.importer.LocalPhotoItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class ToggleItemBinding extends StatusBinding  {
         int viewModelToggleFlagGetViewModelToggleFlag1Int0Int1 = 0;
         java.lang.String viewModelLabelGet = null;
         // viewModel
-        app.doc.importer.LocalPhotoItemViewModel viewModel = mViewModel;
+        app.doc.importer.LocalPhotoItemViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.toggleFlag.get()
