@@ -1,10 +1,10 @@
 package app.ads.request;
 
-import mediation.adapter.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Declares no members, so all state and behaviour come from LoadedAd.
+ * Declares no members, so all state and behaviour come from InterstitialAd.
  */
-public abstract class AdResponse extends LoadedAd {
+public abstract class AdResponse extends InterstitialAd {
 
 }

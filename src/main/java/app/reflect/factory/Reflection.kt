@@ -1,6 +1,7 @@
 package app.reflect.factory
 
 import kotlin.SinceKotlin
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.MutablePropertyReference0
