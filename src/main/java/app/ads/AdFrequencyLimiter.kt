@@ -5,7 +5,7 @@ import com.evdabex.project.camerascanner.uitls.AdPosition
 
 object AdFrequencyLimiter {
     fun countAdClicked(adPosition: AdPosition) {
-        Logger2.logDebug("countAdClicked: --> " + adPosition.getAdName(), "AdLoader AdUtils")
+        Logger2.logDebug("countAdClicked: --> " + adPosition.adName, "AdLoader AdUtils")
         // Each click raises the overall counter and this position's counter by one.
         val allAdClickedCount: Int = getAllAdClickedCount() + 1
         setAllAdClickedCount(allAdClickedCount)
@@ -14,7 +14,7 @@ object AdFrequencyLimiter {
     }
 
     fun countAdShowed(adPosition: AdPosition) {
-        Logger2.logDebug("countAdShowed --> " + adPosition.getAdName(), "AdLoader AdUtils")
+        Logger2.logDebug("countAdShowed --> " + adPosition.adName, "AdLoader AdUtils")
         val allAdShowedCount: Int = getAllAdShowedCount() + 1
         setAllAdShowedCount(allAdShowedCount)
         val adShowedCount: Int = getAdShowedCount(adPosition) + 1
@@ -28,24 +28,24 @@ object AdFrequencyLimiter {
     // Limits checked in order: all shows, all clicks, shows per position, clicks per position
     fun isAdLimitReached(adPosition: AdPosition): Boolean {
         val allAdShowedCount: Int = getAllAdShowedCount()
-        Logger2.logDebug(adPosition.getAdName() + " ---> allAdShowedCount: " + allAdShowedCount, "AdLoader AdUtils")
+        Logger2.logDebug(adPosition.adName + " ---> allAdShowedCount: " + allAdShowedCount, "AdLoader AdUtils")
         // Thresholds use >=, so a count of 40 blocks the next request. Example: after 6 clicks
         // spread over any positions, every position is blocked.
         if (allAdShowedCount >= 40) {
             return true
         }
         val allAdClickedCount: Int = getAllAdClickedCount()
-        Logger2.logDebug(adPosition.getAdName() + " ---> allAdClickedCount: " + allAdClickedCount, "AdLoader AdUtils")
+        Logger2.logDebug(adPosition.adName + " ---> allAdClickedCount: " + allAdClickedCount, "AdLoader AdUtils")
         if (allAdClickedCount >= 6) {
             return true
         }
         val adShowedCount: Int = getAdShowedCount(adPosition)
-        Logger2.logDebug(adPosition.getAdName() + " ---> adShowedCount: " + adShowedCount, "AdLoader AdUtils")
+        Logger2.logDebug(adPosition.adName + " ---> adShowedCount: " + adShowedCount, "AdLoader AdUtils")
         if (adShowedCount >= 10) {
             return true
         }
         val adClickedCount: Int = getAdClickedCount(adPosition)
-        Logger2.logDebug(adPosition.getAdName() + " ---> adClickedCount: " + adClickedCount, "AdLoader AdUtils")
+        Logger2.logDebug(adPosition.adName + " ---> adClickedCount: " + adClickedCount, "AdLoader AdUtils")
         if (adClickedCount >= 3) {
             return true
         }
@@ -64,11 +64,11 @@ object AdFrequencyLimiter {
     fun getAdClickedCount(adPosition: AdPosition): Int {
         // Keys are the position name plus a suffix, so positions with the same name share
         // counters. A missing key reads as 0.
-        return cache.getInt(adPosition.getAdName().toString() + "_clicked", 0)
+        return cache.getInt(adPosition.adName.toString() + "_clicked", 0)
     }
 
     fun getAdShowedCount(adPosition: AdPosition): Int {
-        return cache.getInt(adPosition.getAdName().toString() + "_showed", 0)
+        return cache.getInt(adPosition.adName.toString() + "_showed", 0)
     }
 
     fun getAllAdClickedCount(): Int {
@@ -80,11 +80,11 @@ object AdFrequencyLimiter {
     }
 
     fun setAdClickedCount(adPosition: AdPosition, i: Int) {
-        cache.putInt(adPosition.getAdName().toString() + "_clicked", i)
+        cache.putInt(adPosition.adName.toString() + "_clicked", i)
     }
 
     fun setAdShowedCount(adPosition: AdPosition, i: Int) {
-        cache.putInt(adPosition.getAdName().toString() + "_showed", i)
+        cache.putInt(adPosition.adName.toString() + "_showed", i)
     }
 
     fun setAllAdClickedCount(i: Int) {

@@ -209,7 +209,7 @@ class AppNativeAdManager private constructor() {
             .from(AppContextHolder.context)
             .inflate(adUnit, null, false) as NativeAdView
 
-        val adTextTitle = adUnitView.findViewById<TextView>(R.id.adTextTitle).apply {
+        val adTextTitle = adUnitView.findViewById<TextView>(R.id.adTextTitle)!!.apply {
             text = nativeAd.headline
         }
 
@@ -219,7 +219,7 @@ class AppNativeAdManager private constructor() {
             adUnitView.headlineView = adTextTitle
         }
 
-        val adImgIcon = adUnitView.findViewById<ImageView>(R.id.adImgIcon)
+        val adImgIcon = adUnitView.findViewById<ImageView>(R.id.adImgIcon)!!
         val icon = nativeAd.icon
         // INVISIBLE keeps the icon's space, so the layout does not shift when there is no icon.
         if (icon == null) {
@@ -231,7 +231,7 @@ class AppNativeAdManager private constructor() {
             }
         }
 
-        val adTextMessage = adUnitView.findViewById<TextView>(R.id.adTextMessage).apply {
+        val adTextMessage = adUnitView.findViewById<TextView>(R.id.adTextMessage)!!.apply {
             text = nativeAd.body
         }
         if (!disableClick) {
@@ -240,7 +240,7 @@ class AppNativeAdManager private constructor() {
 
         // Any exception in media setup is ignored, so the text and button are still bound.
         try {
-            val adMedia = adUnitView.findViewById<MediaView>(R.id.adMedia).apply {
+            val adMedia = adUnitView.findViewById<MediaView>(R.id.adMedia)!!.apply {
                 mediaContent = nativeAd.mediaContent
             }
             if (!disableClick) {
@@ -265,7 +265,7 @@ class AppNativeAdManager private constructor() {
 
         }
 
-        val adTextBtn = adUnitView.findViewById<TextView>(R.id.adTextBtn).apply {
+        val adTextBtn = adUnitView.findViewById<TextView>(R.id.adTextBtn)!!.apply {
             text = nativeAd.callToAction
         }
         adUnitView.callToActionView = adTextBtn

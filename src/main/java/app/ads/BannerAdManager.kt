@@ -1,13 +1,13 @@
 package app.ads
 
 import android.content.Context
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.uitls.AdPosition
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OOOO000
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.ooOo00o_2
 
 /**
  * Singleton that keeps one AdView, one loading flag and one listener per AdPosition. A position is
@@ -23,7 +23,7 @@ class BannerAdManager private constructor() {
         // Once any limit is reached, the cached view is dropped. Later calls then return null even
         // if a view had loaded earlier.
         if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
-            Logger2.logDebug("Can not request ad --> " + adPosition.getAdName(), TAG)
+            Logger2.logDebug("Can not request ad --> " + adPosition.adName, TAG)
             clearAdView(adPosition)
             return null
         }
@@ -31,7 +31,7 @@ class BannerAdManager private constructor() {
     }
 
     fun requestBannerAd(adPosition: AdPosition, context: Context) {
-        Logger2.logInfo("--> will requestBannerAd: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+        Logger2.logInfo("--> will requestBannerAd: " + adPosition.adName + "  " + adPosition.adUnitId, TAG)
         if (!AdFrequencyLimiter.isAdEnabled()) {
             Logger2.logDebug("Ad is not enable", TAG)
             val bannerListener: AdCallback? = listeners[adPosition]
@@ -41,10 +41,10 @@ class BannerAdManager private constructor() {
         ) {
             // A load for this position is already in flight. The repeat request is ignored, so
             // only one AdView per position is loading at a time.
-            Logger2.logDebug("Requesting BannerAd --> " + adPosition.getAdName(), TAG)
+            Logger2.logDebug("Requesting BannerAd --> " + adPosition.adName, TAG)
             return
         } else if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
-            Logger2.logDebug("Can not request ad --> " + adPosition.getAdName(), TAG)
+            Logger2.logDebug("Can not request ad --> " + adPosition.adName, TAG)
             clearAdView(adPosition)
         } else {
             Logger2.logInfo("isAdAvailable: " + this.isAdAvailable(adPosition), TAG)
@@ -53,33 +53,34 @@ class BannerAdManager private constructor() {
             if (this.isAdAvailable(adPosition)) {
                 return
             }
-            if (adPosition.getAdUnitId().isNullOrEmpty()) {
+            if (adPosition.adUnitId.isNullOrEmpty()) {
                 val bannerListener2: AdCallback? = listeners[adPosition]
                 bannerListener2?.onAdFailed(null)
+                return
             }
             val adView = AdView(context)
 
-            adView.setAdUnitId(adPosition.getAdUnitId())
-            val adSize: ooOo00o_2 = ooOo00o_2.oOOO0Oo0
+            adView.setAdUnitId(adPosition.adUnitId)
+            val adSize: AdSize = AdSize.BANNER
             adView.setAdSize(adSize)
-            adView.setAdListener(object : OOOO000() {
+            adView.setAdListener(object : AdListener() {
                 // Clears the loading flag so a later requestBannerAd can start again, then passes
                 // the error, which may be null, to the listener.
-                override fun OooOO0o(adError: oOOO0O00_2?) {
+                override fun onAdFailedToLoad(adError: LoadAdError?) {
                     loadingStates[adPosition] = false
                     Logger2.logDebug(
-                        "onBannerAdFailedToLoad: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(),
+                        "onBannerAdFailedToLoad: " + adPosition.adName + "  " + adPosition.adUnitId,
                         TAG
                     )
                     val bannerListener: AdCallback? = listeners[adPosition]
                     bannerListener?.onAdFailed(adError)
                 }
 
-                override fun OooOOO0() {
-                    Logger2.logDebug("onBannerAdImpression: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+                override fun onAdImpression() {
+                    Logger2.logDebug("onBannerAdImpression: " + adPosition.adName + "  " + adPosition.adUnitId, TAG)
                 }
 
-                override fun OooOOOo() {
+                override fun onAdLoaded() {
                     loadingStates[adPosition] = false
                     // getBannerAd re-checks the limits and may clear the slot. The new view is
                     // stored and reported only when it returns null. If a view is already cached,
@@ -87,7 +88,7 @@ class BannerAdManager private constructor() {
                     val cachedAdView = getBannerAd(adPosition)
                     if (cachedAdView == null) {
                         Logger2.logDebug(
-                            "onBannerAdLoaded: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(),
+                            "onBannerAdLoaded: " + adPosition.adName + "  " + adPosition.adUnitId,
                             TAG
                         )
                         adViews[adPosition] = adView
@@ -96,8 +97,8 @@ class BannerAdManager private constructor() {
                     }
                 }
 
-                override fun OooOOo0() {
-                    Logger2.logDebug("onBannerAdOpened: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+                override fun onAdOpened() {
+                    Logger2.logDebug("onBannerAdOpened: " + adPosition.adName + "  " + adPosition.adUnitId, TAG)
                     // Each time this runs, it counts as a click against both the overall and the
                     // per-position limits.
                     AdFrequencyLimiter.countAdClicked(adPosition)
@@ -109,7 +110,7 @@ class BannerAdManager private constructor() {
             adView.loadAd(AdRequest.Builder().build())
             // The flag is set after loadAd and cleared only in the two callbacks above.
             loadingStates[adPosition] = true
-            Logger2.logInfo("requestBannerAd: " + adPosition.getAdName() + "  " + adPosition.getAdUnitId(), TAG)
+            Logger2.logInfo("requestBannerAd: " + adPosition.adName + "  " + adPosition.adUnitId, TAG)
         }
     }
 
@@ -128,7 +129,7 @@ class BannerAdManager private constructor() {
 
     interface AdCallback {
         fun onAdLoaded()
-        fun onAdFailed(adError: oOOO0O00_2?)
+        fun onAdFailed(adError: LoadAdError?)
         fun onAdOpened()
     }
 
@@ -136,10 +137,10 @@ class BannerAdManager private constructor() {
         /**
          * SYNCHRONIZED ensures concurrent first calls still build a single instance.
          */
-        private val instance: BannerAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BannerAdManager() }
+        private val lazyInstance: BannerAdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BannerAdManager() }
 
         fun getInstance(): BannerAdManager {
-            return instance
+            return lazyInstance
         }
     }
 }

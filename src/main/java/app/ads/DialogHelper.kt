@@ -183,7 +183,7 @@ object DialogHelper {
         var dialog: AlertDialog? = null
         val clickListener = View.OnClickListener { v ->
             if (v?.id == R.id.btnOk && originalLanguage != selectedLanguage) {
-                AnalyticsHelper.AnalyticsTracker2.getInstanceLazy()
+                AnalyticsHelper.instance
                     .logEvent("setting_language_switch")
                 // The setting is saved before the language is applied.
                 AppSettings.getInstanceLazy().setAppLanguage(selectedLanguage)

@@ -1,18 +1,18 @@
 package app.ads
 
 import android.content.Context
-import app.analytics.AnalyticsTracker2
+import app.analytics.AnalyticsHelper
 import com.google.android.gms.ads.AdRequest
 import com.evdabex.project.camerascanner.uitls.AdPosition
-import mediation.ads.AdError
-import mediation.ads.AdShowError
-import mediation.ads.FullScreenContentCallback
-import mediation.adapter.LoadedAd
-import mediation.adapter.MediationAdapterHolder
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialAdManager private constructor() {
     private val tag = "AdLoader AppInterstitialAdManager"
-    private val adMap: HashMap<AdPosition, LoadedAd?> by lazy {
+    private val adMap: HashMap<AdPosition, InterstitialAd?> by lazy {
         HashMap()
     }
     private val loadingStates: HashMap<AdPosition, Boolean> by lazy { hashMapOf() }
@@ -57,13 +57,14 @@ class InterstitialAdManager private constructor() {
 
         if (adPosition.adUnitId.isNullOrEmpty()) {
             listenerMap[adPosition]?.onAdFailedToLoad(null)
+            return
         }
-        LoadedAd.load(
+        InterstitialAd.load(
             context,
             adPosition.adUnitId,
             AdRequest.Builder().build(),
-            object : MediationAdapterHolder {
-                override fun onAdFailedToLoad(error: AdError) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     Logger2.logDebug(
                         "onInterstitialAdFailedToLoad: ${adPosition.adName}  ${adPosition.adUnitId}",
                         tag
@@ -72,7 +73,7 @@ class InterstitialAdManager private constructor() {
                     listenerMap[adPosition]?.onAdFailedToLoad(error)
                 }
 
-                override fun onAdLoaded(loadedAd: LoadedAd) {
+                override fun onAdLoaded(loadedAd: InterstitialAd) {
                     Logger2.logDebug(
                         "onInterstitialAdLoaded: ${adPosition.adName}  ${adPosition.adUnitId}",
                         tag
@@ -91,7 +92,7 @@ class InterstitialAdManager private constructor() {
                             listenerMap[adPosition]?.onAdDismissed()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(adError: AdShowError?) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Logger2.logDebug(
                                 "onInterstitialAdFailedToShowFullScreenContent: ${adPosition.adName}  ${adPosition.adUnitId}",
                                 tag
@@ -116,7 +117,7 @@ class InterstitialAdManager private constructor() {
 
         Logger2.logDebug("requestInterstitialAd: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
         if (adPosition == AdPosition.LOADING_INTERSTITIAL) {
-            AnalyticsTracker2.getInstance().logEvent("loading_ads_request")
+            AnalyticsHelper.instance.logEvent("loading_ads_request")
         }
         // Marks the position as in flight so repeat requests return early until a load callback
         // resets it to false.
@@ -133,7 +134,7 @@ class InterstitialAdManager private constructor() {
     }
 
 
-    fun getInterstitialAd(adPosition: AdPosition): LoadedAd? {
+    fun getInterstitialAd(adPosition: AdPosition): InterstitialAd? {
         // The limit is checked again on read, because it may be reached after the ad was loaded.
         return if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
             Logger2.logWarning("Can not request ad --> ${adPosition.adName}", tag)
@@ -154,11 +155,11 @@ class InterstitialAdManager private constructor() {
     }
 
     interface AdListener {
-        fun onAdLoaded(loadedAd: LoadedAd)
-        fun onAdFailedToLoad(loadAdError: AdError?)
+        fun onAdLoaded(loadedAd: InterstitialAd)
+        fun onAdFailedToLoad(loadAdError: LoadAdError?)
         fun onAdShown()
         fun onAdDismissed()
-        fun onAdFailedToShow(loadAdError: AdShowError?)
+        fun onAdFailedToShow(loadAdError: AdError?)
     }
 
 }

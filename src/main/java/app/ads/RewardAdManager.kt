@@ -2,13 +2,12 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import app.ads.config.isAdEnabled
 import com.evdabex.project.camerascanner.uitls.AdPosition
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oooO0oOo
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooOOO0.OOOO000
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooOOO0.oOOO000O_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.ooOOO000.OOOO00.OOOO00_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardAdManager {
     companion object {
@@ -23,7 +22,7 @@ class RewardAdManager {
 
     private val tag = "AdLoader AppRewardAdManager"
     private val rewardedAdsLazy = lazy {
-        hashMapOf<AdPosition, OOOO000?>()
+        hashMapOf<AdPosition, RewardedAd?>()
     }
     val rewardedAds get() = rewardedAdsLazy.value
     fun getRewardedAd(adPosition: AdPosition) = rewardedAds[adPosition]
@@ -39,7 +38,7 @@ class RewardAdManager {
 
     fun requestRewardedAd(adPosition: AdPosition, context: Context) {
         Logger2.logInfo("--> will requestRewardAd: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
-        if (!isAdEnabled()) {
+        if (!AdFrequencyLimiter.isAdEnabled()) {
             Logger2.logDebug("Ad is not enable", tag)
             // The listener gets a null error when no request is made, so a caller waiting on it
             // still hears back.
@@ -59,21 +58,21 @@ class RewardAdManager {
             loaders[adPosition]?.onAdFailedToLoad(null)
             return
         }
-        OOOO000.OOOO00(
+        RewardedAd.load(
             context,
             adPosition.adUnitId,
-            OOOO00_2()
-                .oOOO00OO(8000)
-                .oOOO000O(),
-            object : oOOO000O_2 {
+            AdRequest.Builder()
+                .setHttpTimeoutMillis(8000)
+                .build(),
+            object : RewardedAdLoadCallback() {
 
-                override fun OOOO00(adError: oOOO0O00_2) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     loadingFlags[adPosition] = false
                     Logger2.logDebug("onRewardedAdFailedToLoad: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
                     loaders[adPosition]?.onAdFailedToLoad(adError)
                 }
 
-                override fun OOOO000(rewardedAd: OOOO000) {
+                override fun onAdLoaded(rewardedAd: RewardedAd) {
                     loadingFlags[adPosition] = false
                     Logger2.logDebug("onRewardedAdLoaded: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
                     rewardedAds[adPosition] = rewardedAd
@@ -100,9 +99,9 @@ class RewardAdManager {
     }
 
 
-    fun showRewardedAd(adPosition: AdPosition, activity: Activity, listener: oooO0oOo) {
+    fun showRewardedAd(adPosition: AdPosition, activity: Activity, listener: OnUserEarnedRewardListener) {
         Logger2.logInfo("showRewardedAd: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
-        (getRewardedAd(adPosition))?.OOOO000(activity, listener)
+        (getRewardedAd(adPosition))?.show(activity, listener)
         // A shown ad is dropped from the cache so it is used once. The next show needs a fresh
         // request.
         clearRewardedAd(adPosition)
@@ -110,7 +109,7 @@ class RewardAdManager {
 
 
     interface RewardLoadListener {
-        fun onAdFailedToLoad(error: oOOO0O00_2?)
-        fun onAdLoaded(ad: OOOO000)
+        fun onAdFailedToLoad(error: LoadAdError?)
+        fun onAdLoaded(ad: RewardedAd)
     }
 }

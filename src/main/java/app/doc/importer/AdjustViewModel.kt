@@ -1,6 +1,6 @@
 package app.doc.importer
 
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +24,7 @@ import com.evdabex.project.camerascanner.model.FilterItemModel
 import com.evdabex.project.camerascanner.model.OcrItem
 import com.evdabex.project.camerascanner.uitls.AdPosition
 import com.evdabex.project.camerascanner.uitls.allutils.ImageUtils
-import app.adsdk.core.base.nativead.AdError
+import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     private val adPosition = AdPosition.ADJUST_NATIVE_AD
 
     private fun updateAdState(): Boolean {
-        val cachedAd = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val cachedAd = AppNativeAdManager.instance.getNativeAd(adPosition)
         return cachedAd?.let { ad: NativeAd ->
             nativeAd.set(ad)
             true
@@ -62,14 +62,14 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     private val adListener by lazy {
-        object : AppNativeAdManager.NativeAdListener() {
-            override fun onAdLoaded(nativeAd: NativeAd) {
+        object : AppNativeAdManager.NativeAdListener {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 updateAdState()
             }
 
             override fun onAdClicked() {}
-            override fun onAdFailed(error: AdError?) {}
-            override fun onAdClosed() {}
+            override fun onAdFailedToLoad(error: LoadAdError?) {}
+            override fun onAdImpression() {}
         }
     }
 
@@ -108,10 +108,10 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
             // On the last image the session ends. Otherwise, moving the index fires its callback,
             // which rebuilds the filter list for the next image.
             if (currentImgIndex.get() + 1 == reversedList.size) {
-                AnalyticsHelper.getInstance().logEvent("adjust_save")
+                AnalyticsHelper.instance.logEvent("adjust_save")
                 saveAndExit()
             } else {
-                AnalyticsHelper.getInstance().logEvent("adjust_next")
+                AnalyticsHelper.instance.logEvent("adjust_next")
                 currentImgIndex.set(currentImgIndex.get() + 1)
             }
         }
@@ -138,7 +138,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun requestAd() {
-        AppNativeAdManager.instance.requestAd(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         // A cached ad is bound straight away. The manager is asked to show one only when none is
         // cached yet.
         if (!updateAdState()) {
@@ -221,7 +221,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun displayAd() {
-        AppNativeAdManager.instance.showAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     fun saveAndExit() {
@@ -231,7 +231,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
         if (fromOcr.get()) {
             events.ocrSaveEvent.setValue(null)
         } else {
-            AnalyticsHelper.getInstance().logEvent("adjust_back_filespage")
+            AnalyticsHelper.instance.logEvent("adjust_back_filespage")
             events.finishEvent.setValue(null)
         }
     }

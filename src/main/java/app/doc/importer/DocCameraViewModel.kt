@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.doc.analytics.EventTracker
+import app.analytics.AnalyticsHelper
 import app.doc.data.DocRepository
 import app.doc.state.OcrState
 import app.doc.util.DocFileManager
@@ -42,11 +42,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     inner class ClickHandlers {
         val doneClick = View.OnClickListener { onDone() }
         val singleModeClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_single_click")
+            AnalyticsHelper.instance.logEvent("camera_single_click")
             singleMode.set(true)
         }
         val batchModeClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_batch_click")
+            AnalyticsHelper.instance.logEvent("camera_batch_click")
             singleMode.set(false)
         }
         val flashClick = View.OnClickListener {
@@ -59,11 +59,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
             })
         }
         val shootClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_shoot_click")
+            AnalyticsHelper.instance.logEvent("camera_shoot_click")
             takePhoto()
         }
         val saveClick = View.OnClickListener {
-            EventTracker.instance.trackEvent("camera_save_click")
+            AnalyticsHelper.instance.logEvent("camera_save_click")
             saveDocument()
         }
     }
@@ -274,11 +274,11 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     private fun notifyCaptureDone() {
         // The OCR list entry check comes before ocrMode, so that entry always gets ocrSaveEvent.
         if (OcrState.instance.isOcrListEntry()) {
-            EventTracker.instance.trackEvent("textrecognition_list_takephoto_complete")
+            AnalyticsHelper.instance.logEvent("textrecognition_list_takephoto_complete")
             events.ocrSaveEvent.value = null
         } else {
             if (ocrMode.get()) {
-                EventTracker.instance.trackEvent("textrecognition_list_takephoto_complete")
+                AnalyticsHelper.instance.logEvent("textrecognition_list_takephoto_complete")
                 events.ocrBatchEvent.value = null
             } else {
                 events.batchEvent.value = null

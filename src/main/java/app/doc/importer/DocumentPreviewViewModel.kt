@@ -1,7 +1,7 @@
 package app.doc.importer
 
-import ads.nativead.AdError
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
@@ -52,7 +52,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
     }
     val deleteClickListener: View.OnClickListener = object : View.OnClickListener {
       override fun onClick(view: View) {
-        AnalyticsHelper.getInstance().logEvent("photo_delete_show")
+        AnalyticsHelper.instance.logEvent("photo_delete_show")
         uiEvents.deleteEvent.setValue(null)
       }
     }
@@ -67,18 +67,18 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
     }
   }
   val adListener: NativeAdListener by lazy {
-    object : NativeAdListener() {
-      override fun onAdLoaded(ad: NativeAd) {
+    object : NativeAdListener {
+      override fun onNativeAdLoaded(ad: NativeAd) {
         refreshAdState()
       }
 
       override fun onAdClicked() {
       }
 
-      override fun onAdClosed() {
+      override fun onAdImpression() {
       }
 
-      override fun onAdFailedToLoad(error: AdError?) {
+      override fun onAdFailedToLoad(error: LoadAdError?) {
       }
     }
   }
@@ -122,7 +122,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
   }
 
   private fun refreshAdState(): Boolean {
-    val ad: NativeAd? = AppNativeAdManager.getInstance().getAd(adPosition)
+    val ad: NativeAd? = AppNativeAdManager.instance.getNativeAd(adPosition)
     if (ad != null) {
       currentAd.set(ad)
       return true
@@ -133,7 +133,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
   private fun initAds() {
     // The listener is registered before loading, so an ad that arrives later still reaches
     // refreshAdState.
-    AppNativeAdManager.getInstance().registerListener(adPosition,adListener)
+    AppNativeAdManager.instance.setListener(adPosition,adListener)
     // A cached ad is shown at once; a load is requested only when none is cached.
     if (!refreshAdState()) {
       requestAd()
@@ -141,7 +141,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
   }
 
   fun requestAd() {
-    AppNativeAdManager.getInstance().loadAd(adPosition,app)
+    AppNativeAdManager.instance.requestNativeAd(adPosition,app)
   }
 
   fun selectPhoto(index: Int) {

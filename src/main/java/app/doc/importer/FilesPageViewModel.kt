@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.doc.core.main.analytics.AnalyticsTracker
+import app.analytics.AnalyticsHelper
 import app.doc.core.main.data.DocRepository
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
@@ -34,8 +34,8 @@ import app.ads.PdfConverter
 import app.doc.core.main.util.files.FileUtils
 import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import Oooo0Oo.OOOO00.OOOO00.oOOO0000
 
 class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
@@ -48,7 +48,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     val loadingFlag by lazy { ObservableBoolean(false) }
     val enabledFlag by lazy { ObservableBoolean(false) }
     val selectedIndex by lazy { ObservableInt(-1) }
-    val adState = ObservableField<OOOO00>()
+    val adState = ObservableField<NativeAd>()
     private val adPosition = AdPosition.PDF_DETAILS_NATIVE_AD
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener{
@@ -56,20 +56,20 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
              * The loaded ad is taken from the manager's cache through loadAd, not from the
              * nativeAd argument.
              */
-            override fun onAdLoaded(nativeAd: OOOO00) {
-                AnalyticsTracker.instance.logEvent("ad_filespage_request_suc")
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                AnalyticsHelper.instance.logEvent("ad_filespage_request_suc")
                 loadAd()
             }
 
-            override fun onAdFailedToLoad(adError: oOOO0O00_2?) {
+            override fun onAdFailedToLoad(adError: LoadAdError?) {
 
             }
 
             override fun onAdClicked() {
             }
 
-            override fun onAdShown() {
-                AnalyticsTracker.instance.logEvent("ad_filespage_show_suc")
+            override fun onAdImpression() {
+                AnalyticsHelper.instance.logEvent("ad_filespage_show_suc")
             }
 
         }
@@ -96,19 +96,19 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             liveEvents.cancelEvent.setValue(null)
         }
         val renameListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_rename_click")
+            AnalyticsHelper.instance.logEvent("filespage_rename_click")
             liveEvents.renameEvent.setValue(docName.get())
         }
         val shareListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_share_click")
+            AnalyticsHelper.instance.logEvent("filespage_share_click")
             liveEvents.viewIntentEvent.setValue(null)
         }
         val importListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_import_click")
+            AnalyticsHelper.instance.logEvent("filespage_import_click")
             liveEvents.importEvent.setValue(null)
         }
         val cameraListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_camera_click")
+            AnalyticsHelper.instance.logEvent("filespage_camera_click")
             liveEvents.cameraEvent.setValue(docItem)
         }
     }
@@ -162,7 +162,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                 liveEvents.saveEvent.value = null
                 // If nothing was imported, no rows are added and no further event is sent.
                 if (paths.isNotEmpty()){
-                    AnalyticsTracker.instance.logEvent("import_photo_suc")
+                    AnalyticsHelper.instance.logEvent("import_photo_suc")
                     // When this setting is on, the updated item is sent out instead of adding rows
                     // here.
                     if (AppSettings.instance.isAlbumToAdjust()){
@@ -278,14 +278,14 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun trackDragMode() {
-        AnalyticsTracker.instance.logEvent("filespage_drag_mode")
+        AnalyticsHelper.instance.logEvent("filespage_drag_mode")
     }
 
     fun renameDocument(newName: String) {
         // The generated document file is deleted on IO before docName changes. The file is
         // therefore looked up from docItem while it still holds the old name.
         CoroutineScope(Dispatchers.Main).launch {
-            AnalyticsTracker.instance.logEvent("rename_ok")
+            AnalyticsHelper.instance.logEvent("rename_ok")
             withContext(Dispatchers.IO){
                 // drop the previously generated document file
                 val docFile = FileStore.instance.getDocFile(docItem)
@@ -296,7 +296,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun shareDocument() {
-        AnalyticsTracker.instance.logEvent("share_ok")
+        AnalyticsHelper.instance.logEvent("share_ok")
         CoroutineScope(Dispatchers.Main).launch {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {
@@ -329,7 +329,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     fun requestAd() {
         // The listener is registered before the cache check, so an ad that finishes loading later
         // still reaches adState through onAdLoaded.
-        AppNativeAdManager.instance.setAdListener(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         if (!loadAd()){
             showAd()
         }
@@ -339,7 +339,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
      * Returns true only when a cached ad was found and placed in adState.
      */
     private fun loadAd(): Boolean {
-        val ad = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val ad = AppNativeAdManager.instance.getNativeAd(adPosition)
         if (ad != null){
             adState.set(ad)
             return true
@@ -348,7 +348,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun showAd() {
-        AppNativeAdManager.instance.preloadAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.ads.sdk.core.model.AdError
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.settings.AppSettings
@@ -62,22 +62,22 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener {
-            override fun onAdLoaded(ad: NativeAd) {
-                AnalyticsHelper.instance.track("ad_home_request_suc")
+            override fun onNativeAdLoaded(ad: NativeAd) {
+                AnalyticsHelper.instance.logEvent("ad_home_request_suc")
                 // The ad is read from the cache for the same position, so the loaded ad reaches
                 // the nativeAd field.
                 loadNativeAd()
             }
 
-            override fun onAdFailed(errorCode: AdError?) {
+            override fun onAdFailedToLoad(errorCode: LoadAdError?) {
             }
 
             override fun onAdClicked() {
-                AnalyticsHelper.instance.track("ad_home_click")
+                AnalyticsHelper.instance.logEvent("ad_home_click")
             }
 
-            override fun onAdShown() {
-                AnalyticsHelper.instance.track("ad_home_show_suc")
+            override fun onAdImpression() {
+                AnalyticsHelper.instance.logEvent("ad_home_show_suc")
             }
         }
     }
@@ -88,17 +88,17 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
     inner class ClickHandlers(app: Application) {
         val cameraClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_camera_click")
+            AnalyticsHelper.instance.logEvent("home_camera_click")
             events.cameraEvent.value = null
         }
 
         val importClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_import_click")
+            AnalyticsHelper.instance.logEvent("home_import_click")
             events.importEvent.value = null
         }
 
         val settingClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_setting_click")
+            AnalyticsHelper.instance.logEvent("home_setting_click")
             events.settingEvent.value = null
         }
 
@@ -107,7 +107,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             if (docItems.size < 1) {
                 return@OnClickListener
             }
-            AnalyticsHelper.instance.track("home_tick_click")
+            AnalyticsHelper.instance.logEvent("home_tick_click")
             selectMode.set(!selectMode.get())
             if (selectMode.get()) {
                 enterSelectMode()
@@ -127,7 +127,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
 
         val deleteClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("tick_delete_click")
+            AnalyticsHelper.instance.logEvent("tick_delete_click")
             // Delete needs at least one selected item, and merge needs at least two.
             if (selectedItems.isEmpty()) {
                 ToastUtil.showLongToastRes(R.string.home_delete_select)
@@ -224,7 +224,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             toggleItemSelected(docItemViewModel)
         } else {
             events.openDocEvent.value = docItemViewModel.docItem
-            AnalyticsHelper.instance.track("home_files_click")
+            AnalyticsHelper.instance.logEvent("home_files_click")
         }
     }
 
@@ -307,7 +307,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private fun showNativeAd() {
         // This requests an ad, but the check below only reads what is already cached. With nothing
         // cached, the interstitial is shown instead.
-        AppNativeAdManager.instance.loadAd(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         if (!loadNativeAd()) {
             showInterstitialAd()
         }
@@ -364,7 +364,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     fun showInterstitialAd() {
-        AppNativeAdManager.instance.showInterstitial(adPosition, application)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, application)
     }
 
     val selectedItems: ArrayList<DocItemViewModel>
@@ -375,7 +375,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
 
     fun loadNativeAd(): Boolean {
-        val nativeAd = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val nativeAd = AppNativeAdManager.instance.getNativeAd(adPosition)
         nativeAd?.let {
             // this. is needed because the local val shadows the field.
             this.nativeAd.set(it)

@@ -4,13 +4,13 @@ import android.app.Application
 import android.os.CountDownTimer
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.ads.sdk.core.mediation.AdError
-import app.ads.sdk.core.mediation.AdShowError
-import mediation.adapter.LoadedAd
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads.InterstitialAdManager
 import app.ads.InterstitialAdManager.AdListener
 import app.ads.Logger2
-import app.analytics.AnalyticsTracker2
+import app.analytics.AnalyticsHelper
 import com.evdabex.project.camerascanner.uitls.AdPosition
 
 class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app) {
@@ -37,7 +37,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
                 return
             }
             if (adLoadFailed) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 // Cancelled first so that onFinish cannot call navigateToMain a second time.
                 cancel()
                 navigateToMain()
@@ -51,7 +51,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
 
     class AdState {
         val shown = MutableLiveData<Any?>()
-        val loadedAd = MutableLiveData<LoadedAd?>()
+        val loadedAd = MutableLiveData<InterstitialAd?>()
     }
 
     val state by lazy { AdState() }
@@ -64,17 +64,17 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
     fun requestAd() {
         val listener = object : AdListener {
 
-            override fun onAdLoaded(ad: LoadedAd) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_request_success")
+            override fun onAdLoaded(ad: InterstitialAd) {
+                AnalyticsHelper.instance.logEvent("loading_ads_request_success")
             }
 
-            override fun onAdFailedToLoad(adError: AdError?) {
+            override fun onAdFailedToLoad(adError: LoadAdError?) {
                 adLoadFailed = true
             }
 
             override fun onAdShown() {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_success")
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_success")
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 // Stops the timeout so that it cannot navigate away while the ad is on screen.
                 timer.cancel()
             }
@@ -83,8 +83,8 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
                 navigateToMain()
             }
 
-            override fun onAdFailedToShow(adShowError: AdShowError?) {
-                AnalyticsTracker2.getInstance().logEvent("loading_ads_show_chance")
+            override fun onAdFailedToShow(adShowError: AdError?) {
+                AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 timer.cancel()
                 navigateToMain()
             }

@@ -25,7 +25,7 @@ import com.evdabex.project.camerascanner.uitls.AdPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
+import com.google.android.gms.ads.LoadAdError
 import org.greenrobot.eventbus.EventBus
 
 class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
@@ -58,7 +58,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
                 tryShowAd()
             }
 
-            override fun onAdFailed(error: oOOO0O00_2?) {
+            override fun onAdFailed(error: LoadAdError?) {
             }
 
             override fun onAdOpened() {
@@ -72,18 +72,18 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
     inner class ActionHandler(private val app: Application) {
 
         val onBackClick = View.OnClickListener {
-            AnalyticsHelper.getInstance().logEvent("textrecognition_reback")
+            AnalyticsHelper.instance.logEvent("textrecognition_reback")
             events.backEvent.value = null
         }
 
 
         val onRenameClick = View.OnClickListener {
-            AnalyticsHelper.getInstance().logEvent("textrecognition_rename")
+            AnalyticsHelper.instance.logEvent("textrecognition_rename")
             events.renameEvent.value = name.get()
         }
 
         val onReidentifyClick = View.OnClickListener {
-            AnalyticsHelper.getInstance().logEvent("textrecognition_reidentify")
+            AnalyticsHelper.instance.logEvent("textrecognition_reidentify")
             // This does not recognize directly. The limit check decides, and onCountUpdated starts
             // recognize().
             repository.setCallback(callback)
@@ -91,7 +91,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
         }
 
         val onTranslateClick = View.OnClickListener {
-            AnalyticsHelper.getInstance().logEvent("textrecognition_translate")
+            AnalyticsHelper.instance.logEvent("textrecognition_translate")
             val intent = Intent(app, TranslateActivity::class.java)
             intent.putExtra("extra_text", resultText.get())
             events.intentEvent.value = intent
@@ -102,7 +102,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
         val onCopyClick = View.OnClickListener {
             // An empty result is never copied and logs no event.
             if (resultText.get().isNullOrEmpty()) return@OnClickListener
-            AnalyticsHelper.getInstance().logEvent("textrecognition_copy")
+            AnalyticsHelper.instance.logEvent("textrecognition_copy")
             ClipboardUtil.copyText(resultText.get())
             ToastUtil.showShortToastRes(R.string.toast_copy_success)
         }
@@ -124,7 +124,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun rename(newName: String) {
-        AnalyticsHelper.getInstance().logEvent("textrecognition_rename_complete")
+        AnalyticsHelper.instance.logEvent("textrecognition_rename_complete")
         name.set(newName)
 
         ocrItem.name = newName
@@ -139,7 +139,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun recognize() {
-        AnalyticsHelper.getInstance().logEvent("ocr_request")
+        AnalyticsHelper.instance.logEvent("ocr_request")
         val api = OcrHelper.getInstance()
         api.recognizeText(ocrItem.imgPath, object : OcrHelper.OcrCallback {
 
@@ -153,7 +153,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
             }
 
             override fun onSuccess(text: String) {
-                AnalyticsHelper.getInstance().logEvent("ocr_request_succeeded")
+                AnalyticsHelper.instance.logEvent("ocr_request_succeeded")
                 events.reidentifyEvent.postValue(null)
                 // A blank result becomes the fixed text that loadFromIntent() recognizes on the
                 // next open.

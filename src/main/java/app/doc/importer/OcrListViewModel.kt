@@ -14,12 +14,12 @@ import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.FileStore
 import app.ads.Logger2
-import app.doc.util.NativeAdLoader
+import app.ads.AppNativeAdManager
 import app.ads.OcrLimitHelper
-import app.doc.util.RewardedAdLoader
+import app.ads.RewardAdManager
 import app.doc.util.file.FileUtils
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.evdabex.project.camerascanner.R
@@ -208,7 +208,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      * loadCachedAd. A cached ad skips the request.
      */
     fun loadNativeAd() {
-        NativeAdLoader.instance.setListener(adPosition, nativeAdListener)
+        AppNativeAdManager.instance.setListener(adPosition, nativeAdListener)
         if ( !loadCachedAd() ) {
             requestNativeAd()
         }
@@ -254,7 +254,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun loadCachedAd(): Boolean {
-        val cachedAd = NativeAdLoader.instance.getCachedAd(adPosition)
+        val cachedAd = AppNativeAdManager.instance.getNativeAd(adPosition)
         if ( cachedAd != null ) {
             nativeAd.set(cachedAd)
             return true
@@ -264,7 +264,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun requestNativeAd() {
-        NativeAdLoader.instance.requestAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     /**
@@ -287,14 +287,14 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      * quickly. setValue needs the main thread.
      */
     fun loadRewardedAd() {
-        val rewardedAd = RewardedAdLoader.instance.getCachedAd(rewardedAdPosition)
+        val rewardedAd = RewardAdManager.instance.getRewardedAd(rewardedAdPosition)
         if ( rewardedAd != null ) {
             events.rewardedAdEvent.setValue(rewardedAd)
             return
         }
         startRewardTimeout()
-        RewardedAdLoader.instance.setListener(rewardedAdPosition, rewardedLoadListener)
-        RewardedAdLoader.instance.requestAd(rewardedAdPosition, app)
+        RewardAdManager.instance.setLoader(rewardedAdPosition, rewardedLoadListener)
+        RewardAdManager.instance.requestRewardedAd(rewardedAdPosition, app)
         AnalyticsHelper.instance.logEvent("add_ads_request")
         events.showLoadingEvent.setValue(null)
     }
@@ -375,16 +375,16 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     val nativeAd: ObservableField<NativeAd> = ObservableField<NativeAd>()
 
     private val nativeAdListener by lazy {
-        object : NativeAdLoader.NativeAdListener {
-            override fun onAdLoaded(ad: NativeAd) {
+        object : AppNativeAdManager.NativeAdListener {
+            override fun onNativeAdLoaded(ad: NativeAd) {
                 loadCachedAd()
             }
 
             override fun onAdClicked() {}
 
-            override fun onAdFailedToLoad(error: oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2?) {}
+            override fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError?) {}
 
-            override fun onAdClosed() {}
+            override fun onAdImpression() {}
         }
     }
 
@@ -401,7 +401,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
                 val resultBundle = Bundle()
                 resultBundle.putInt("amount", item.amount)
                 resultBundle.putString("type", item.type)
-                AnalyticsHelper.instance.logBundle("reward_result", resultBundle)
+                AnalyticsHelper.instance.logEvent("reward_result", resultBundle)
                 if (item.amount > 0) {
                     fileManager.addReward(progressCallback)
                 }
@@ -410,12 +410,12 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     private val rewardedLoadListener by lazy {
-        object : RewardedAdLoader.RewardLoadListener {
+        object : RewardAdManager.RewardLoadListener {
             /**
              * Either callback sets isLoadingAd to stop the timeout poll. If the timeout has
              * already fired, the error or the ad is ignored so the user sees only one outcome.
              */
-            override fun onAdFailedToLoad(loadAdError: oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2?) {
+            override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError?) {
                 Logger2.logDebug("onRewardedAdFailedToLoad")
                 isLoadingAd = true
                 if ( !isAdRequestDone ) {

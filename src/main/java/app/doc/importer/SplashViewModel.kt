@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.ads.Logger2
 
 /**

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.AdFrequencyLimiter
 import app.ads.BannerAdManager
 import app.ads.ToastUtil
-import app.adsdk.AdLoadError
-import app.analytics.AnalyticsTracker
+import com.google.android.gms.ads.LoadAdError
+import app.analytics.AnalyticsHelper
 import app.settings.AppSettings
 import app.translate.Lan
 import app.translate.TranslatePresenter
@@ -139,7 +139,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
       /**
        * A failed load is not retried here; the next refreshAd call requests again.
        */
-      override fun onAdFailed(error: AdLoadError?) {
+      override fun onAdFailed(error: LoadAdError?) {
       }
     }
   }
@@ -147,19 +147,19 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   inner class ClickHandlers(private val app: Application) {
 
     val rebackClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_reback")
+      AnalyticsHelper.instance.logEvent("translate_reback")
       events.intentEvent.value = null
     }
 
     val doneClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_done")
+      AnalyticsHelper.instance.logEvent("translate_done")
       events.intentEvent.value = null
     }
 
     val copyClick = View.OnClickListener {
       // True for both null and empty, so nothing empty is copied.
       if (resultText.value?.isEmpty() != false) return@OnClickListener
-      AnalyticsTracker.getInstance().trackEvent("translate_copy")
+      AnalyticsHelper.instance.logEvent("translate_copy")
       ClipboardUtil.copy(resultText.value)
       ToastUtil.showShortToastRes(R.string.copied)
     }
@@ -167,7 +167,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     val translateClick = View.OnClickListener {
       // Null or empty input returns here, which keeps inputText.value!! below from throwing.
       if (inputText.value?.isEmpty() != false) return@OnClickListener
-      AnalyticsTracker.getInstance().trackEvent("translate_translate")
+      AnalyticsHelper.instance.logEvent("translate_translate")
       resultText.value = ""
       events.loadingEvent.value = null
       // Throws if either language code is null.
@@ -179,7 +179,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val sourceListClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_source_list")
+      AnalyticsHelper.instance.logEvent("translate_source_list")
       val intent = Intent(app, SelectLanguageActivity::class.java)
       intent.putExtra("extra_lan_from_code", inputLanCode.value)
       intent.putExtra("extra_lan_from_type", 1)
@@ -187,7 +187,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val targetListClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_target_list")
+      AnalyticsHelper.instance.logEvent("translate_target_list")
       val intent = Intent(app, SelectLanguageActivity::class.java)
       intent.putExtra("extra_lan_from_code", resultLanCode.value)
       intent.putExtra("extra_lan_from_type", 2)
@@ -195,7 +195,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val swapClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_source_target")
+      AnalyticsHelper.instance.logEvent("translate_source_target")
       val fromCode = inputLanCode.value!!
       val fromName = inputLanName.value!!
       val toCode = resultLanCode.value!!

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
-import ads.nativead.model.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.SplashViewModel;
 import ooOo00o.oooO0oOo.ooOo00o_2;
 

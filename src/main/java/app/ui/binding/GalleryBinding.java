@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
-import ads.nativead.model.NativeAdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.OcrListViewModel;
 import app.doc.importer.RecognitionItemViewModel;
 
@@ -162,7 +162,7 @@ public class GalleryBinding extends GalleryLayoutBinding {
             case 0 :
                 return onChangeVisible((ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeNativeAd((ObservableField<NativeAdLoader.NativeAd>) object, fieldId);
+                return onChangeNativeAd((ObservableField<NativeAd>) object, fieldId);
             case 2 :
                 return onChangeLoading((ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -185,7 +185,7 @@ public class GalleryBinding extends GalleryLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeNativeAd(ObservableField<NativeAdLoader.NativeAd> ObservableField, int fieldId) {
+    public final boolean onChangeNativeAd(ObservableField<NativeAd> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -239,8 +239,8 @@ public class GalleryBinding extends GalleryLayoutBinding {
         java.lang.Boolean viewModelIsAllSelectedGet = null;
         boolean viewModelIsAllSelectedGetBooleanCast = false;
         int viewModelIsAllSelectedIcon = 0;
-        androidx.databinding.ObservableField<NativeAdLoader.NativeAd> viewModelRewardedAd = null;
-        NativeAdLoader.NativeAd viewModelRewardedAdGet = null;
+        androidx.databinding.ObservableField<NativeAd> viewModelRewardedAd = null;
+        NativeAd viewModelRewardedAdGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsBatchMode = null;
         java.lang.Boolean viewModelIsBatchModeGet = null;
         boolean viewModelIsBatchModeGetBooleanCast = false;

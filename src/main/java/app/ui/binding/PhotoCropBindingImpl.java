@@ -21,7 +21,7 @@ import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import java.util.ArrayList;
 
-import ads.nativead.model.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.AdjustViewModel;
 
 /**

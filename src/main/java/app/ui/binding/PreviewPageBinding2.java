@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ads.google.nativead.model.NativeAds.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.DocumentPreviewViewModel;
 import app.doc.importer.PhotoItemViewModel;
 import com.evdabex.project.camerascanner.R;

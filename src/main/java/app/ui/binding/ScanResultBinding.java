@@ -114,7 +114,7 @@ public class ScanResultBinding extends ListBinding {
                 return onChangeTitleText((ObservableField<String>) object, fieldId);
             }
             case 2: {
-                return onChangeAd((ObservableField<oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00>) object, fieldId);
+                return onChangeAd((ObservableField<com.google.android.gms.ads.nativead.NativeAd>) object, fieldId);
             }
             case 3: {
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
@@ -153,7 +153,7 @@ public class ScanResultBinding extends ListBinding {
         return false;
     }
 
-    public final boolean onChangeAd(ObservableField<oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00> ObservableField, int fieldId) {
+    public final boolean onChangeAd(ObservableField<com.google.android.gms.ads.nativead.NativeAd> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -205,7 +205,7 @@ public class ScanResultBinding extends ListBinding {
         View.OnClickListener handlerAction = null;
         View.OnClickListener handlerShare = null;
         String titleText = null;
-        oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00 ad = null;
+        com.google.android.gms.ads.nativead.NativeAd ad = null;
         FilesPageViewModel _viewModel = mViewModel;
 
         if ((0x3fL & dirtyFlags) != 0) {
@@ -263,7 +263,7 @@ public class ScanResultBinding extends ListBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read [xxxxx.getAd()]
-                ObservableField<oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00> getAd = null;
+                ObservableField<com.google.android.gms.ads.nativead.NativeAd> getAd = null;
                 if (_viewModel != null) {
                     getAd = _viewModel.getAd();
                 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
-import ads.nativead.model.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.DocItemViewModel;
 import app.doc.importer.HomeViewModel;
 import binding.component.BindingComponent;

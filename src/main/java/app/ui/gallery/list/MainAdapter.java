@@ -53,7 +53,7 @@ public final class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainView
                 // A long press enters selection mode unless it is already active
                 if (!MainAdapter.getMainViewModel(MainAdapter.this).getSelectMode().get()) {
 
-                    AnalyticsHelper.getInstance().trackEvent("home_tick_press");
+                    AnalyticsHelper.Companion.getInstance().logEvent("home_tick_press");
                     MainAdapter.getMainViewModel(MainAdapter.this).enterSelectMode();
                     handled = true;
                 }

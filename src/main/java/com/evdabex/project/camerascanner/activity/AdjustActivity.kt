@@ -158,6 +158,6 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, including recreation after a configuration change.
-        AnalyticsHelper.getInstance().logEvent("adjust_get")
+        AnalyticsHelper.instance.logEvent("adjust_get")
     }
 }

@@ -248,7 +248,7 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHelper.getInstance().logEvent("filespage_get")
+        AnalyticsHelper.instance.logEvent("filespage_get")
         // Runs after super.onCreate; the guide points at binding.moreLayout.
         setupShare()
     }

@@ -38,7 +38,7 @@ class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
             })
             mainEvent.observe(this@HomeActivity, Observer {
                 // This event is logged before any permission check, unlike text recognition.
-                AnalyticsHelper.getInstance().logEvent("open_imagetopadf")
+                AnalyticsHelper.instance.logEvent("open_imagetopadf")
                 val intent = Intent(this@HomeActivity, MainActivity::class.java)
                 startActivity(intent)
             })
@@ -46,7 +46,7 @@ class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
                 requestStoragePermissions {
                     // Logged inside the storage permission callback, so only when that callback
                     // runs.
-                    AnalyticsHelper.getInstance().logEvent("open_textrecognition")
+                    AnalyticsHelper.instance.logEvent("open_textrecognition")
                     val intent = Intent(this@HomeActivity, RecognitionActivity::class.java)
                     startActivity(intent)
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.gallery.list.GridSpacingItemDecoration
 import app.ui.gallery.list.MainAdapter
-import app.scanner.common.core.analytics.event.AnalyticsManager
+import app.analytics.AnalyticsHelper
 import app.settings.AppSettings
 import app.ui.binding.BaseSettingsBinding
 import app.ads.DialogHelper
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
     val deleteDialogLazy = lazy {
         DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnConfirmListener {
             override fun onConfirm() {
-                AnalyticsManager.getInstance().logEvent("delete_ok")
+                AnalyticsHelper.instance.logEvent("delete_ok")
                 viewModel.deleteSelectedDocs()
             }
         })
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
 
         viewModel.uiEvent.showDeleteDialogEvent.observe(this) {
             Logger2.logDebug("delete dialog show")
-            AnalyticsManager.getInstance().logEvent("files_delete_show")
+            AnalyticsHelper.instance.logEvent("files_delete_show")
             deleteDialog.show()
         }
 
@@ -272,12 +272,12 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val analytics = AnalyticsManager.Companion
-        analytics.getInstance().logEvent("home_loaded")
+        val analytics = AnalyticsHelper.Companion
+        analytics.instance.logEvent("home_loaded")
         // Both events are logged for a new user, so newuser_home_loaded is a subset of
         // home_loaded.
         if (AppSettings.instance.isNewUser()) {
-            analytics.getInstance().logEvent("newuser_home_loaded")
+            analytics.instance.logEvent("newuser_home_loaded")
         }
         // Registered from create to destroy, so messages still arrive while the activity is
         // stopped; the unregister in onDestroy must stay paired with this.

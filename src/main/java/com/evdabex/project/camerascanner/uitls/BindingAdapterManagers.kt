@@ -12,7 +12,7 @@ import app.ads.AppNativeAdManager
 import app.ads.core.base.loader.utils.AppContextHolder
 import app.ads.core.base.loader.utils.ColorHelper
 import app.ads.Logger2
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
@@ -143,7 +143,7 @@ class BindingAdapterManagers {
             if (nativeAd != null) {
                 adLayout.visibility = View.VISIBLE
                 adLayout.removeAllViews()
-                AppNativeAdManager.getInstance().showNativeAd(
+                AppNativeAdManager.instance.showNativeAd(
                     adLayout,
                     nativeAd,
                     nativeAdViewRes,

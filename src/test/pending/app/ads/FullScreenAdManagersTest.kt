@@ -1,0 +1,91 @@
+package app.ads
+
+import android.app.Activity
+import android.os.Looper
+import com.evdabex.project.camerascanner.app.BaseApp
+import com.evdabex.project.camerascanner.uitls.AdPosition
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class FullScreenAdManagersTest {
+
+    // The host installs the manifest's providers; Robolectric leaves that to the test.
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun loadingInterstitialLoadsShowsAndIsDismissed() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val position = AdPosition.LOADING_INTERSTITIAL
+        val manager = InterstitialAdManager.getInstance()
+        val events = ArrayList<String>()
+        manager.setListener(position, object : InterstitialAdManager.AdListener {
+            override fun onAdLoaded(loadedAd: InterstitialAd) {
+                events.add("loaded")
+            }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                events.add("failed")
+            }
+
+            override fun onAdShown() {
+                events.add("shown")
+            }
+
+            override fun onAdDismissed() {
+                events.add("dismissed")
+            }
+
+            override fun onAdFailedToShow(loadAdError: AdError?) {
+                events.add("failedToShow")
+            }
+        })
+
+        manager.requestAd(position, activity)
+        idle()
+        manager.getInterstitialAd(position)!!.show(activity)
+        idle()
+
+        assertEquals(listOf("loaded", "shown", "dismissed"), events)
+    }
+
+    @Test
+    fun rewardedPlacementWithoutUnitIdFailsAtOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val position = AdPosition.OCR_LIST_REWARDED_AD
+        val results = ArrayList<String>()
+        RewardAdManager.instance.setLoader(position, object : RewardAdManager.RewardLoadListener {
+            override fun onAdFailedToLoad(error: LoadAdError?) {
+                results.add("failed $error")
+            }
+
+            override fun onAdLoaded(ad: RewardedAd) {
+                results.add("loaded")
+            }
+        })
+
+        RewardAdManager.instance.requestRewardedAd(position, activity)
+        idle()
+
+        assertEquals(listOf("failed null"), results)
+        assertNull(RewardAdManager.instance.getRewardedAd(position))
+        assertEquals(false, RewardAdManager.instance.loadingFlags[position] == true)
+    }
+}
