@@ -1,6 +1,6 @@
 package app.doc.importer
 
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +24,7 @@ import com.evdabex.project.camerascanner.model.FilterItemModel
 import com.evdabex.project.camerascanner.model.OcrItem
 import com.evdabex.project.camerascanner.uitls.AdPosition
 import com.evdabex.project.camerascanner.uitls.allutils.ImageUtils
-import app.adsdk.core.base.nativead.AdError
+import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     private val adPosition = AdPosition.ADJUST_NATIVE_AD
 
     private fun updateAdState(): Boolean {
-        val cachedAd = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val cachedAd = AppNativeAdManager.instance.getNativeAd(adPosition)
         return cachedAd?.let { ad: NativeAd ->
             nativeAd.set(ad)
             true
@@ -62,14 +62,14 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     private val adListener by lazy {
-        object : AppNativeAdManager.NativeAdListener() {
-            override fun onAdLoaded(nativeAd: NativeAd) {
+        object : AppNativeAdManager.NativeAdListener {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 updateAdState()
             }
 
             override fun onAdClicked() {}
-            override fun onAdFailed(error: AdError?) {}
-            override fun onAdClosed() {}
+            override fun onAdFailedToLoad(error: LoadAdError?) {}
+            override fun onAdImpression() {}
         }
     }
 
@@ -87,12 +87,14 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
             withContext(Dispatchers.IO) {
                 val currentPath = reversedList[currentImgIndex.get()]
                 val fileName = FileUtils.getFileName(currentPath)
-                val file = FileStore.getInstance().getDocFileNamed(docItem, fileName)
+                val file = if (fromOcr.get()) FileStore.getInstance().getOcrFile(DocConverter.toOcrItem(docItem), fileName)
+                    else FileStore.getInstance().getDocFileNamed(docItem, fileName)
                 val saved = ImageUtils.saveBitmap(result, file, Bitmap.CompressFormat.JPEG, true)
                 // The path is swapped only when the JPEG was written and is non-empty. On failure
                 // the old path stays, but the flow still advances.
                 if (saved && FileUtils.exists(file) && FileUtils.length(file) > 0) {
                     reversedList[currentImgIndex.get()] = file.absolutePath
+                    docItem.setImgList(copyList(reversedList))
                     //save in db
                     if (fromOcr.get()) {
                         val ocrItem = DocConverter.toOcrItem(docItem)
@@ -138,7 +140,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun requestAd() {
-        AppNativeAdManager.instance.requestAd(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         // A cached ad is bound straight away. The manager is asked to show one only when none is
         // cached yet.
         if (!updateAdState()) {
@@ -171,7 +173,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
                 // type. An index outside the list clears every item and leaves the type unchanged.
                 for (index in 0 until filterItems.size) {
                     if (selectedFilterIndex.get() == index) {
-                        selectedFilterType.set(filterItems[index].model.type)
+                        selectedFilterType.set(filterItems[index].filterItemModel.type)
                         filterItems[index].selected.set(true)
                     } else {
                         filterItems[index].selected.set(false)
@@ -221,7 +223,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun displayAd() {
-        AppNativeAdManager.instance.showAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     fun saveAndExit() {

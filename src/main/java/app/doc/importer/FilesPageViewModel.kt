@@ -34,9 +34,9 @@ import app.ads.PdfConverter
 import app.ads.util.FileUtils
 import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00
-import Oooo0Oo.OOOO00.OOOO00.oOOO0000
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import org.greenrobot.eventbus.EventBus
 
 class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     val clickHandlers by lazy { ClickHandlers() }
@@ -48,7 +48,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     val loadingFlag by lazy { ObservableBoolean(false) }
     val enabledFlag by lazy { ObservableBoolean(false) }
     val selectedIndex by lazy { ObservableInt(-1) }
-    val adState = ObservableField<OOOO00>()
+    val adState = ObservableField<NativeAd>()
     private val adPosition = AdPosition.PDF_DETAILS_NATIVE_AD
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener{
@@ -56,19 +56,19 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
              * The loaded ad is taken from the manager's cache through loadAd, not from the
              * nativeAd argument.
              */
-            override fun onAdLoaded(nativeAd: OOOO00) {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 AnalyticsHelper.instance.logEvent("ad_filespage_request_suc")
                 loadAd()
             }
 
-            override fun onAdFailedToLoad(adError: oOOO0O00_2?) {
+            override fun onAdFailedToLoad(adError: LoadAdError?) {
 
             }
 
             override fun onAdClicked() {
             }
 
-            override fun onAdShown() {
+            override fun onAdImpression() {
                 AnalyticsHelper.instance.logEvent("ad_filespage_show_suc")
             }
 
@@ -219,7 +219,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         /**
          * Throws if the row has no photo path.
          */
-        val photo = filePhotoItemViewModel.photoPath.get()!!
+        val photo = filePhotoItemViewModel.path.get()!!
         liveEvents.docPhotoEvent.setValue(DocPhotoPair(docItem, photo))
     }
 
@@ -246,7 +246,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         // moveItem is what gets stored.
         docItem.imgList.clear()
         for (i in items.indices){
-            docItem.imgList.add(items[i].photoPath.get())
+            docItem.imgList.add(items[i].path.get()!!)
         }
         clearPendingEvent()
         CoroutineScope(Dispatchers.IO).launch {
@@ -301,7 +301,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {
                 val docFile = FileStore.getInstance().getDocFile(docItem)
-                PdfConverter.createPdf(docItem.imgList, docFile)
+                PdfConverter.imagePathsToPdf(docItem.imgList, docFile)
                 docFile
             }
             liveEvents.saveEvent.value = null
@@ -318,9 +318,9 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         Logger2.logInfo("finishWithDate:  ${docItem.imgList.size}")
         // an emptied document and an updated one are posted with different event types
         if (docItem.imgList.isEmpty()){
-            oOOO0000.oOOO0000().oOOO0O0O(DocItemEventMessage(2, docItem))
+            EventBus.getDefault().post(DocItemEventMessage(2, docItem))
         }else{
-            oOOO0000.oOOO0000().oOOO0O0O(DocItemEventMessage(3, docItem))
+            EventBus.getDefault().post(DocItemEventMessage(3, docItem))
         }
         // The action runs only after the event has been posted.
         action()
@@ -329,7 +329,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     fun requestAd() {
         // The listener is registered before the cache check, so an ad that finishes loading later
         // still reaches adState through onAdLoaded.
-        AppNativeAdManager.instance.setAdListener(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         if (!loadAd()){
             showAd()
         }
@@ -339,7 +339,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
      * Returns true only when a cached ad was found and placed in adState.
      */
     private fun loadAd(): Boolean {
-        val ad = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val ad = AppNativeAdManager.instance.getNativeAd(adPosition)
         if (ad != null){
             adState.set(ad)
             return true
@@ -348,7 +348,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun showAd() {
-        AppNativeAdManager.instance.preloadAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     /**

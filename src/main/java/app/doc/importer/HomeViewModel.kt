@@ -7,8 +7,8 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.ads.sdk.core.model.AdError
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.settings.AppSettings
@@ -62,21 +62,21 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener {
-            override fun onAdLoaded(ad: NativeAd) {
+            override fun onNativeAdLoaded(ad: NativeAd) {
                 AnalyticsHelper.instance.logEvent("ad_home_request_suc")
                 // The ad is read from the cache for the same position, so the loaded ad reaches
                 // the nativeAd field.
                 loadNativeAd()
             }
 
-            override fun onAdFailed(errorCode: AdError?) {
+            override fun onAdFailedToLoad(errorCode: LoadAdError?) {
             }
 
             override fun onAdClicked() {
                 AnalyticsHelper.instance.logEvent("ad_home_click")
             }
 
-            override fun onAdShown() {
+            override fun onAdImpression() {
                 AnalyticsHelper.instance.logEvent("ad_home_show_suc")
             }
         }
@@ -307,7 +307,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private fun showNativeAd() {
         // This requests an ad, but the check below only reads what is already cached. With nothing
         // cached, the interstitial is shown instead.
-        AppNativeAdManager.instance.loadAd(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         if (!loadNativeAd()) {
             showInterstitialAd()
         }
@@ -364,7 +364,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     fun showInterstitialAd() {
-        AppNativeAdManager.instance.showInterstitial(adPosition, application)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, application)
     }
 
     val selectedItems: ArrayList<DocItemViewModel>
@@ -375,7 +375,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
 
     fun loadNativeAd(): Boolean {
-        val nativeAd = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val nativeAd = AppNativeAdManager.instance.getNativeAd(adPosition)
         nativeAd?.let {
             // this. is needed because the local val shadows the field.
             this.nativeAd.set(it)

@@ -38,7 +38,7 @@ class AdjustFilterAdapter(
                 // Decoding at the view's size, rather than at full resolution, keeps the bitmaps
                 // small.
                 val bitmap = ImageUtils.decodeBitmap(imgPath, imageWidth, imageHeight)
-                BindingAdapterManagers.processBitmap(bitmap, type)
+                BindingAdapterManagers.getFilterBitmap(bitmap, type)
             }
 
             // A null result loads nothing, so the view keeps the blank image set during binding.
@@ -52,11 +52,11 @@ class AdjustFilterAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = adjustViewModel.filterItems[position]
-        holder.textName.text = item.docItem.name
-        holder.imageSelected.visibility = if (item.isSelected.get()) View.VISIBLE else View.GONE
+        holder.textName.text = item.filterItemModel.name
+        holder.imageSelected.visibility = if (item.selected.get()) View.VISIBLE else View.GONE
 
-        val imgPath = item.docItem.imgPath
-        val type = item.docItem.type
+        val imgPath = item.filterItemModel.imgPath
+        val type = item.filterItemModel.type
 
         // Clear the image only when a recycled holder gets a different path, so it never shows the
         // previous item's photo. Rebinding the same path keeps the current image visible.
@@ -123,8 +123,8 @@ class AdjustFilterAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imagePhoto: ImageView = view.findViewById(R.id.imagePhoto)
-        val textName: TextView = view.findViewById(R.id.textName)
-        val imageSelected: ImageView = view.findViewById(R.id.imageSelected)
+        val imagePhoto: ImageView = view.findViewById(R.id.imagePhoto)!!
+        val textName: TextView = view.findViewById(R.id.textName)!!
+        val imageSelected: ImageView = view.findViewById(R.id.imageSelected)!!
     }
 }

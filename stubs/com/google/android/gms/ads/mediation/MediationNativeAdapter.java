@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): a mediation adapter for native ads (type only here).
+// Stand-in for the Google Mobile Ads SDK: a mediation adapter for native ads (a type the mediation
+// code names).
 package com.google.android.gms.ads.mediation;
 
 public interface MediationNativeAdapter {

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): native ad options (type only here).
+// Stand-in for the Google Mobile Ads SDK: options of a native-ad request (a type the mediation code
+// names).
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAdOptions {

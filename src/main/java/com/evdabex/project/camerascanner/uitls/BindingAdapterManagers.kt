@@ -12,7 +12,7 @@ import app.ads.AppNativeAdManager
 import app.ads.util.AppContextHolder
 import app.ads.core.base.loader.utils.ColorHelper
 import app.ads.Logger2
-import ads.nativead.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
@@ -143,7 +143,7 @@ class BindingAdapterManagers {
             if (nativeAd != null) {
                 adLayout.visibility = View.VISIBLE
                 adLayout.removeAllViews()
-                AppNativeAdManager.getInstance().showNativeAd(
+                AppNativeAdManager.instance.showNativeAd(
                     adLayout,
                     nativeAd,
                     nativeAdViewRes,
@@ -167,9 +167,9 @@ class BindingAdapterManagers {
 
                 3 -> bitmap = PhotoFilters.adjustBrightness(bitmap, 1.4f)
                 4 -> bitmap = PhotoFilters.applyTintFilter(bitmap)
-                5 -> bitmap = PhotoFilters.toGrayscale(bitmap)
-                6 -> bitmap = PhotoFilters.pencilSketch(bitmap)
-                7 -> bitmap = PhotoFilters.sepia(bitmap)
+                5 -> bitmap = PhotoFilters.pencilSketch(bitmap)
+                6 -> bitmap = PhotoFilters.sepia(bitmap)
+                7 -> bitmap = PhotoFilters.toGrayscale(bitmap)
             }
             return bitmap
         }
