@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.CountDownTimer
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.ads.sdk.core.mediation.AdError
-import app.ads.sdk.core.mediation.AdShowError
-import mediation.adapter.LoadedAd
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads.InterstitialAdManager
 import app.ads.InterstitialAdManager.AdListener
 import app.ads.Logger2
@@ -51,7 +51,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
 
     class AdState {
         val shown = MutableLiveData<Any?>()
-        val loadedAd = MutableLiveData<LoadedAd?>()
+        val loadedAd = MutableLiveData<InterstitialAd?>()
     }
 
     val state by lazy { AdState() }
@@ -64,11 +64,11 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
     fun requestAd() {
         val listener = object : AdListener {
 
-            override fun onAdLoaded(ad: LoadedAd) {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 AnalyticsHelper.instance.logEvent("loading_ads_request_success")
             }
 
-            override fun onAdFailedToLoad(adError: AdError?) {
+            override fun onAdFailedToLoad(adError: LoadAdError?) {
                 adLoadFailed = true
             }
 
@@ -83,7 +83,7 @@ class InterstitialAdLoader(private val app: Application) : AndroidViewModel(app)
                 navigateToMain()
             }
 
-            override fun onAdFailedToShow(adShowError: AdShowError?) {
+            override fun onAdFailedToShow(adShowError: AdError?) {
                 AnalyticsHelper.instance.logEvent("loading_ads_show_chance")
                 timer.cancel()
                 navigateToMain()

@@ -25,7 +25,7 @@ import com.evdabex.project.camerascanner.uitls.AdPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
+import com.google.android.gms.ads.LoadAdError
 import org.greenrobot.eventbus.EventBus
 
 class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
@@ -58,7 +58,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
                 tryShowAd()
             }
 
-            override fun onAdFailed(error: oOOO0O00_2?) {
+            override fun onAdFailed(error: LoadAdError?) {
             }
 
             override fun onAdOpened() {

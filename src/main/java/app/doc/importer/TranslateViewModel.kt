@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.AdFrequencyLimiter
 import app.ads.BannerAdManager
 import app.ads.ToastUtil
-import app.adsdk.AdLoadError
+import com.google.android.gms.ads.LoadAdError
 import app.analytics.AnalyticsHelper
 import app.settings.AppSettings
 import app.translate.Lan
@@ -139,7 +139,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
       /**
        * A failed load is not retried here; the next refreshAd call requests again.
        */
-      override fun onAdFailed(error: AdLoadError?) {
+      override fun onAdFailed(error: LoadAdError?) {
       }
     }
   }
