@@ -34,9 +34,9 @@ object DialogHelper {
         // With a null root, the layout_* attributes on the layout's root view are ignored.
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_dialog_delete_item, null)
-        val tvMessage = view.findViewById<TextView>(R.id.textMessage)
-        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)
-        val btnDelete = view.findViewById<TextView>(R.id.btnDelete)
+        val tvMessage = view.findViewById<TextView>(R.id.textMessage)!!
+        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)!!
+        val btnDelete = view.findViewById<TextView>(R.id.btnDelete)!!
 
         // The listener captures this var before buildDialog assigns it. It is read only at click
         // time, and by then the dialog has been built, so the safe call finds it set.
@@ -61,10 +61,10 @@ object DialogHelper {
     fun showShareDialog(activity: Activity, listener: OnShareListener): AlertDialog {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_dialog_share_file, null)
-        val btnShare = view.findViewById<TextView>(R.id.textShare)
-        val sizeHigh = view.findViewById<RelativeLayout>(R.id.layoutOriginal)
-        val sizeMedium = view.findViewById<RelativeLayout>(R.id.layoutMedium)
-        val sizeLow = view.findViewById<RelativeLayout>(R.id.layoutSmall)
+        val btnShare = view.findViewById<TextView>(R.id.textShare)!!
+        val sizeHigh = view.findViewById<RelativeLayout>(R.id.layoutOriginal)!!
+        val sizeMedium = view.findViewById<RelativeLayout>(R.id.layoutMedium)!!
+        val sizeLow = view.findViewById<RelativeLayout>(R.id.layoutSmall)!!
 
         var dialog: AlertDialog? = null
         val clickListener = View.OnClickListener { v ->
@@ -76,15 +76,15 @@ object DialogHelper {
                 R.id.layoutOriginal -> {
                     // The quality is written to settings as soon as the row is tapped, before
                     // Share is pressed. Dismissing the dialog does not revert it.
-                    AppSettings.getInstance().setSharedPdfQuality(100)
+                    AppSettings.getInstance().sharedPdfQuality = 100
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
                 R.id.layoutMedium -> {
-                    AppSettings.getInstance().setSharedPdfQuality(70)
+                    AppSettings.getInstance().sharedPdfQuality = 70
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
                 R.id.layoutSmall -> {
-                    AppSettings.getInstance().setSharedPdfQuality(40)
+                    AppSettings.getInstance().sharedPdfQuality = 40
                     setSizeLabels(activity, sizeHigh, sizeMedium, sizeLow)
                 }
             }
@@ -113,9 +113,9 @@ object DialogHelper {
     ): AlertDialog {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_dialog_share_rename, null)
-        val inputNewName = view.findViewById<TextInputEditText>(R.id.input)
-        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)
-        val btnSave = view.findViewById<TextView>(R.id.btnSave)
+        val inputNewName = view.findViewById<TextInputEditText>(R.id.input)!!
+        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)!!
+        val btnSave = view.findViewById<TextView>(R.id.btnSave)!!
 
         var dialog: AlertDialog? = null
         val clickListener = View.OnClickListener { v ->
@@ -160,9 +160,9 @@ object DialogHelper {
     fun showLanguageDialog(context: Context): AlertDialog {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_dialog_choose_language, null)
-        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)
-        val btnOk = view.findViewById<TextView>(R.id.btnOk)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)!!
+        val btnOk = view.findViewById<TextView>(R.id.btnOk)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val originalLanguage = AppSettings.getInstance().appLanguage
         var selectedLanguage = originalLanguage
@@ -216,8 +216,8 @@ object DialogHelper {
     fun showQuitSaveDialog(activity: Activity, listener: OnQuitOrSaveListener): AlertDialog {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_dialog_quit_save, null)
-        val btnQuit = view.findViewById<TextView>(R.id.btnQuit)
-        val btnSave = view.findViewById<TextView>(R.id.btnSave)
+        val btnQuit = view.findViewById<TextView>(R.id.btnQuit)!!
+        val btnSave = view.findViewById<TextView>(R.id.btnSave)!!
 
         var dialog: AlertDialog? = null
         val clickListener = View.OnClickListener { v ->
@@ -242,9 +242,9 @@ object DialogHelper {
     fun showKeepDeleteDialog(activity: Activity, listener: OnKeepOrDeleteListener): AlertDialog {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.view_dialog_save, null)
-        val btnDelete = view.findViewById<TextView>(R.id.textDelete)
-        val btnKeep = view.findViewById<TextView>(R.id.textKeep)
-        val btnCancel = view.findViewById<TextView>(R.id.textCancel)
+        val btnDelete = view.findViewById<TextView>(R.id.textDelete)!!
+        val btnKeep = view.findViewById<TextView>(R.id.textKeep)!!
+        val btnCancel = view.findViewById<TextView>(R.id.textCancel)!!
 
         var dialog: AlertDialog? = null
         val clickListener = View.OnClickListener { v ->
@@ -312,8 +312,8 @@ object DialogHelper {
     }
 
     private fun bindSizeItem(item: RelativeLayout, titleText: String, isSelected: Boolean) {
-        val tvTitle = item.findViewById<TextView>(R.id.textType)
-        val iconSelect = item.findViewById<ImageView>(R.id.iconSelected)
+        val tvTitle = item.findViewById<TextView>(R.id.textType)!!
+        val iconSelect = item.findViewById<ImageView>(R.id.iconSelected)!!
         tvTitle.text = titleText
         if (isSelected) {
             iconSelect.setImageResource(R.mipmap.ic_size_selected)
@@ -392,8 +392,8 @@ object DialogHelper {
         }
 
         class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val icon: ImageView = itemView.findViewById(R.id.iconSelected)
-            val label: TextView = itemView.findViewById(R.id.textLanguage)
+            val icon: ImageView = itemView.findViewById(R.id.iconSelected)!!
+            val label: TextView = itemView.findViewById(R.id.textLanguage)!!
         }
     }
 }

@@ -3,12 +3,12 @@ package app.doc.importer
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import ooOo00o.OoOOO00.OooOO0O
+import androidx.lifecycle.ViewModel
 
 class LocalPhotoItemViewModel(
     private val localPhotosViewModel: LocalPhotosViewModel,
     path: String
-) : OooOO0O() {
+) : ViewModel() {
     val path = ObservableField<String>()
     val selected = ObservableBoolean(false)
     val clickHandler = LocalPhotoClickHandler()

@@ -17,15 +17,15 @@ import kotlinx.coroutines.withContext
 
 class LocalPhotosViewModel(
     private val app: Application
-) : ooOo00o.OoOOO00.OOOO00(app) {
+) : androidx.lifecycle.AndroidViewModel(app) {
     val events by lazy { LocalPhotosEvents() }
     val clickHandler by lazy { LocalPhotosClickHandler() }
     private val fromOcr = ObservableField(false)
     val photos = ObservableArrayList<LocalPhotoItemViewModel>()
 
     class LocalPhotosEvents {
-        val closeEvent = ooOo00o.OoOOO00.OoOOO00<Any>()
-        val resultEvent = ooOo00o.OoOOO00.OoOOO00<Intent>()
+        val closeEvent = androidx.lifecycle.MutableLiveData<Any>()
+        val resultEvent = androidx.lifecycle.MutableLiveData<Intent>()
     }
 
     inner class LocalPhotosClickHandler {
@@ -78,8 +78,9 @@ class LocalPhotosViewModel(
                 ) {
                     ImageUtils.getImagePaths(app.applicationContext)
                 }
-            // Adds run back on the main thread because bound views observe photos; each call
-            // appends without clearing, so a second call duplicates entries.
+            // Adds run back on the main thread because bound views observe photos; a reload
+            // starts from an empty list.
+            photos.clear()
             if (imgPathList.isNotEmpty()) {
                 for (imgPath in imgPathList) {
                     Logger2.logDebug("imgPath: $imgPath")

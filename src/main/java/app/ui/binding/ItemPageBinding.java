@@ -129,8 +129,8 @@ public class ItemPageBinding extends PreviewPageBinding {
 
 
             if (itemCropRotateClick != null) {
-                rightClickListener = itemCropRotateClick.getRightClickListener();
-                leftClickListener = itemCropRotateClick.getLeftClickListener();
+                rightClickListener = itemCropRotateClick.getSaveClickListener();
+                leftClickListener = itemCropRotateClick.getCloseClickListener();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

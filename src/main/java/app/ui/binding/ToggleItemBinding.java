@@ -156,7 +156,7 @@ public class ToggleItemBinding extends StatusBinding  {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getPath();
                 }
 
                 // Passing null when the view model or label is missing drops the observer on the
@@ -186,7 +186,7 @@ public class ToggleItemBinding extends StatusBinding  {
                 if (viewModelClickHandlerJavaLangObjectNull) {
 
                         // read viewModel.clickHandler.listener
-                        viewModelClickHandlerListener = viewModelClickHandler.getListener();
+                        viewModelClickHandlerListener = viewModelClickHandler.getClickListener();
                 }
             }
             // 0xe means a toggleFlag change, a view model change or a full rebind.
@@ -194,7 +194,7 @@ public class ToggleItemBinding extends StatusBinding  {
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.toggleFlag
-                    viewModelToggleFlag = viewModel.getToggleFlag();
+                    viewModelToggleFlag = viewModel.getSelected();
                 }
 
                 updateRegistration(1, viewModelToggleFlag);

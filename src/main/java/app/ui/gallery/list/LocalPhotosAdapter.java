@@ -58,6 +58,10 @@ public final class LocalPhotosAdapter extends RecyclerView.Adapter<LocalPhotosAd
         return localPhotosViewModel.getPhotos().size();
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Holds the binding so rebinding a row needs no view lookups.
      */

@@ -13,25 +13,25 @@ import app.ads.DialogHelper
 import app.settings.AppSettings
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.LanguageItem
-import ooOo00o.OOOO000.OOOO00.OOOO00
+import androidx.appcompat.app.AlertDialog
 
 abstract class BaseActivity<V : ViewDataBinding, VM : ViewModel> : AppCompatActivity() {
     lateinit var binding: V
     lateinit var viewModel: VM
 
     /** Data-binding variable id under which the view model is bound. */
-    abstract val layoutId: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * Built on first access only, so activities that never show loading never create a dialog;
      * later calls reuse the same one.
      */
     val loadingDialogLazy = lazy {
-        val dialog = DialogHelper.instance.showLoadingDialog(this)
+        val dialog = DialogHelper.showLoadingDialog(this)
         dialog
     }
 
-    val loadingDialog: OOOO00
+    val loadingDialog: AlertDialog
         get() = loadingDialogLazy.value
 
     fun showLoadingDialog() {
@@ -64,9 +64,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ViewModel> : AppCompatActi
 
         binding = createBinding()
         viewModel = createViewModel()
-        // layoutId is the binding variable id, so the view model is bound only when it matches a
+        // getBindingVariable is the binding variable id, so the view model is bound only when it matches a
         // variable in the layout.
-        binding.setVariable(layoutId, viewModel)
+        binding.setVariable(getBindingVariable(), viewModel)
         binding.setLifecycleOwner(this)
 
         initView()

@@ -11,11 +11,11 @@ import app.ui.binding.PreviewPageBinding
 import app.ui.gallery.list.GridSpacingItemDecoration
 import app.ui.gallery.list.LocalPhotosAdapter
 import app.ads.util.DensityUtil
-import app.doc.importer.FileItemViewModel
+import app.doc.importer.LocalPhotoItemViewModel
 import app.doc.importer.LocalPhotosViewModel
 
 class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewModel>() {
-    override fun getLayoutId() = 8
+    override fun getBindingVariable() = 8
 
     override fun createViewModel(): LocalPhotosViewModel {
         return ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(
@@ -33,17 +33,17 @@ class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewMode
     override fun initView() {
         setupRecyclerView()
         viewModel.handleIntent(intent)
-        viewModel.loadPhotos()
+        viewModel.loadLocalImages()
     }
 
     override fun observeViewModel() {
-        viewModel.events().finishEvent().observe(this, object: Observer<Any> {
+        viewModel.events.closeEvent.observe(this, object: Observer<Any> {
             override fun onChanged(t: Any?) {
                 finish()
             }
         })
 
-        viewModel.events().resultEvent().observe(this, object: Observer<Intent> {
+        viewModel.events.resultEvent.observe(this, object: Observer<Intent> {
             override fun onChanged(t: Intent?) {
                 // setResult comes before finish so the caller receives the intent; the caller must
                 // check for this same result code.
@@ -60,10 +60,10 @@ class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewMode
         val layoutManager = GridLayoutManager(this, 4);
 
         val adapter = LocalPhotosAdapter(viewModel)
-        binding.pageList.adapter = adapter
-        binding.pageList.layoutManager = layoutManager;
-        binding.pageList.addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dp2px(2f), DensityUtil.dp2px(2f), false));
-        viewModel.photoItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        binding.optionsList.adapter = adapter
+        binding.optionsList.layoutManager = layoutManager;
+        binding.optionsList.addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dp2px(2f), DensityUtil.dp2px(2f), false));
+        viewModel.photos.addOnListChangedCallback(ListChangedCallback(adapter))
     }
 
 
@@ -72,24 +72,24 @@ class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewMode
      * Every change, ranged or not, triggers a full adapter refresh, so the positions and counts
      * passed in are ignored.
      */
-    class ListChangedCallback(private val adapter: LocalPhotosAdapter) : ObservableList.OnListChangedCallback<ObservableArrayList<FileItemViewModel>>() {
-        override fun onChanged(sender: ObservableArrayList<FileItemViewModel>?) {
+    class ListChangedCallback(private val adapter: LocalPhotosAdapter) : ObservableList.OnListChangedCallback<ObservableArrayList<LocalPhotoItemViewModel>>() {
+        override fun onChanged(sender: ObservableArrayList<LocalPhotoItemViewModel>?) {
             adapter.refresh()
         }
 
-        override fun onItemRangeMoved(sender: ObservableArrayList<FileItemViewModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+        override fun onItemRangeMoved(sender: ObservableArrayList<LocalPhotoItemViewModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
             adapter.refresh()
         }
 
-        override fun onItemRangeChanged(sender: ObservableArrayList<FileItemViewModel>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(sender: ObservableArrayList<LocalPhotoItemViewModel>?, positionStart: Int, itemCount: Int) {
             adapter.refresh()
         }
 
-        override fun onItemRangeInserted(sender: ObservableArrayList<FileItemViewModel>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(sender: ObservableArrayList<LocalPhotoItemViewModel>?, positionStart: Int, itemCount: Int) {
             adapter.refresh()
         }
 
-        override fun onItemRangeRemoved(sender: ObservableArrayList<FileItemViewModel>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(sender: ObservableArrayList<LocalPhotoItemViewModel>?, positionStart: Int, itemCount: Int) {
             adapter.refresh()
         }
     }
