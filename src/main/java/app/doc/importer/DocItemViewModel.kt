@@ -4,16 +4,16 @@ import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import com.evdabex.project.camerascanner.model.DocItem
-import core.base.BaseItemViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Wraps one DocItem for data binding; each field starts from the item's value, and later changes
  * are copied back to the item.
  */
 class DocItemViewModel(
-    val mainViewModel: MainViewModel,
+    val mainViewModel: HomeViewModel,
     val docItem: DocItem
-) : BaseItemViewModel() {
+) : ViewModel() {
 
     val selected: ObservableField<Boolean>
     val name: ObservableField<String>

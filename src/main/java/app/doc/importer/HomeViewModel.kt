@@ -25,10 +25,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ooOo00o.OoOOO00.OOOO00
-import ooOo00o.OoOOO00.OoOOO00
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
-class HomeViewModel(app: Application) : OOOO00(app) {
+class HomeViewModel(app: Application) : AndroidViewModel(app) {
     private val application = app
 
     val selectMode = ObservableBoolean(false)
@@ -156,18 +156,18 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     class LiveEvents {
-        val cameraEvent = OoOOO00<Any>()
-        val settingEvent = OoOOO00<Any>()
-        val deleteEvent = OoOOO00<ArrayList<DocItemViewModel>>()
-        val mergeEvent = OoOOO00<ArrayList<DocItemViewModel>>()
-        val importEvent = OoOOO00<Any>()
-        val openDocEvent = OoOOO00<DocItem>()
-        val docUpdateEvent = OoOOO00<DocItem>()
-        val refreshEvent = OoOOO00<Any>()
-        val backEvent = OoOOO00<Any>()
-        val cancelSelectEvent = OoOOO00<Any>()
-        val deleteOriginalEvent = OoOOO00<Boolean>()
-        val emptyEvent = OoOOO00<Any>()
+        val cameraEvent = MutableLiveData<Any>()
+        val settingEvent = MutableLiveData<Any>()
+        val deleteEvent = MutableLiveData<ArrayList<DocItemViewModel>>()
+        val mergeEvent = MutableLiveData<ArrayList<DocItemViewModel>>()
+        val importEvent = MutableLiveData<Any>()
+        val openDocEvent = MutableLiveData<DocItem>()
+        val docUpdateEvent = MutableLiveData<DocItem>()
+        val refreshEvent = MutableLiveData<Any>()
+        val backEvent = MutableLiveData<Any>()
+        val cancelSelectEvent = MutableLiveData<Any>()
+        val deleteOriginalEvent = MutableLiveData<Boolean>()
+        val emptyEvent = MutableLiveData<Any>()
     }
 
     fun exportSelected() {

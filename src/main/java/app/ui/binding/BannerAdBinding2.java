@@ -107,7 +107,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
 
                 if (viewModelCloseHandler != null) {
                     // read viewModel.closeHandler.listener
-                    viewModelCloseHandlerListener = viewModelCloseHandler.getListener();
+                    viewModelCloseHandlerListener = viewModelCloseHandler.getCloseAd();
                 }
             }
             if (viewModel != null) {

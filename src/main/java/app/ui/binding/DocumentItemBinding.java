@@ -280,7 +280,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                     ObservableBoolean enabled = null;
                     if (mainViewModel != null) {
                         // read mainViewModel.enabled
-                        enabled = mainViewModel.getEnabled();
+                        enabled = mainViewModel.getDeleteOriginal();
                     }
                     updateRegistration(4, enabled);
                     boolean enabledValue = false;
@@ -297,7 +297,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                 ObservableField<String> titleField = null;
                 if (item != null) {
                     // read item.title
-                    titleField = item.getTitle();
+                    titleField = item.getName();
                 }
                 updateRegistration(1, titleField);
                 if (titleField != null) {
@@ -308,7 +308,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                 ObservableField<Boolean> checked = null;
                 if (item != null) {
                     // read item.checked
-                    checked = item.getChecked();
+                    checked = item.getSelected();
                 }
                 updateRegistration(2, checked);
                 // safeUnbox turns a null Boolean into false, so an unset checked value shows the
@@ -365,7 +365,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                 }
                 if (itemActions != null) {
                     openListener = itemActions.getOpenListener();
-                    selectListener = itemActions.getSelectListener();
+                    selectListener = itemActions.getDeleteListener();
                 }
             }
         }

@@ -33,7 +33,7 @@ class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
             })
             storageEvent.observe(this@HomeActivity, Observer {
                 requestStoragePermissions {
-                    requestFileAction()
+                    openLocalPhotos()
                 }
             })
             mainEvent.observe(this@HomeActivity, Observer {
@@ -75,6 +75,5 @@ class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
         viewModel.handleActivityResult(resultCode, data)
     }
 
-    override val layoutId: Int
-        get() = 6
+    override fun getBindingVariable(): Int = 6
 }
