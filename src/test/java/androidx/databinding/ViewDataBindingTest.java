@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdabex.project.camerascanner.R;
 
@@ -25,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ViewDataBindingTest {
 
-    /** Shows name in the title, or the number of pages when pages is set. */
+    /**
+     * Shows name in the title, or the number of pages when pages is set, or the two-way LiveData
+     * title when that is set.
+     */
     static class PageItemBinding extends ViewDataBinding {
         static final SparseIntArray sViewsWithIds = new SparseIntArray();
         static {
@@ -34,6 +42,7 @@ public class ViewDataBindingTest {
         final TextView titleText;
         ObservableField<String> name;
         ObservableArrayList<String> pages;
+        MutableLiveData<String> title;
         long mDirtyFlags = -1;
 
         PageItemBinding(View root) {
@@ -41,7 +50,7 @@ public class ViewDataBindingTest {
         }
 
         PageItemBinding(View root, Object[] bindings) {
-            super(null, root, 2);
+            super(null, root, 3);
             titleText = (TextView) bindings[2];
             ((View) bindings[0]).setTag(null);
             ((View) bindings[1]).setTag(null);
@@ -78,7 +87,13 @@ public class ViewDataBindingTest {
             mDirtyFlags = 0;
             updateRegistration(0, name);
             updateRegistration(1, pages);
+            updateLiveDataRegistration(2, title);
             String text = pages != null ? String.valueOf(pages.size()) : name != null ? name.get() : null;
+            if (title != null) {
+                text = title.getValue();
+                TextViewBindingAdapter.setTextWatcher(titleText, null, null, null,
+                        () -> title.setValue(TextViewBindingAdapter.getTextString(titleText)));
+            }
             TextViewBindingAdapter.setText(titleText, text);
         }
     }
@@ -122,5 +137,35 @@ public class ViewDataBindingTest {
         binding.pages.remove(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void liveDataBindsOnceOwnerIsSetAndTwoWayEditStopsAtSameText() {
+        PageItemBinding binding = inflate();
+        binding.title = new MutableLiveData<>("Scan 1");
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        binding.title.setValue("Scan 2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Scan 1", binding.titleText.getText().toString());
+
+        LifecycleOwner owner = new LifecycleOwner() {
+            final LifecycleRegistry registry = new LifecycleRegistry(this);
+            { registry.setCurrentState(Lifecycle.State.RESUMED); }
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return registry;
+            }
+        };
+        binding.setLifecycleOwner(owner);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("Scan 2", binding.titleText.getText().toString());
+
+        binding.titleText.setText("Receipt");
+        assertEquals("Receipt", binding.title.getValue());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals("Receipt", binding.titleText.getText().toString());
     }
 }
