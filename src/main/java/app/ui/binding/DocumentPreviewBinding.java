@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a TranslateViewModel, held in mEditor, to the document preview layout. Dirty bits 0x1 to
+ * Binds a TranslateViewModel, held in editor, to the document preview layout. Dirty bits 0x1 to
  * 0x10 are observable slots 0 to 4, 0x20 is the editor itself and 0x40 is a full rebind, so 0x7f
  * covers everything.
  */
@@ -422,7 +422,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            // Watchers are attached only on a full rebind. The callbacks read mEditor when the
+            // Watchers are attached only on a full rebind. The callbacks read editor when the
             // text changes, so they follow later editor swaps without being reattached.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTitle, null, null, null, titleCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputBody, null, null, null, subtitleCallback);
