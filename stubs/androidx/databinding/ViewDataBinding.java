@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final View root;
     private final Registration[] registrations;
@@ -116,7 +116,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             rebindPosted = true;
         }
-        MAIN.post(rebindTask);
+        mainHandler.post(rebindTask);
     }
 
     /** Applies every pending change now. */
