@@ -16,8 +16,8 @@ import app.ads.FileStore
 import app.ads.Logger2
 import app.ads.AppNativeAdManager
 import app.ads.OcrLimitHelper
-import app.ads.RewardAdManager
 import app.ads.util.FileUtils
+import app.ads.RewardAdManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
