@@ -34,8 +34,8 @@ import app.ads.PdfConverter
 import app.ads.util.FileUtils
 import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
-import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.OooO.OOOO00
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import Oooo0Oo.OOOO00.OOOO00.oOOO0000
 
 class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
@@ -48,7 +48,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     val loadingFlag by lazy { ObservableBoolean(false) }
     val enabledFlag by lazy { ObservableBoolean(false) }
     val selectedIndex by lazy { ObservableInt(-1) }
-    val adState = ObservableField<OOOO00>()
+    val adState = ObservableField<NativeAd>()
     private val adPosition = AdPosition.PDF_DETAILS_NATIVE_AD
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener{
@@ -56,19 +56,19 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
              * The loaded ad is taken from the manager's cache through loadAd, not from the
              * nativeAd argument.
              */
-            override fun onAdLoaded(nativeAd: OOOO00) {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 AnalyticsHelper.instance.logEvent("ad_filespage_request_suc")
                 loadAd()
             }
 
-            override fun onAdFailedToLoad(adError: oOOO0O00_2?) {
+            override fun onAdFailedToLoad(adError: LoadAdError?) {
 
             }
 
             override fun onAdClicked() {
             }
 
-            override fun onAdShown() {
+            override fun onAdImpression() {
                 AnalyticsHelper.instance.logEvent("ad_filespage_show_suc")
             }
 
@@ -329,7 +329,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     fun requestAd() {
         // The listener is registered before the cache check, so an ad that finishes loading later
         // still reaches adState through onAdLoaded.
-        AppNativeAdManager.instance.setAdListener(adPosition, adListener)
+        AppNativeAdManager.instance.setListener(adPosition, adListener)
         if (!loadAd()){
             showAd()
         }
@@ -339,7 +339,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
      * Returns true only when a cached ad was found and placed in adState.
      */
     private fun loadAd(): Boolean {
-        val ad = AppNativeAdManager.instance.getCachedAd(adPosition)
+        val ad = AppNativeAdManager.instance.getNativeAd(adPosition)
         if (ad != null){
             adState.set(ad)
             return true
@@ -348,7 +348,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun showAd() {
-        AppNativeAdManager.instance.preloadAd(adPosition, app)
+        AppNativeAdManager.instance.requestNativeAd(adPosition, app)
     }
 
     /**

@@ -1,5 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): the media content of a native ad (type only here).
+// Stand-in for the Google Mobile Ads SDK: the media (image or video) of a native ad.
 package com.google.android.gms.ads;
 
 public interface MediaContent {
+    /** Width over height of the media. */
+    float getAspectRatio();
 }
