@@ -160,9 +160,9 @@ object DialogHelper {
     fun showLanguageDialog(context: Context): AlertDialog {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_dialog_choose_language, null)
-        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)
-        val btnOk = view.findViewById<TextView>(R.id.btnOk)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val btnCancel = view.findViewById<TextView>(R.id.btnCancel)!!
+        val btnOk = view.findViewById<TextView>(R.id.btnOk)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val originalLanguage = AppSettings.getInstance().appLanguage
         var selectedLanguage = originalLanguage
@@ -392,8 +392,8 @@ object DialogHelper {
         }
 
         class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val icon: ImageView = itemView.findViewById(R.id.iconSelected)
-            val label: TextView = itemView.findViewById(R.id.textLanguage)
+            val icon: ImageView = itemView.findViewById(R.id.iconSelected)!!
+            val label: TextView = itemView.findViewById(R.id.textLanguage)!!
         }
     }
 }

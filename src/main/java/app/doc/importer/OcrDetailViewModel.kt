@@ -86,7 +86,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
             AnalyticsHelper.instance.logEvent("textrecognition_reidentify")
             // This does not recognize directly. The limit check decides, and onCountUpdated starts
             // recognize().
-            repository.setCallback(callback)
+            repository.checkLimit(callback)
             events.hideLoadingEvent.postValue(null)
         }
 
@@ -145,7 +145,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
 
             // The failure text is shown but not written to ocrItem, so the stored result keeps its
             // previous value.
-            override fun onError() {
+            override fun onFailure() {
                 events.reidentifyEvent.postValue(null)
                 val text = app.getString(R.string.recognize_failed)
                 events.errorEvent.postValue(text)
@@ -203,7 +203,7 @@ class OcrDetailViewModel(val app: Application) : AndroidViewModel(app) {
             // notifyItemChanged() report the item.
             if (ocrItem.resultText.isNullOrEmpty()) {
                 needsSave = true
-                repository.setCallback(callback)
+                repository.checkLimit(callback)
                 events.hideLoadingEvent.postValue(null)
             } else {
                 // Blank results are stored as this fixed text by onSuccess in recognize(), so it

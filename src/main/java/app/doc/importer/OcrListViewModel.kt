@@ -67,22 +67,22 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
         OcrLimitHelper()
     }
     /**
-     * Shared quota callback for checkPendingLoad and addReward. countText shows 10 minus the
+     * Shared quota callback for checkPendingLoad and refund. countText shows 10 minus the
      * reported seconds with a leading space, e.g. seconds = 3 gives " 7".
      */
     private val progressCallback by lazy {
-        object : OcrLimitHelper.ProgressCallbackListener {
-            override fun onDone() {
+        object : OcrLimitHelper.LimitCallback {
+            override fun onLimitReached() {
                 events.hideLoadingEvent.postValue(null)
                 countText.postValue(" 0")
             }
 
-            override fun onProgress(seconds: Int) {
+            override fun onCountUpdated(seconds: Int) {
                 events.hideLoadingEvent.postValue(null)
                 countText.postValue(" ${10 - seconds}")
             }
 
-            override fun onCancel(seconds: Int) {
+            override fun onFreeCountUpdated(seconds: Int) {
                 countText.postValue(" ${10 - seconds}")
                 events.messageEvent.postValue(app.getString(R.string.create_by_feedbacK))
             }
@@ -93,7 +93,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     private fun getSelectedItems(): ArrayList<RecognitionItemViewModel> {
         val selectedItems = arrayListOf<RecognitionItemViewModel>()
         for (  item in ocrItems ) {
-            if ( item.getSelected().get() )
+            if ( item.selected.get() )
                 selectedItems.add(item)
         }
         return selectedItems
@@ -105,7 +105,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun onItemClick(ocrItemViewModel: RecognitionItemViewModel) {
         if (isBatchMode.get() ?: throw NullPointerException()) {
-            ocrItemViewModel.getSelected().set(!ocrItemViewModel.getSelected().get())
+            ocrItemViewModel.selected.set(!ocrItemViewModel.selected.get())
             isAllSelected.set(areAllSelected())
         } else {
             openDetails(ocrItemViewModel)
@@ -114,7 +114,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
 
     fun openDetails(ocrItemViewModel: RecognitionItemViewModel) {
         val intent = Intent(app, OcrDetailsActivity::class.java)
-        intent.putExtra("extra_ocr_item", ocrItemViewModel.getItem())
+        intent.putExtra("extra_ocr_item", ocrItemViewModel.ocrItem)
         events.intentEvent.postValue(intent)
     }
 
@@ -123,14 +123,14 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun areAllSelected(): Boolean {
         for (  item in ocrItems )
-            if ( !item.getSelected().get() )
+            if ( !item.selected.get() )
                 return false
         return true
     }
 
     fun setAllSelected(allSelected: Boolean) {
         for (  item in ocrItems )
-            item.getSelected().set(allSelected)
+            item.selected.set(allSelected)
     }
 
     /**
@@ -144,8 +144,8 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
         CoroutineScope(Dispatchers.Main).launch {
             for ( i in selectedItems.indices ) {
                 withContext(Dispatchers.IO) {
-                    AppDatabase.getInstance().deleteOcrItem(selectedItems[i].getItem())
-                    FileUtils.delete(FileStore.getInstance().getOcrDir(selectedItems[i].getItem()))
+                    AppDatabase.getInstance().deleteOcrItem(selectedItems[i].ocrItem)
+                    FileUtils.delete(FileStore.getInstance().getOcrDir(selectedItems[i].ocrItem))
                 }
                 ocrItems.remove(selectedItems[i])
             }
@@ -176,15 +176,15 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
         if ( ocrItemEventMessage.type == 3 ) {
             var exists = false
             for (  item in ocrItems ) {
-                if ( item.getItem().getDate() == ocrItemEventMessage.getOcrItem().date ) {
+                if ( item.ocrItem.date == ocrItemEventMessage.ocrItem.date ) {
                     exists = true
-                    item.setItem(ocrItemEventMessage.getOcrItem())
-                    item.getImagePath().set(ocrItemEventMessage.getOcrItem().imgPath)
-                    item.getName().set(ocrItemEventMessage.getOcrItem().name)
+                    item.ocrItem = ocrItemEventMessage.ocrItem
+                    item.imagePath.set(ocrItemEventMessage.ocrItem.imgPath)
+                    item.name.set(ocrItemEventMessage.ocrItem.name)
                 }
             }
             if ( !exists )
-                ocrItems.add(RecognitionItemViewModel(this, ocrItemEventMessage.getOcrItem()))
+                ocrItems.add(RecognitionItemViewModel(this, ocrItemEventMessage.ocrItem))
         }
     }
 
@@ -249,7 +249,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
             return
         Logger2.logDebug("toCheck -------")
         events.showLoadingEvent.postValue(null)
-        fileManager.checkRemaining(progressCallback)
+        fileManager.checkLimit(progressCallback)
         pendingCheck = false
     }
 
@@ -403,7 +403,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
                 resultBundle.putString("type", item.type)
                 AnalyticsHelper.instance.logEvent("reward_result", resultBundle)
                 if (item.amount > 0) {
-                    fileManager.addReward(progressCallback)
+                    fileManager.refund(progressCallback)
                 }
             }
         }
@@ -485,20 +485,20 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
             override fun onClick(v: View?) {
                 AnalyticsHelper.instance.logEvent("textrecognition_list_takephoto")
                 events.showLoadingEvent.postValue(null)
-                // onProgress means quota remains, so the camera is opened. onDone shows zero
+                // onCountUpdated means quota remains, so the camera is opened. onLimitReached shows zero
                 // remaining with a completion message.
-                fileManager.checkRemaining(object : OcrLimitHelper.ProgressCallbackListener {
-                    override fun onDone() {
+                fileManager.checkLimit(object : OcrLimitHelper.LimitCallback {
+                    override fun onLimitReached() {
                         countText.postValue(" 0")
                         events.hideLoadingEvent.postValue(null)
                         events.messageEvent.postValue(appContext.getString(R.string.operation_complete))
                     }
-                    override fun onProgress(seconds: Int) {
+                    override fun onCountUpdated(seconds: Int) {
                         countText.postValue(" ${10 - seconds}")
                         events.hideLoadingEvent.postValue(null)
                         events.takePhotoEvent.postValue(null)
                     }
-                    override fun onCancel(seconds: Int) {}
+                    override fun onFreeCountUpdated(seconds: Int) {}
                 })
             }
         }
@@ -507,19 +507,19 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
             override fun onClick(v: View?) {
                 AnalyticsHelper.instance.logEvent("textrecognition_list_photoalbum")
                 events.showLoadingEvent.postValue(null)
-                // Same quota gate as takePhotoClick, but onProgress opens the album.
-                fileManager.checkRemaining(object : OcrLimitHelper.ProgressCallbackListener {
-                    override fun onDone() {
+                // Same quota gate as takePhotoClick, but onCountUpdated opens the album.
+                fileManager.checkLimit(object : OcrLimitHelper.LimitCallback {
+                    override fun onLimitReached() {
                         countText.postValue(" 0")
                         events.hideLoadingEvent.postValue(null)
                         events.messageEvent.postValue(appContext.getString(R.string.operation_complete))
                     }
-                    override fun onProgress(seconds: Int) {
+                    override fun onCountUpdated(seconds: Int) {
                         countText.postValue(" ${10 - seconds}")
                         events.hideLoadingEvent.postValue(null)
                         events.albumEvent.postValue(null)
                     }
-                    override fun onCancel(seconds: Int) {}
+                    override fun onFreeCountUpdated(seconds: Int) {}
                 })
             }
         }

@@ -137,7 +137,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
             // Render every PDF page to a JPEG in the document's folder and store the document
             withContext(Dispatchers.IO) {
-                val bitmapList = PdfConverter.toBitmaps(pdfFile) ?: return@withContext
+                val bitmapList = PdfConverter.pdfToBitmaps(pdfFile) ?: return@withContext
                 if(bitmapList.isEmpty()) {
                     return@withContext
                 }

@@ -47,14 +47,14 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
 
     var fromType: Int = 0
 
-    private val searchQuery: MutableLiveData<String> by lazy { MutableLiveData("") }
+    val searchQuery: MutableLiveData<String> by lazy { MutableLiveData("") }
 
     // region Fields
 
-    private val repository by lazy { LanguageAdapter(this) }
+    val repository by lazy { LanguageAdapter(this) }
     private var sourceLanguageCode: String? = null
 
-    private val languageList by lazy { ObservableArrayList<TranslatorLanItem>() }
+    val languageList by lazy { ObservableArrayList<TranslatorLanItem>() }
     // endregion
 
     // translation
@@ -68,7 +68,7 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
 
             // Rows are stored before the "auto" entry is dropped, so the cache keeps "auto" for a
             // later source-language list.
-            override fun onLanListLoaded(lanList: MutableList<Lan>) {
+            override fun onLanListLoaded(lanList: List<Lan>) {
                 events.dismissEvent.postValue(null)
 
                 lanList.forEach { lan ->

@@ -1,0 +1,58 @@
+package com.evdabex.project.camerascanner.activity
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.ads.DialogHelper
+import app.doc.importer.SettingsViewModel
+import app.settings.AppSettings
+import app.ui.binding.ItemMenuBinding
+import com.evdabex.project.camerascanner.R
+import com.evdabex.project.camerascanner.model.LanguageItem
+
+/**
+ * Settings: camera->adjust and album->adjust switches, tutorial link, PDF import, app language.
+ */
+class SettingsActivity : BaseActivity<ItemMenuBinding, SettingsViewModel>() {
+    override val layoutId: Int = 16
+
+    override fun createBinding(): ItemMenuBinding {
+        return DataBindingUtil.setContentView(this, R.layout.activity_settings)
+    }
+
+    override fun createViewModel(): SettingsViewModel {
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(SettingsViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        viewModel.events.pdfPickerIntent.observe(this) {
+            startActivityForResult(it, 2)
+        }
+        viewModel.events.externalIntent.observe(this) {
+            startActivity(it)
+        }
+        viewModel.events.dismissEvent.observe(this) {
+            finish()
+        }
+        viewModel.events.loadingStartEvent.observe(this) {
+            showLoadingDialog()
+        }
+        viewModel.events.loadingEndEvent.observe(this) {
+            dismissLoadingDialog()
+        }
+        viewModel.events.languageEvent.observe(this) {
+            val dialog = DialogHelper.showLanguageDialog(this)
+            // The dialog saves and applies the choice; the row and the toolbar icon follow it.
+            dialog.setOnDismissListener {
+                viewModel.languageName.set(LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage).getName(this))
+                applyLanguageIcon()
+            }
+            dialog.show()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.handlePickerResult(requestCode, resultCode, data)
+    }
+}
