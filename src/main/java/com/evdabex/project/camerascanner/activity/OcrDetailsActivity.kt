@@ -13,7 +13,7 @@ import com.evdabex.project.camerascanner.R
  * "re-identify", under the daily limit.
  */
 class OcrDetailsActivity : BaseActivity<SearchBarBinding, OcrDetailViewModel>() {
-    override val layoutId: Int = 12
+    override fun getBindingVariable(): Int = 12
 
     override fun createBinding(): SearchBarBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_ocr_details)

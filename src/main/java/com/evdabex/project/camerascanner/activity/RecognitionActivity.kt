@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * limit, and the rewarded ad that gives one more use.
  */
 class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
-    override val layoutId: Int = 14
+    override fun getBindingVariable(): Int = 14
 
     val deleteDialogLazy = lazy {
         DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnDeleteListener {
