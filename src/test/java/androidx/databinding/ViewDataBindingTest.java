@@ -22,12 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A page-grid item (item_file_photo: root and image found by their binding tags, the title by its
  * id) bound the way the app's binding classes bind it.
  */
+// A plain Application: the app's start posts its own work to the main looper, which these
+// task-by-task checks must not see.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ViewDataBindingTest {
 
     /**
