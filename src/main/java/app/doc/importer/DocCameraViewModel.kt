@@ -126,6 +126,13 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         }, executor)
     }
 
+    /**
+     * Leaves the camera: the use cases bound in startCamera are unbound.
+     */
+    fun release() {
+        ProcessCameraProvider.getInstance(app).get().unbindAll()
+    }
+
     fun saveDocument() {
         CoroutineScope(Dispatchers.Main).launch {
             if (!ocrMode.get()) {

@@ -139,7 +139,7 @@ public class BannerItemBinding extends TitleBarBinding  {
                     if (viewModelClickHandlerJavaLangObjectNull) {
 
                         // read viewModel.clickHandler.listener
-                        viewModelClickHandlerListener = viewModelClickHandler.getListener();
+                        viewModelClickHandlerListener = viewModelClickHandler.getOnClicked();
                     }
             }
 
@@ -147,7 +147,7 @@ public class BannerItemBinding extends TitleBarBinding  {
             // without a new view model.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.nameField
-                viewModelNameField = viewModel.getNameField();
+                viewModelNameField = viewModel.getPath();
             }
 
             // Passing null when the view model or its nameField is missing unregisters the

@@ -229,8 +229,8 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
           clickHandlers = null;
         }
         if (clickHandlers != null) {
-          viewModelClickHandlersOnSaveClickListener = clickHandlers.getOnSaveClickListener();
-          viewModelClickHandlersOnResetClickListener = clickHandlers.getOnResetClickListener();
+          viewModelClickHandlersOnSaveClickListener = clickHandlers.getSaveClickListener();
+          viewModelClickHandlersOnResetClickListener = clickHandlers.getResetClickListener();
         } else {
           viewModelClickHandlersOnResetClickListener = null;
           viewModelClickHandlersOnSaveClickListener = null;

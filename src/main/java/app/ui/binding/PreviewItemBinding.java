@@ -255,7 +255,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 // read [xxxxx.getSelected()]
                 ObservableBoolean getSelected = null;
                 if (_viewModel != null) {
-                    getSelected = _viewModel.getSelected();
+                    getSelected = _viewModel.getSingleMode();
                 }
                 updateRegistration(1, getSelected);
                 selected = false;
@@ -275,7 +275,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 // read [xxxxx.getShowIcon()]
                 ObservableBoolean getShowIcon = null;
                 if (_viewModel != null) {
-                    getShowIcon = _viewModel.getShowIcon();
+                    getShowIcon = _viewModel.getFlashOn();
                 }
                 updateRegistration(2, getShowIcon);
                 showIcon = false;
@@ -292,23 +292,23 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 if (_viewModel != null) {
                     // The listeners stay null when the model or its handlers are null, and that
                     // null then clears each view's click listener.
-                    handlers = _viewModel.getHandlers();
+                    handlers = _viewModel.getClickHandlers();
                 }
 
                 if (handlers != null) {
-                    handlerCapture = handlers.getCaptureListener();
-                    handlerExport = handlers.getExportListener();
-                    handlerTextStatus = handlers.getStatusListener();
-                    handlerTextHint = handlers.getHintListener();
-                    handlerBatchMode = handlers.getBatchModeListener();
-                    handlerFlash = handlers.getFlashListener();
+                    handlerCapture = handlers.getShootClick();
+                    handlerExport = handlers.getSaveClick();
+                    handlerTextStatus = handlers.getSingleModeClick();
+                    handlerTextHint = handlers.getBatchModeClick();
+                    handlerBatchMode = handlers.getFlashClick();
+                    handlerFlash = handlers.getDoneClick();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {                    //0x38
                 // read [xxxxx.getFileList()]
                 ObservableArrayList<File> getFileList = null;
                 if (_viewModel != null) {
-                    getFileList = _viewModel.getFileList();
+                    getFileList = _viewModel.getPhotoFiles();
                 }
                 updateRegistration(3, getFileList);
                 // read [xxxxx.getFileList().size()]

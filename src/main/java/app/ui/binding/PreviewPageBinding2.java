@@ -207,8 +207,8 @@ public class PreviewPageBinding2 extends PagerListBinding {
                 ObservableInt viewModelPageCount;
                 ObservableArrayList<PhotoItemViewModel> viewModelPages;
                 if (viewModel != null) {
-                    viewModelPageCount = viewModel.getCurrentPage();
-                    viewModelPages = viewModel.getPages();
+                    viewModelPageCount = viewModel.getSelectedIndex();
+                    viewModelPages = viewModel.getPhotoItems();
                 } else {
                     viewModelPageCount = null;
                     viewModelPages = null;
@@ -253,8 +253,8 @@ public class PreviewPageBinding2 extends PagerListBinding {
                     viewModelClickHandlers = null;
                 }
                 if (viewModelClickHandlers != null) {
-                    logoClickListener = viewModelClickHandlers.getLogoClickListener();
-                    closeClickListener = viewModelClickHandlers.getCloseClickListener();
+                    logoClickListener = viewModelClickHandlers.getDeleteClickListener();
+                    closeClickListener = viewModelClickHandlers.getDoneClickListener();
                 } else {
                     closeClickListener = null;
                     logoClickListener = null;

@@ -213,7 +213,7 @@ public class ScanResultBinding extends ListBinding {
                 // read [xxxxx.getLoading()]
                 ObservableBoolean getLoading = null;
                 if (_viewModel != null) {
-                    getLoading = _viewModel.getLoading();
+                    getLoading = _viewModel.getLoadingFlag();
                 }
                 // A null observable unregisters slot 0, so a replaced model no longer drives these
                 // views.
@@ -236,22 +236,22 @@ public class ScanResultBinding extends ListBinding {
                 // read [xxxxx.getHandlers()]
                 FilesPageViewModel.ClickHandlers handlers = null;
                 if (_viewModel != null) {
-                    handlers = _viewModel.getHandlers();
+                    handlers = _viewModel.getClickHandlers();
                 }
 
                 if (handlers != null) {
-                    handlerShare = handlers.getShareListener();
-                    handlerCheck = handlers.getCheckListener();
-                    handlerDelete = handlers.getDeleteListener();
-                    handlerMore = handlers.getMoreListener();
-                    handlerAction = handlers.getActionListener();
+                    handlerShare = handlers.getImportListener();
+                    handlerCheck = handlers.getCameraListener();
+                    handlerDelete = handlers.getCancelListener();
+                    handlerMore = handlers.getShareListener();
+                    handlerAction = handlers.getRenameListener();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read [xxxxx.getTitleText()]
                 ObservableField<String> getTitleText = null;
                 if (_viewModel != null) {
-                    getTitleText = _viewModel.getTitleText();
+                    getTitleText = _viewModel.getDocName();
                 }
                 updateRegistration(1, getTitleText);
                 // titleText stays null when the model or the field is null, and that null is
@@ -265,7 +265,7 @@ public class ScanResultBinding extends ListBinding {
                 // read [xxxxx.getAd()]
                 ObservableField<com.google.android.gms.ads.nativead.NativeAd> getAd = null;
                 if (_viewModel != null) {
-                    getAd = _viewModel.getAd();
+                    getAd = _viewModel.getAdState();
                 }
                 updateRegistration(2, getAd);
                 if (getAd != null) {
@@ -277,7 +277,7 @@ public class ScanResultBinding extends ListBinding {
                 // read [xxxxx.getEnabled()]
                 ObservableBoolean getEnabled = null;
                 if (_viewModel != null) {
-                    getEnabled = _viewModel.getEnabled();
+                    getEnabled = _viewModel.getEnabledFlag();
                 }
                 updateRegistration(3, getEnabled);
                 enabled = false;

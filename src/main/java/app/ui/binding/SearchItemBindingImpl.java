@@ -151,7 +151,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
             // 0xc = item (0x4) or invalidate all (0x8). The listener depends on neither
             // observable.
             if ((dirtyFlags & 0xcL) != 0) {
-                PhotoItemViewModel.ClickHandler clickHandler = null;
+                PhotoItemViewModel.PhotoClickHandler clickHandler = null;
                 if (item != null) {
                     // read item.clickHandler
                     clickHandler = item.getClickHandler();
@@ -159,7 +159,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
 
                 if (clickHandler != null) {
                     // read item.clickHandler.listener
-                    layoutRootListener = clickHandler.getListener();
+                    layoutRootListener = clickHandler.getOnClicked();
                 } else {
                     layoutRootListener = null;
                 }

@@ -11,7 +11,7 @@ import app.ads.DocConverter
 import app.ads.Logger2
 import app.analytics.AnalyticsHelper
 import app.doc.importer.AdjustViewModel
-import app.doc.importer.FileItemViewModel
+import app.doc.importer.FilterItemViewModel
 import app.ui.binding.PhotoCropBinding
 import app.ui.gallery.list.AdjustFilterAdapter
 import com.evdabex.project.camerascanner.R
@@ -42,35 +42,35 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
     override fun observeViewModel() {
         // Both navigation events read docItem when they fire and finish this screen, so back does
         // not return to the cropper.
-        viewModel.events.fileEvent.observe(this, Observer {
+        viewModel.events.finishEvent.observe(this, Observer {
             val intent = Intent(this, FileActivity::class.java)
             intent.putExtra("extra_doc_item", viewModel.docItem)
             startActivity(intent)
             finish()
         })
 
-        viewModel.events.ocrEvent.observe(this, Observer {
+        viewModel.events.ocrSaveEvent.observe(this, Observer {
             val intent = Intent(this, OcrDetailsActivity::class.java)
             intent.putExtra("extra_ocr_item", DocConverter.toOcrItem(viewModel.docItem))
             startActivity(intent)
             finish()
         })
 
-        viewModel.events.showLoadingEvent.observe(this, Observer {
+        viewModel.events.backEvent.observe(this, Observer {
             showLoadingDialog()
         })
 
-        viewModel.events.dismissLoadingEvent.observe(this, Observer {
+        viewModel.events.saveEvent.observe(this, Observer {
             dismissLoadingDialog()
         })
 
         // Cropping runs asynchronously. The result reaches setupCropCompleteListener, which passes
         // the bitmap to saveFilteredImage.
-        viewModel.events.cropEvent.observe(this, Observer {
+        viewModel.events.nextEvent.observe(this, Observer {
             binding.cropImageView.getCroppedImageAsync()
         })
 
-        viewModel.events.notifyEvent.observe(this, Observer {
+        viewModel.events.resetEvent.observe(this, Observer {
             adapter.notifyDataSetChanged()
         })
     }
@@ -82,22 +82,22 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
     }
 
     fun setupRecyclerView() {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rvFiltersView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Every change, whatever its range, triggers a full refresh. The positions and counts
         // passed in are ignored.
         viewModel.filterItems.addOnListChangedCallback(object :
-            androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableArrayList<FileItemViewModel>>() {
+            androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableArrayList<FilterItemViewModel>>() {
 
-            override fun onChanged(sender: androidx.databinding.ObservableArrayList<FileItemViewModel>?) {
+            override fun onChanged(sender: androidx.databinding.ObservableArrayList<FilterItemViewModel>?) {
                 Logger2.logDebug("onChanged")
                 adapter.notifyDataSetChanged()
 
             }
 
             override fun onItemRangeMoved(
-                sender: androidx.databinding.ObservableArrayList<FileItemViewModel>?,
+                sender: androidx.databinding.ObservableArrayList<FilterItemViewModel>?,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -107,7 +107,7 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
             }
 
             override fun onItemRangeChanged(
-                sender: androidx.databinding.ObservableArrayList<FileItemViewModel>?,
+                sender: androidx.databinding.ObservableArrayList<FilterItemViewModel>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -116,7 +116,7 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
             }
 
             override fun onItemRangeInserted(
-                sender: androidx.databinding.ObservableArrayList<FileItemViewModel>?,
+                sender: androidx.databinding.ObservableArrayList<FilterItemViewModel>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -125,7 +125,7 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
             }
 
             override fun onItemRangeRemoved(
-                sender: androidx.databinding.ObservableArrayList<FileItemViewModel>?,
+                sender: androidx.databinding.ObservableArrayList<FilterItemViewModel>?,
                 positionStart: Int,
                 itemCount: Int
             ) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsHelper
+import app.settings.AppSettings
 import app.ui.binding.CameraPreviewBinding
 import app.ads.DialogHelper
 import app.doc.importer.DocCameraViewModel
@@ -14,24 +15,24 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
      * Must equal the id of the view-model variable declared in activity_camera, or setVariable
      * binds nothing.
      */
-    override val layoutId: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
     /**
      * Created on the first quit request and reused for later ones.
      */
     private val cameraDialog by lazy {
-        val dialog = DialogHelper.instance.showQuitSaveDialog(
+        val dialog = DialogHelper.showQuitSaveDialog(
             this,
             object : DialogHelper.OnQuitOrSaveListener {
                 override fun onQuit() {
-                    AnalyticsHelper.instance.logEvent("camera_quit_save")
-                    viewModel.saveAndExit()
+                    AnalyticsHelper.instance.logEvent("camera_quit_quit")
+                    viewModel.deleteAllPhotos()
+                    finish()
                 }
 
                 override fun onSave() {
-                    AnalyticsHelper.instance.logEvent("camera_quit_quit")
-                    viewModel.discardAndExit()
+                    AnalyticsHelper.instance.logEvent("camera_quit_save")
+                    viewModel.saveDocument()
                 }
             })
         dialog
@@ -39,15 +40,36 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
 
     override fun initView() {
         // The camera is bound to the preview before the launching intent is handled.
-        viewModel.startCamera(this, binding.camPreviewView)
-        viewModel.handleIntent(intent)
+        viewModel.startCamera(this, binding.cameraPreview)
+        viewModel.loadFromIntent(intent)
     }
 
     override fun observeViewModel() {
-        viewModel.uiEvents.finishEvent.observe(this) {
+        viewModel.events.docSaveEvent.observe(this) {
             finish()
         }
-        viewModel.uiEvents.openAdjustEvent.observe(this) {
+        // The camera_to_adjust setting chooses Adjust or the next screen of the mode.
+        viewModel.events.batchEvent.observe(this) {
+            if (AppSettings.getInstance().cameraToAdjust) openAdjust() else openFile()
+        }
+        viewModel.events.ocrBatchEvent.observe(this) {
+            if (AppSettings.getInstance().cameraToAdjust) openAdjust() else openFile()
+        }
+        viewModel.events.ocrSaveEvent.observe(this) {
+            if (AppSettings.getInstance().cameraToAdjust) openAdjust() else openOcrDetails()
+        }
+        viewModel.events.photosPendingEvent.observe(this) {
+            cameraDialog.show()
+        }
+        viewModel.events.captureEvent.observe(this) {
+            showLoadingDialog()
+        }
+        viewModel.events.captureFinishedEvent.observe(this) {
+            dismissLoadingDialog()
+        }
+    }
+
+    private fun openAdjust() {
             val intent = Intent(this@CameraActivity, AdjustActivity::class.java)
             // OCR mode sends the OCR item and the OCR flag; otherwise only the document is passed.
             if (viewModel.ocrMode.get()) {
@@ -59,18 +81,20 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
             startActivity(intent)
             // Finishing after the launch keeps the camera screen out of the back stack.
             finish()
-        }
-        viewModel.uiEvents.openOcrDetailsEvent.observe(this) {
+    }
+
+    private fun openOcrDetails() {
             val intent = Intent(this@CameraActivity, OcrDetailsActivity::class.java)
             intent.putExtra("extra_ocr_item", viewModel.currentOcrItem)
             startActivity(intent)
             finish()
-        }
-        viewModel.uiEvents.openFileEvent.observe(this) {
-            // Both branches use the "extra_doc_item" key; only the value differs by mode.
+    }
+
+    private fun openFile() {
+            // A document goes to its pages; an OCR item to its details, under its own key.
             val intent = if (viewModel.ocrMode.get()) {
-                Intent(this@CameraActivity, FileActivity::class.java).putExtra(
-                    "extra_doc_item",
+                Intent(this@CameraActivity, OcrDetailsActivity::class.java).putExtra(
+                    "extra_ocr_item",
                     viewModel.currentOcrItem
                 )
             } else {
@@ -81,16 +105,6 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
             }
             startActivity(intent)
             finish()
-        }
-        viewModel.uiEvents.showQuitDialogEvent.observe(this) {
-            cameraDialog.show()
-        }
-        viewModel.uiEvents.showLoadingEvent.observe(this) {
-            showLoadingDialog()
-        }
-        viewModel.uiEvents.dismissLoadingEvent.observe(this) {
-            dismissLoadingDialog()
-        }
     }
 
     override fun createBinding(): CameraPreviewBinding =
@@ -113,6 +127,6 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
      * view model events.
      */
     override fun onBackPressed() {
-        viewModel.handleBack()
+        viewModel.onDone()
     }
 }

@@ -25,7 +25,7 @@ import com.evdabex.project.camerascanner.R
 
 class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
 
-    private var dialog: ooOo00o.OOOO000.OOOO00.OOOO00? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
     private val moreDialog by lazy {
         DialogHelper.showShareDialog(this, object : DialogHelper.OnShareListener {
             override fun onShare() {
@@ -59,7 +59,7 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
     override fun observeViewModel() {
         // Finishing is passed through the view model, which decides when to call the finish() it
         // is given.
-        viewModel.liveEvents.finishEvent.observe(this, Observer {
+        viewModel.liveEvents.cancelEvent.observe(this, Observer {
             viewModel.finishWithAction { finish() }
         })
         viewModel.liveEvents.renameEvent.observe(this, Observer { name ->
@@ -73,25 +73,25 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
                             viewModel.renameDocument(name)
                         }
                     },
-                    name
+                    name ?: ""
                 )
             }
             // Shown on every rename event, whether the dialog was just built or reused.
             dialog?.show()
         })
 
-        viewModel.liveEvents.openPhotosEvent.observe(this, Observer { pair ->
+        viewModel.liveEvents.docPhotoEvent.observe(this, Observer { pair ->
             val intent = Intent(this, PhotosActivity::class.java)
             // PhotosActivity gets the document and the selected photo, then this screen closes.
-            intent.putExtra("extra_doc_item", pair.docItem)
+            intent.putExtra("extra_doc_item", pair!!.docItem)
             intent.putExtra("extra_selected_photo", pair.photo)
             startActivity(intent)
             finish()
         })
 
-        viewModel.liveEvents.storagePermissionEvent.observe(this, Observer {
+        viewModel.liveEvents.importEvent.observe(this, Observer {
             requestStoragePermissions {
-                requestFileAction()
+                openLocalPhotos()
             }
         })
 
@@ -100,32 +100,34 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
                 val intent = Intent(this, CameraActivity::class.java)
                 intent.putExtra("extra_doc_item", docItem)
                 startActivity(intent)
+                // The camera opens the pages screen again after its shots.
+                viewModel.finishWithAction { finish() }
             }
         })
-        viewModel.liveEvents.adjustEvent.observe(this, Observer { docItem ->
+        viewModel.liveEvents.docItemEvent.observe(this, Observer { docItem ->
             val intent = Intent(this, AdjustActivity::class.java)
             intent.putExtra("extra_doc_item", docItem)
             startActivity(intent)
             finish()
         })
 
-        viewModel.liveEvents.intentEvent.observe(this, Observer {
-            startActivity(it)
+        viewModel.liveEvents.shareIntentEvent.observe(this, Observer {
+            startActivity(it!!)
         })
 
-        viewModel.liveEvents.moreDialogEvent.observe(this, Observer {
+        viewModel.liveEvents.viewIntentEvent.observe(this, Observer {
             moreDialog.show()
         })
 
-        viewModel.liveEvents.showLoadingEvent.observe(this, Observer {
+        viewModel.liveEvents.deleteEvent.observe(this, Observer {
             showLoadingDialog()
         })
 
-        viewModel.liveEvents.dismissLoadingEvent.observe(this, Observer {
+        viewModel.liveEvents.saveEvent.observe(this, Observer {
             dismissLoadingDialog()
         })
 
-        viewModel.liveEvents.resetSelectionEvent.observe(this, Observer {
+        viewModel.liveEvents.finishEvent.observe(this, Observer {
             resetSelection()
         })
 
@@ -133,7 +135,7 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
     }
 
     fun resetSelection() {
-        adapter.clearSelection()
+        adapter.notifyDataSetChanged()
     }
 
 
@@ -177,7 +179,7 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
                     Logger2.d("onMove:  $from  $to")
                     // The adapter and the view model get the same swap, so the shown order and the
                     // saved order stay in step.
-                    adapter.swapItems(from, to)
+                    adapter.notifyItemMoved(from, to)
                     viewModel.moveItem(from, to)
                 }
 
@@ -217,15 +219,14 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
             .create(FilesPageViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
     private fun setupShare() {
         val builder = NewbieGuide.with(this)
         builder.setLabel("share")
         val page = GuidePage.newInstance()
         page.addHighLight(
-            binding.moreLayout,
+            binding.iconFive,
             HighLight.Shape.RECTANGLE,
             RelativeGuide(R.layout.guide_share, Gravity.TOP)
         )
@@ -243,13 +244,13 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
 
     override fun onBackPressed() {
         // super is not called, so back navigation happens only through the view model.
-        viewModel.clearNavigation()
+        viewModel.cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsHelper.instance.logEvent("filespage_get")
-        // Runs after super.onCreate; the guide points at binding.moreLayout.
+        // Runs after super.onCreate; the guide points at binding.iconFive.
         setupShare()
     }
 
