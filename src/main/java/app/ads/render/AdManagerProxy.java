@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ads.sdk.lib.wrapper.AdClickHandler;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzaau;
 import com.google.android.gms.internal.ads.zzvl;
@@ -49,7 +49,7 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     }
 
     @Override
-    public final void setOnPaidEventListener(AdClickHandler adClickHandler) throws RemoteException {
+    public final void setOnPaidEventListener(IObjectWrapper adClickHandler) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeInterface(request, adClickHandler);
         transact(44, request);
@@ -225,9 +225,9 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     }
 
     @Override
-    public final AdClickHandler getInAppPurchaseListener() throws RemoteException {
+    public final IObjectWrapper getInAppPurchaseListener() throws RemoteException {
         Parcel reply = transactForReply(1, obtainRequest());
-        AdClickHandler handler = AdClickHandler.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper handler = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return handler;
     }

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
+
 public final class AppOpenAdTypeProvider implements Provider {
 
   /**
@@ -10,7 +12,7 @@ public final class AppOpenAdTypeProvider implements Provider {
   }
 
   public static String getAdType() {
-    ProviderPreconditions.checkNotNull("app_open_ad", "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull("app_open_ad", "Cannot return null from a non-@Nullable @Provides method");
     // Always the same constant, for every call.
     return "app_open_ad";
   }

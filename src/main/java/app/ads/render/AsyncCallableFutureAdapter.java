@@ -1,7 +1,9 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
+
 /** A {@link CallableTask} that runs an {@link AsyncTaskCallable} and passes its future on to a {@link TaskFuture}. */
-public final class AsyncCallableFutureAdapter extends CallableTask {
+public final class AsyncCallableFutureAdapter extends InterruptibleTask {
   public final TaskFuture future;
   public final AsyncTaskCallable callable;
 
@@ -12,12 +14,12 @@ public final class AsyncCallableFutureAdapter extends CallableTask {
   }
 
   @Override
-  public final boolean isDone() {
+  public final boolean isAlreadyDone() {
     return future.isDone();
   }
 
   @Override
-  public final void afterDone(Object result, Throwable error) {
+  public final void afterRun(Object result, Throwable error) {
     ListenableFuture resultFuture = (ListenableFuture) result;
     // On success this future takes on the outcome of the returned future; otherwise it fails with
     // the same error.
@@ -29,7 +31,7 @@ public final class AsyncCallableFutureAdapter extends CallableTask {
   }
 
   @Override
-  public final Object runCallable() throws Exception {
+  public final Object runTask() throws Exception {
     ListenableFuture resultFuture = callable.call();
     // A null future is rejected here, so afterDone never receives a null result on success.
     Preconditions.checkNotNull(resultFuture, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", callable);
@@ -37,7 +39,7 @@ public final class AsyncCallableFutureAdapter extends CallableTask {
   }
 
   @Override
-  public final String pendingToString() {
+  public final String describe() {
     return callable.toString();
   }
 }

@@ -107,7 +107,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             AdLoadCallback<? super BannerAd> callback) throws RemoteException {
         // A null ad unit is reported later on the executor, and the request is left unchanged.
         if (adUnitId == null) {
-            Logger2.logError("Ad unit ID should not be null for banner ad.");
+            AdLog.error("Ad unit ID should not be null for banner ad.");
             executor.execute(() -> {
                 errorHandler.onError(AdErrorCreator.create(zzdom.INVALID_AD_UNIT_ID, null, null));
             });

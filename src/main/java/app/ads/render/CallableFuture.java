@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Callable;
 
 /**
@@ -12,7 +13,7 @@ public final class CallableFuture extends InterruptibleTask {
     public CallableFuture(TaskFuture future, Callable callable) {
         this.future = future;
         // Checked before storing, so a null callable fails at construction rather than when run.
-        ArgChecks.checkNotNull(callable);
+        Preconditions.checkNotNull(callable);
         this.callable = (Callable) callable;
     }
 

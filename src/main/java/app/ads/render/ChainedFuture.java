@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -27,14 +29,14 @@ public class ChainedFuture<V> extends ListenableFutureBase<V> {
      * Each chaining method builds the next stage, registers it as a listener on this future and
      * returns it. The executor is passed to rejectionPropagating together with that stage.
      */
-    public final <T> ChainedFuture<T> transform(NullableFunction<? super V, T> transformer, Executor executor) {
+    public final <T> ChainedFuture<T> transform(Function<? super V, T> transformer, Executor executor) {
         Preconditions.checkNotNull(transformer);
         TransformFuture op = new TransformFuture(this, transformer);
         addListener(op, ExecutorUtils.rejectionPropagating(executor, op));
         return op;
     }
 
-    public final <X extends Throwable> ChainedFuture<V> catching(Class<X> exceptionType, NullableFunction<? super X, ? extends V> fallback, Executor executor) {
+    public final <X extends Throwable> ChainedFuture<V> catching(Class<X> exceptionType, Function<? super X, ? extends V> fallback, Executor executor) {
         CatchingFuture op = new CatchingFuture(this, exceptionType, fallback);
         addListener(op, ExecutorUtils.rejectionPropagating(executor, op));
         return op;

@@ -97,7 +97,7 @@ public final class CustomTabsAdRenderer implements ResponseRenderer<AdResponseOb
         return Futures.immediateFuture(adController.getResponse());
       } catch (Throwable e) {
         // Rethrown after logging, so the returned future fails with the same error.
-        Logger2.logError("Error in CustomTabsAdRenderer", e);
+        AdLog.error("Error in CustomTabsAdRenderer", e);
         throw e;
       }
     }, executor);

@@ -2,12 +2,12 @@ package app.ads.render;
 
 import java.util.concurrent.Executor;
 
-public abstract class DelegatingFuture<V> extends BaseFuture<V> implements NotifyingFuture<V>
+public abstract class DelegatingFuture<V> extends BaseFuture<V> implements ListenableFuture<V>
 {
     /**
      * Must not return null; addListener calls it without a check.
      */
-    public abstract NotifyingFuture<? extends V> getDelegate();
+    public abstract ListenableFuture<? extends V> getDelegate();
 
     @Override
     public void addListener(Runnable runnable, Executor executor)

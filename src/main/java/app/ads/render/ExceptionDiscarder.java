@@ -1,9 +1,10 @@
 package app.ads.render;
 
+import com.google.common.base.Function;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /** A function that discards the exception it is given. */
-public final class ExceptionDiscarder implements NullableFunction {
+public final class ExceptionDiscarder implements Function {
   public ExceptionDiscarder(FunctionConfig config) {}
 
   /**

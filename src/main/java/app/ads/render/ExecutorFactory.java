@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 
 public final class ExecutorFactory implements Provider {
@@ -21,7 +22,7 @@ public final class ExecutorFactory implements Provider {
     RenderListener listener = primaryProvider.get();
     Executor executor = executorProvider.get();
     ListenerWithExecutor pair = new ListenerWithExecutor<>(listener, executor);
-    NullChecks.checkNotNull(pair, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(pair, "Cannot return null from a non-@Nullable @Provides method");
     return pair;
   }
 }

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.MoreObjects.ToStringHelper;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 

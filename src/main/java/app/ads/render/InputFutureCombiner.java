@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import com.google.android.gms.internal.ads.zzdwy;
 
 import java.util.Iterator;

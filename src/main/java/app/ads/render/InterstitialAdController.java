@@ -118,7 +118,7 @@ public final class InterstitialAdController {
 
         } catch (RemoteException e) {
             // Remote failures are logged and swallowed, so callers get no exception.
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -132,7 +132,7 @@ public final class InterstitialAdController {
                 this.adManager.setAdImpressionListener(callback != null?new AdImpressionListenerAdapter(callback):null);
             }
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }
@@ -144,7 +144,7 @@ public final class InterstitialAdController {
                 this.adManager.setAdListener(adListener != null?new AdListenerAdapter(adListener):null);
             }
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }
@@ -156,7 +156,7 @@ public final class InterstitialAdController {
                 this.adManager.setAdFailedListener(adListener != null?new AdFailedListenerAdapter(adListener):null);
             }
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }
@@ -178,7 +178,7 @@ public final class InterstitialAdController {
                 this.adManager.setRewardListener(eventListener != null?new RewardListenerAdapter(eventListener):null);
             }
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }
@@ -189,7 +189,7 @@ public final class InterstitialAdController {
             // null.
             return this.adManager != null?this.adManager.getAdMetadata():new Bundle();
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
             return new Bundle();
         }
     }
@@ -200,7 +200,7 @@ public final class InterstitialAdController {
             this.checkAdUnitSet("show");
             this.adManager.showInterstitial();
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }
@@ -229,7 +229,7 @@ public final class InterstitialAdController {
                 this.adManager.setManualMode(enabled);
             }
         } catch (RemoteException e) {
-            Logger2.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MuteReasonProxy extends AbstractBinderProxy implements AdResponseIdentity {
+public final class MuteReasonProxy extends BinderProxyBase implements AdResponseIdentity {
 
   public MuteReasonProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.ads.internal.client.IMuteThisAdReason");
@@ -13,7 +13,7 @@ public final class MuteReasonProxy extends AbstractBinderProxy implements AdResp
   @Override
   public final String getResponseId() throws RemoteException {
     // Codes 1 and 2 must match the method order of the remote interface named in the constructor.
-    Parcel parcel = transact(1, obtainParcel());
+    Parcel parcel = transactForReply(1, obtainRequest());
     String responseId = parcel.readString();
     // The string is read before recycling, because the parcel can't be used afterwards.
     parcel.recycle();
@@ -22,7 +22,7 @@ public final class MuteReasonProxy extends AbstractBinderProxy implements AdResp
 
   @Override
   public final String getMediationAdapterId() throws RemoteException {
-    Parcel parcel = transact(2, obtainParcel());
+    Parcel parcel = transactForReply(2, obtainRequest());
     String mediationAdapterId = parcel.readString();
     parcel.recycle();
     return mediationAdapterId;

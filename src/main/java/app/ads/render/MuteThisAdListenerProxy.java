@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MuteThisAdListenerProxy extends RemoteProxy implements MuteAdListener
+public final class MuteThisAdListenerProxy extends BinderProxyBase implements MuteAdListener
 {
     public MuteThisAdListenerProxy(IBinder iBinder)
     {
@@ -15,7 +15,7 @@ public final class MuteThisAdListenerProxy extends RemoteProxy implements MuteAd
     @Override
     public final void muteThisAd() throws RemoteException
     {
-        Parcel _data = obtainData();
+        Parcel _data = obtainRequest();
         // Transaction code 1 selects muteThisAd on the remote side, and nothing is read back.
         transact(1, _data);
     }

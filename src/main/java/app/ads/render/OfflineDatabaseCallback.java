@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Function;
 import android.database.sqlite.SQLiteDatabase;
 
 /**

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
+
 public final class ProvidedServiceFactory implements Factory {
     /**
      * Builds a new DefaultProvidedService on every call, including calls through get(), so no
@@ -7,7 +9,7 @@ public final class ProvidedServiceFactory implements Factory {
      */
     public static ProvidedService provide() {
         DefaultProvidedService service = new DefaultProvidedService();
-        Checks.checkNotNullWithMessage(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return (ProvidedService) service;
     }
 

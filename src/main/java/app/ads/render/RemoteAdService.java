@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /** The interface through which the remote ad service communicates. */
 public interface RemoteAdService extends IInterface {

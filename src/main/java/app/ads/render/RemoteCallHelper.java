@@ -19,7 +19,7 @@ public final class RemoteCallHelper {
         try {
             call.invoke(instance);
         } catch (RemoteException e) {
-            Logger2.logException("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 }

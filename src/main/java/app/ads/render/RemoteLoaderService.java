@@ -6,12 +6,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzvs;
 
-import app.ads.sdk.core.wrapper.AdClickHandler;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface RemoteLoaderService extends IInterface {
     /**
      * Returns the created loader's binder. Cross-process failures surface as RemoteException.
      */
-    IBinder createAdLoader(AdClickHandler wrapper, zzvs adSizeParcel, String str, AdFormat2 adFormat, int i, int i2)
+    IBinder createAdLoader(IObjectWrapper wrapper, zzvs adSizeParcel, String str, AdFormat2 adFormat, int i, int i2)
             throws RemoteException;
 }

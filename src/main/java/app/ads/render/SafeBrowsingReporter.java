@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import app.common.result.AvailabilityChecker;
 import app.common.packages.AppPackageInfo;
 import app.common.platform.ScreenshotSupport;
-import app.common.util.Preconditions;
+import com.google.common.base.Preconditions;
 import app.sdk.webview.ErrorReporter;
 import ads.webview.util.RequestQueue;
 import app.sdk.webview.util.ScreenshotUtils;

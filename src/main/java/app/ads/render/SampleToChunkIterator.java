@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
+
 /* Iterates over samples, tracking the chunk each one belongs to. */
 public final class SampleToChunkIterator {
     
@@ -29,7 +31,7 @@ public final class SampleToChunkIterator {
         this.remainingChunks = chunkOffsetBox.readCount();
 
         // The first entry must start at the first chunk, since nextChunkStart begins at 0.
-        Assertions.checkState(chunkOffsetBox.readInt() == 1, "first_chunk must be 1");
+        Preconditions.checkState(chunkOffsetBox.readInt() == 1, "first_chunk must be 1");
         this.sampleIndex = -1;
     }
 

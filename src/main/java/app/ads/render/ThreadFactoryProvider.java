@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.ThreadFactory;
 
 public final class ThreadFactoryProvider implements Factory<ThreadFactory> {
@@ -12,7 +13,7 @@ public final class ThreadFactoryProvider implements Factory<ThreadFactory> {
   public final ThreadFactory get() {
     // Returns a new factory on every call; the check enforces the non-null provider contract.
     DefaultThreadFactory factory = new DefaultThreadFactory();
-    Checks.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

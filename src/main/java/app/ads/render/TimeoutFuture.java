@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;

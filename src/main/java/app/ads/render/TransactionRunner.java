@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Function;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class TransactionRunner {
@@ -18,6 +19,6 @@ public final class TransactionRunner {
     public final void runTransaction(Function<SQLiteDatabase, Void> function) {
         Executor2 executor2 = this.executor;
         SQLiteOpenHelperWrapper sQLiteOpenHelperWrapper = this.helper;
-        Futures.addCallback(executor2.submit(DatabaseOpener.forHelper(sQLiteOpenHelperWrapper)), new TransactionCallback(this, function), this.executor);
+        Futures.addCallback(executor2.submit(WritableDatabaseCallable.create(sQLiteOpenHelperWrapper)), new OfflineDatabaseCallback(this, function), this.executor);
     }
 }

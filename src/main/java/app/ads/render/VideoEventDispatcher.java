@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.base.Preconditions;
 import android.os.Handler;
 import android.view.Surface;
 
@@ -16,7 +17,7 @@ public final class VideoEventDispatcher {
     public VideoEventDispatcher(Handler handler, VideoListener listener) {
         Handler handler2;
         if (listener != null) {
-            Assertions.checkNotNull(handler);
+            Preconditions.checkNotNull(handler);
             handler2 = handler;
         } else {
             handler2 = null;

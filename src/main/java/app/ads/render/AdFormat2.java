@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The format a remote ad loader is created for. */
+public class AdFormat2 {
+}

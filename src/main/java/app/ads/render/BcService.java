@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The service ContextWithBc pairs with a context. */
+public class BcService {
+}

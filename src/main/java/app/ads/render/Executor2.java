@@ -1,0 +1,10 @@
+package app.ads.render;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+/** An executor service whose submitted tasks are render futures. */
+public interface Executor2 extends ExecutorService {
+    @Override
+    <T> ListenableFuture<T> submit(Callable<T> task);
+}

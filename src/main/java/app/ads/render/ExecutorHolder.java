@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** Holds an executor for the DI graph. */
+public class ExecutorHolder {
+}

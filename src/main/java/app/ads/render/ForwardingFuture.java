@@ -1,0 +1,15 @@
+package app.ads.render;
+
+/** Forwards to the future it was given. */
+public class ForwardingFuture<V> extends DelegatingFuture<V> {
+    public final ListenableFuture<V> delegate;
+
+    public ForwardingFuture(ListenableFuture<V> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public ListenableFuture<V> getDelegate() {
+        return delegate;
+    }
+}

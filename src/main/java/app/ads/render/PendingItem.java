@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** A value waiting in InterstitialState. */
+public class PendingItem {
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The primitive a ProtoFactory creates. */
+public interface ProtoResult {
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The service ProvidedServiceFactory provides. */
+public interface ProvidedService {
+}

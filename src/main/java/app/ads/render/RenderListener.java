@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** Listens to an ad's rendering. */
+public interface RenderListener {
+}

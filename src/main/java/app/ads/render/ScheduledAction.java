@@ -1,0 +1,6 @@
+package app.ads.render;
+
+/** An action a scheduler runs. */
+public interface ScheduledAction {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** Settings of a service. */
+public class ServiceConfig {
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** One entry of a ServiceSet. */
+public class ServiceEntry {
+}
