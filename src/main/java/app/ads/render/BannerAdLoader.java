@@ -124,7 +124,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
 
         // This size check runs after build(). Here the error is reported on the calling thread,
         // unlike the null ad unit path, and no load starts.
-        if (AdFeatureFlags.rejectInvalidBannerSize.get() && adRequest.getAdSize().unsupported) {
+        if (AdConfigKeys.rejectInvalidBannerSize.get() && adRequest.getAdSize().unsupported) {
             if (errorHandler != null) {
                 errorHandler.onError(AdErrorCreator.create(zzdom.INVALID_AD_SIZE, null, null));
             }
@@ -134,7 +134,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
         // The branches differ only in listeners. The reduced flag registers load and failure only.
         // Otherwise app events also reach messageSink, and click, impression, open, close and
         // leave go to errorHandler.
-        if (FeatureManager.getInstance().get(AdConfigKeys.reducedBannerListeners).booleanValue()) {
+        if (FlagRegistry.getInstance().getValue(AdConfigKeys.reducedBannerListeners).booleanValue()) {
             AdLoaderBuilder2 builder = builderFactory.newBannerBuilder();
             AdRequestConfig.AdRequestConfigBuilder requestConfigBuilder = new AdRequestConfig.AdRequestConfigBuilder();
             requestConfigBuilder.setContext(context);

@@ -19,10 +19,10 @@ public class ChainedFuture<V> extends ListenableFutureBase<V> {
     }
 
     /**
-     * The cast fails at runtime if FutureUtils.withTimeout returns any other kind of future.
+     * The cast fails at runtime if Futures.withTimeout returns any other kind of future.
      */
     public final ChainedFuture<V> withTimeout(long duration, TimeUnit unit, ScheduledExecutorService service) {
-        return (ChainedFuture) FutureUtils.withTimeout(this, duration, unit, service);
+        return (ChainedFuture) Futures.withTimeout(this, duration, unit, service);
     }
 
     /**

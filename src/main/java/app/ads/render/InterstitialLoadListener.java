@@ -26,7 +26,7 @@ public final class InterstitialLoadListener implements ResultCallback {
             // The pending load is cleared under the owner's lock before anything else, so the
             // owner no longer sees a load in flight.
             InterstitialAdLoaderOwner.setPendingLoad(owner, null);
-            if (SdkServices.getFlags().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
+            if (FlagRegistry.getInstance().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
                 // Listeners are attached before onAdLoaded, so the delegate receives a config that
                 // already reports to the owner.
                 AdRequestConfig config = response.getRequestConfig();
@@ -36,7 +36,7 @@ public final class InterstitialLoadListener implements ResultCallback {
 
             adDelegate.onAdLoaded(response);
 
-            if (SdkServices.getFlags().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
+            if (FlagRegistry.getInstance().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
                 InterstitialAdLoaderOwner.getExecutor(owner).execute(new LoaderStartTask(this));
                 InterstitialAdLoaderOwner.getExecutor(owner).execute(new LoaderStopTask(this));
             }
@@ -52,7 +52,7 @@ public final class InterstitialLoadListener implements ResultCallback {
             InterstitialAdLoaderOwner.setPendingLoad(owner, null);
 
             errorHandler.getFailureNotifier().notifyFailure(zzLogConfig);
-            if (SdkServices.getFlags().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
+            if (FlagRegistry.getInstance().getValue(AdConfigKeys.loaderCallbacksEnabled).booleanValue()) {
                 InterstitialAdLoaderOwner.getExecutor(owner).execute(new LoaderFailureTask(this, zzLogConfig));
                 InterstitialAdLoaderOwner.getExecutor(owner).execute(new LoaderErrorTask(this, zzLogConfig));
             }

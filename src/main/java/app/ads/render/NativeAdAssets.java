@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.mobile.services.wrapper.AdClickHandler;
-import app.sdk.mobile.services.wrapper.NativeUnwrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,15 +19,15 @@ public final class NativeAdAssets {
      * Every accessor below locks on this instance. The fields are also public, and writing to them
      * directly takes no lock.
      */
-    public ooOo00o.oOOO00OO.oOOO00OO_2<String, PendingUserProperty> templateAds;
-    public ooOo00o.oOOO00OO.oOOO00OO_2<String, String> textAssets;
+    public androidx.collection.SimpleArrayMap<String, PendingUserProperty> templateAds;
+    public androidx.collection.SimpleArrayMap<String, String> textAssets;
     public VideoController videoController;
     public ImageData mainImage;
     public List<?> images;
     public Bundle extras;
     public ImageHolder icon;
     public View primaryView;
-    public AdClickHandler adViewHandler;
+    public IObjectWrapper adViewHandler;
     public double rating;
     public ImageHolder logoImage;
     public AdViewHost primaryAd;
@@ -42,7 +42,7 @@ public final class NativeAdAssets {
     @Nullable
     public String adChoicesUrl;
     @Nullable
-    public AdClickHandler customClickHandler;
+    public IObjectWrapper customClickHandler;
     public String mediaAdapterName;
 
     /**
@@ -50,8 +50,8 @@ public final class NativeAdAssets {
      * never nulls them. mediaContents starts as an empty list rather than null.
      */
     public NativeAdAssets() {
-        templateAds = new ooOo00o.oOOO00OO.oOOO00OO_2<>();
-        textAssets = new ooOo00o.oOOO00OO.oOOO00OO_2<>();
+        templateAds = new androidx.collection.SimpleArrayMap<>();
+        textAssets = new androidx.collection.SimpleArrayMap<>();
         mediaContents = Collections.emptyList();
     }
 
@@ -70,8 +70,8 @@ public final class NativeAdAssets {
      * T is inferred from the assignment target, so an unwrapped object of another type fails with
      * ClassCastException at the caller. A null handler yields null without unwrapping.
      */
-    public static <T> T unwrapObject(@Nullable AdClickHandler handler) {
-        return handler == null ? null : NativeUnwrapper.unwrap(handler);
+    public static <T> T unwrapObject(@Nullable IObjectWrapper handler) {
+        return handler == null ? null : ObjectWrapper.unwrap(handler);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class NativeAdAssets {
             Bundle extras = appInstallAd.getExtras();
             String callToAction = appInstallAd.getCallToAction();
             View adChoicesView = unwrapObject(appInstallAd.getAdChoicesView());
-            AdClickHandler adViewHandler = appInstallAd.getAdViewHandler();
+            IObjectWrapper adViewHandler = appInstallAd.getAdViewHandler();
             String store = appInstallAd.getStore();
             String price = appInstallAd.getPrice();
             double rating = appInstallAd.getRating();
@@ -121,7 +121,7 @@ public final class NativeAdAssets {
             Bundle extras = contentAd.getExtras();
             String callToAction = contentAd.getCallToAction();
             View adChoicesView = unwrapObject(contentAd.getAdChoicesView());
-            AdClickHandler adViewHandler = contentAd.getAdViewHandler();
+            IObjectWrapper adViewHandler = contentAd.getAdViewHandler();
             // Content ads have no store, price or rating. The nulls keep those text keys absent,
             // and rating is stored as -1.
             String store = null;
@@ -152,7 +152,7 @@ public final class NativeAdAssets {
             Bundle extras = unifiedAd.getExtras();
             String callToAction = unifiedAd.getCallToAction();
             View adChoicesView = unwrapObject(unifiedAd.getAdChoicesView());
-            AdClickHandler adViewHandler = unifiedAd.getAdViewHandler();
+            IObjectWrapper adViewHandler = unifiedAd.getAdViewHandler();
             String store = unifiedAd.getStore();
             String price = unifiedAd.getPrice();
             double rating = unifiedAd.getRating();
@@ -182,7 +182,7 @@ public final class NativeAdAssets {
             Bundle extras,
             String callToAction,
             View adChoicesView,
-            AdClickHandler adViewHandler,
+            IObjectWrapper adViewHandler,
             String store,
             String price,
             double rating,
@@ -225,7 +225,7 @@ public final class NativeAdAssets {
             Bundle extras = appInstallAd.getExtras();
             String callToAction = appInstallAd.getCallToAction();
             View adChoicesView = unwrapObject(appInstallAd.getAdChoicesView());
-            AdClickHandler adViewHandler = appInstallAd.getAdViewHandler();
+            IObjectWrapper adViewHandler = appInstallAd.getAdViewHandler();
             String store = appInstallAd.getStore();
             String price = appInstallAd.getPrice();
             double rating = appInstallAd.getRating();
@@ -272,7 +272,7 @@ public final class NativeAdAssets {
             Bundle extras = contentAd.getExtras();
             String callToAction = contentAd.getCallToAction();
             View adChoicesView = unwrapObject(contentAd.getAdChoicesView());
-            AdClickHandler adViewHandler = contentAd.getAdViewHandler();
+            IObjectWrapper adViewHandler = contentAd.getAdViewHandler();
             String advertiser = contentAd.getAdvertiser();
             ImageHolder logoImage = contentAd.getLogoImage();
 
@@ -373,7 +373,7 @@ public final class NativeAdAssets {
         return getTextAsset("advertiser");
     }
 
-    public final synchronized AdClickHandler getAdViewHandler() {
+    public final synchronized IObjectWrapper getAdViewHandler() {
         return adViewHandler;
     }
 
@@ -491,11 +491,11 @@ public final class NativeAdAssets {
     }
 
     @Nullable
-    public final synchronized AdClickHandler getCustomClickHandler() {
+    public final synchronized IObjectWrapper getCustomClickHandler() {
         return customClickHandler;
     }
 
-    public final synchronized void setCustomClickHandler(AdClickHandler customClickHandler) {
+    public final synchronized void setCustomClickHandler(IObjectWrapper customClickHandler) {
         this.customClickHandler = customClickHandler;
     }
 
@@ -537,11 +537,11 @@ public final class NativeAdAssets {
     /**
      * Returns the live collection, not a copy. Changes made through it bypass this object's lock.
      */
-    public final synchronized ooOo00o.oOOO00OO.oOOO00OO_2<String, PendingUserProperty> getTemplateAds() {
+    public final synchronized androidx.collection.SimpleArrayMap<String, PendingUserProperty> getTemplateAds() {
         return templateAds;
     }
 
-    public final synchronized ooOo00o.oOOO00OO.oOOO00OO_2<String, String> getTextAssets() {
+    public final synchronized androidx.collection.SimpleArrayMap<String, String> getTextAssets() {
         return textAssets;
     }
 

@@ -34,7 +34,7 @@ import app.common.result.AvailabilityChecker;
 import app.common.packages.AppPackageInfo;
 import app.common.platform.ScreenshotSupport;
 import com.google.common.base.Preconditions;
-import app.sdk.webview.ErrorReporter;
+import app.core.util.ErrorReporter;
 import ads.webview.util.RequestQueue;
 import app.sdk.webview.util.ScreenshotUtils;
 
@@ -243,7 +243,7 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
                     return buildAndSendReport();
                 }
                 catch (JSONException e) {
-                    if (LoggingFlags.LOG_ERRORS.get()) {
+                    if (AdConfigKeys.LOG_ERRORS.get()) {
                         AdLog.warn("Failed to get SafeBrowsing metadata", e);
                     }
                     return Futures.<Void>immediateFailedFuture(new Exception("Safebrowsing report transmission failed."));

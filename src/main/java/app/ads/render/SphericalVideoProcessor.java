@@ -22,7 +22,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-import app.ads.sdk.internal.core.common.ErrorReporter;
+import app.core.util.ErrorReporter;
 
 /** Handles the processing of spherical video data. */
 @TargetApi(14)

@@ -1,0 +1,8 @@
+package app.ads.render;
+
+/** Makes the builders and the timer of ad loads. */
+public interface AdBuilderFactory {
+    AdTimer createTimer();
+
+    AdLoaderBuilder2 newBannerBuilder();
+}

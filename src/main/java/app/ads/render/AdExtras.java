@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** Extras of a load request. */
+public class AdExtras {
+}

@@ -1,0 +1,6 @@
+package app.ads.render;
+
+/** Where an ad is placed. */
+public enum AdPlacement {
+    BANNER
+}

@@ -1,0 +1,37 @@
+package app.ads.render;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import java.util.List;
+
+/** The mapper of an app-install native ad; each getter may cross a binder. */
+public interface AppInstallAdSource {
+    VideoController getVideoController() throws RemoteException;
+
+    ImageData getMainImage() throws RemoteException;
+
+    IObjectWrapper getPrimaryView() throws RemoteException;
+
+    String getHeadline() throws RemoteException;
+
+    List<?> getImages() throws RemoteException;
+
+    String getBody() throws RemoteException;
+
+    Bundle getExtras() throws RemoteException;
+
+    String getCallToAction() throws RemoteException;
+
+    IObjectWrapper getAdChoicesView() throws RemoteException;
+
+    IObjectWrapper getAdViewHandler() throws RemoteException;
+
+    String getStore() throws RemoteException;
+
+    String getPrice() throws RemoteException;
+
+    double getRating() throws RemoteException;
+
+    ImageHolder getIcon() throws RemoteException;
+}

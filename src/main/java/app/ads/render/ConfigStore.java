@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The stored configuration of ad loaders. */
+public class ConfigStore {
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** A native ad's main image. */
+public interface ImageData {
+}

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** Stores native ad assets. */
+public class StoreClient {
+}
