@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.ads.sdk.lib.api.AppEventCallback;
 import app.ads.sdk.lib.api.FullScreenCallback;
-import app.ads.sdk.lib.api.admanager.AdLoaderBuilder;
+import ads.nativead.listener.AdLoaderBuilder;
 import app.ads.sdk.lib.api.admanager.AdMetadataCallback;
 import ads.nativead.listener.AppEventListener;
 import app.ads.sdk.lib.api.events.PaidEventCallback;
