@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 /**
  * Key manager for the Tink AES-GCM key type; its key material is symmetric.
  */
-public final class AesGcmKeyManager extends KeyManagerBase {
+public final class AesGcmKeyManager extends KeyTypeManager {
     public AesGcmKeyManager() {
         super(AesGcmKeyProto.class, new AeadFactory(AeadPrimitive.class));
     }
@@ -40,7 +40,7 @@ public final class AesGcmKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final KeyFactoryBase<AesGcmKeyFormatProto, AesGcmKeyProto> getKeyFormatFactory() {
+    public final KeyFactoryBase<AesGcmKeyFormatProto, AesGcmKeyProto> keyFactory() {
         return new AesGcmKeyFactory(this, AesGcmKeyFormatProto.class);
     }
 }

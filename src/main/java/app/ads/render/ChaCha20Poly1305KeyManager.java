@@ -25,7 +25,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     @Override
     public final ProtoMessage parseKey(zzejr serializedKey) throws zzelo {
         // Parsing uses an empty extension registry, so no proto extensions are recognised.
-        return ChaChaKey.parseFrom(serializedKey, ProtoExtensions.emptyRegistry());
+        return ChaChaKey.parseFrom(serializedKey, ExtensionRegistry.getEmpty());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final ProtoKeyFactory<ChaChaKeyFormat, ChaChaKey> keyFactory() {
+    public final KeyFactoryBase<ChaChaKeyFormat, ChaChaKey> keyFactory() {
         return new ChaChaKeyFactory(this, ChaChaKeyFormat.class);
     }
 }

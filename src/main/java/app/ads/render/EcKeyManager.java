@@ -51,8 +51,8 @@ public final class EcKeyManager extends KeyFactoryBase {
         pvBuilder.setVersion(0);
         // The public key is nested inside the private key, so the private proto alone carries the
         // whole pair.
-        pvBuilder.setPublicKey((EcPublicKeyProto)((GeneratedProto) pBuilder.build()));
+        pvBuilder.setPublicKey((EcPublicKeyProto)((ProtoMessage) pBuilder.build()));
         pvBuilder.setKeyValue(zzejr.zzt(privateKey.getS().toByteArray()));
-        return (EcPrivateKeyProto)((GeneratedProto) pvBuilder.build());
+        return (EcPrivateKeyProto)((ProtoMessage) pvBuilder.build());
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.zzelo;
 
 import java.security.GeneralSecurityException;
 
-public final class EciesKeyManager extends KeyTypeFactory {
+public final class EciesKeyManager extends KeyFactoryBase {
   public EciesKeyManager(AeadKeyType baseKeyManager, Class publicKeyClass) {
     super(publicKeyClass);
   }
@@ -24,12 +24,12 @@ public final class EciesKeyManager extends KeyTypeFactory {
     ecdsaKeyBuilder.setKeyValue(zzejr.zzt(RandomBytes.randomBytes(ecdhKeyFormat.getKeySize())));
     // New keys are always version 0.
     ecdsaKeyBuilder.setVersion(0);
-    return (KeyProtoMessage) (ProtoObject) ecdsaKeyBuilder.build();
+    return (KeyProtoMessage) (ProtoMessage) ecdsaKeyBuilder.build();
   }
 
   @Override
   public final ProtoMessage parseKey(zzejr serializedKeyFormat) throws zzelo {
     // Parsed with the empty registry, so no extensions are recognised.
-    return KeyFormatProto.parseFrom(serializedKeyFormat, ProtoRegistry.getEmpty());
+    return KeyFormatProto.parseFrom(serializedKeyFormat, ExtensionRegistry.getEmpty());
   }
 }

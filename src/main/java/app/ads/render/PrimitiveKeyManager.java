@@ -10,8 +10,8 @@ public final class PrimitiveKeyManager<
     extends BaseKeyManager<PrimitiveT, KeyProtoT> implements PrivateKeyHandler<PrimitiveT> {
 
   public PrimitiveKeyManager(
-      PrivateKeyType<KeyProtoT, PublicKeyProtoT> keyFactory,
-      PublicKeyType<PublicKeyProtoT> publicKeyFactory,
+      AbstractKeyTypeManager<KeyProtoT, PublicKeyProtoT> keyFactory,
+      KeyTypeManager<PublicKeyProtoT> publicKeyFactory,
       Class<PrimitiveT> primitiveClass) {
     super(keyFactory, primitiveClass);
   }

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The AEAD key manager a key factory belongs to. */
+public class AeadKeyType {
+}

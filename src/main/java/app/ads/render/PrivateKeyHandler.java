@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** A key manager of private keys. */
+public interface PrivateKeyHandler<P> {
+}
