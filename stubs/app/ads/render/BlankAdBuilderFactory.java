@@ -56,7 +56,17 @@ public final class BlankAdBuilderFactory implements AdBuilderFactory {
         @Override
         public AdLoaderResult build() {
             final View blank = new View(context);
-            return () -> () -> Futures.<BannerAd>immediateFuture(() -> blank);
+            return new AdLoaderResult() {
+                @Override
+                public AdLoadTask<BannerAd> getLoadTask() {
+                    return () -> Futures.<BannerAd>immediateFuture(() -> blank);
+                }
+
+                @Override
+                public BaseComponent createComponent(AdLoadRequest request, ServiceLocator services) {
+                    throw new UnsupportedOperationException("banner loads create no mediation component");
+                }
+            };
         }
     }
 }

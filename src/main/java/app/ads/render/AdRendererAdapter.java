@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 
-import app.ads.wrapper.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzcva;
 import com.google.android.gms.internal.ads.zzdnt;
@@ -56,7 +56,7 @@ public final class AdRendererAdapter implements AdRenderer {
         // as zzdnt.
         try {
             ((MediationAdapter) holder.adapter).setRenderOption(adConfig.renderOption);
-            ((MediationAdapter) holder.adapter).loadAd(adConfig.adMarkup, adConfig.extras.toString(), request.target.settings.request, ObjectWrappers.wrap(this.context), new LoadCallback(this, holder, null), (MediationCallback) holder.listener, request.target.settings.options);
+            ((MediationAdapter) holder.adapter).loadAd(adConfig.adMarkup, adConfig.extras.toString(), request.target.settings.request, ObjectWrapper.wrap(this.context), new LoadCallback(this, holder, null), (MediationCallback) holder.listener, request.target.settings.options);
         } catch (RemoteException e) {
             throw new zzdnt(e);
         }

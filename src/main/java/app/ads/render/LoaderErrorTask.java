@@ -1,0 +1,22 @@
+package app.ads.render;
+
+import com.google.android.gms.internal.ads.zzvg;
+
+/** Tells the owner's state listener of the load's error. */
+public final class LoaderErrorTask implements Runnable {
+    private final InterstitialLoadListener listener;
+    private final zzvg error;
+
+    public LoaderErrorTask(InterstitialLoadListener listener, zzvg error) {
+        this.listener = listener;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        LoaderStateListener state = InterstitialAdLoaderOwner.getStateListener(listener.owner);
+        if (state != null) {
+            state.onLoadError(error);
+        }
+    }
+}

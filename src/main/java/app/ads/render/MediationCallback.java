@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The mediation listener a render reports to. */
+public interface MediationCallback {
+}
