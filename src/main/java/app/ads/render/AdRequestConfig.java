@@ -2,19 +2,14 @@ package app.ads.render;
 
 import android.content.Context;
 
-/** The context and session of a load, and the listeners its events go to. */
-public class AdRequestConfig {
-    private static final AdRequestConfig DEFAULT = new AdRequestConfig(null, null);
+/** The context and session of a load, and the listeners its events go to; also a config message part. */
+public class AdRequestConfig extends LiteMessage<AdRequestConfig, AdRequestConfig.Builder> {
+    private static final AdRequestConfig DEFAULT = new AdRequestConfig();
 
-    public final Context context;
-    public final SessionManager session;
+    public Context context;
+    public SessionManager session;
     public Object eventListener;
     public Object stateListener;
-
-    public AdRequestConfig(Context context, SessionManager session) {
-        this.context = context;
-        this.session = session;
-    }
 
     public static AdRequestConfig getDefaultInstance() {
         return DEFAULT;
@@ -28,7 +23,28 @@ public class AdRequestConfig {
         this.stateListener = stateListener;
     }
 
-    /** Builds an AdRequestConfig. */
+    @Override
+    public Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new AdRequestConfig();
+            case NEW_BUILDER:
+                return new Builder();
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT;
+            default:
+                return null;
+        }
+    }
+
+    /** Builds an AdRequestConfig message. */
+    public static final class Builder extends LiteMessage.LiteBuilder<AdRequestConfig, Builder> {
+        public Builder() {
+            super(DEFAULT);
+        }
+    }
+
+    /** Builds an AdRequestConfig for a load. */
     public static class AdRequestConfigBuilder {
         private Context context;
         private SessionManager session;
@@ -44,7 +60,10 @@ public class AdRequestConfig {
         }
 
         public AdRequestConfig build() {
-            return new AdRequestConfig(context, session);
+            AdRequestConfig config = new AdRequestConfig();
+            config.context = context;
+            config.session = session;
+            return config;
         }
     }
 }

@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The preferences part of a config message. */
+public class PreferencesConfig {
+}

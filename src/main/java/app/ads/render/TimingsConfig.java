@@ -1,0 +1,5 @@
+package app.ads.render;
+
+/** The timings part of a config message. */
+public class TimingsConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's internal proto zzug$zzb (the ad part of a config message).
+package com.google.android.gms.internal.ads;
+
+public final class zzug$zzb {
+}
