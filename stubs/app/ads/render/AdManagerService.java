@@ -32,10 +32,10 @@ public final class AdManagerService extends AbstractStub {
     public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 4: // load a request: always taken
-                lastRequest = ParcelUtils.readParcelable(data, zzvl.CREATOR);
+                lastRequest = ParcelHelper.readParcelable(data, zzvl.CREATOR);
                 loads++;
                 reply.writeNoException();
-                ParcelUtils.writeBoolean(reply, true);
+                ParcelHelper.writeBoolean(reply, true);
                 return true;
             case 9: // show
                 shown = lastRequest != null;
@@ -43,14 +43,14 @@ public final class AdManagerService extends AbstractStub {
                 return true;
             case 12: // ad size
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, adSize);
+                ParcelHelper.writeParcelable(reply, adSize);
                 return true;
             case 13: // set ad size
-                adSize = ParcelUtils.readParcelable(data, zzvs.CREATOR);
+                adSize = ParcelHelper.readParcelable(data, zzvs.CREATOR);
                 reply.writeNoException();
                 return true;
             case 34: // manual mode
-                manualMode = ParcelUtils.readBoolean(data);
+                manualMode = ParcelHelper.readBoolean(data);
                 reply.writeNoException();
                 return true;
             case 37: // metadata of the loaded ad
@@ -59,7 +59,7 @@ public final class AdManagerService extends AbstractStub {
                     metadata.putString("ad_unit_id", adUnitId);
                 }
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, metadata);
+                ParcelHelper.writeParcelable(reply, metadata);
                 return true;
             case 31:
             case 35: // mediation adapter names: none, blank ads come from no adapter

@@ -29,7 +29,7 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
         // The reply parcel is recycled after reading, so the result must be fully read out before
         // recycle.
         Parcel parcel = transactForReply(37, obtainRequest());
-        Bundle bundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+        Bundle bundle = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
         parcel.recycle();
         return bundle;
     }
@@ -44,21 +44,21 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     public final void setAppEventListener(IAppEventListener listener) throws RemoteException {
         Parcel request = obtainRequest();
         // InterstitialAdController passes null here to clear a listener.
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(42, request);
     }
 
     @Override
     public final void setOnPaidEventListener(IObjectWrapper adClickHandler) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, adClickHandler);
+        ParcelHelper.writeInterface(request, adClickHandler);
         transact(44, request);
     }
 
     @Override
     public final void setRewardListener(IRewardListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(24, request);
     }
 
@@ -92,28 +92,28 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     @Override
     public final void setImmersiveMode(boolean z) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeBoolean(request, z);
+        ParcelHelper.writeBoolean(request, z);
         transact(22, request);
     }
 
     @Override
     public final void setVideoOptions(zzaau videoOptions) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeParcelable(request, videoOptions);
+        ParcelHelper.writeParcelable(request, videoOptions);
         transact(29, request);
     }
 
     @Override
     public final void setAdListener(IAdListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(20, request);
     }
 
     @Override
     public final void setOnCustomRenderedAdListener(ICustomRenderedAdListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(45, request);
     }
 
@@ -122,8 +122,8 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
         Parcel request = obtainRequest();
         // The request is written before the callback, and the service must read them in that same
         // order.
-        ParcelUtils.writeParcelable(request, adRequest);
-        ParcelUtils.writeInterface(request, callback);
+        ParcelHelper.writeParcelable(request, adRequest);
+        ParcelHelper.writeInterface(request, callback);
         transact(43, request);
     }
 
@@ -138,38 +138,38 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     @Override
     public final void setAdSize(zzvs adSize) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeParcelable(request, adSize);
+        ParcelHelper.writeParcelable(request, adSize);
         transact(13, request);
     }
 
     @Override
     public final void setAdFailedListener(IAdFailedListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(36, request);
     }
 
     @Override
     public final void setAdClickListener(IAdClickListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(8, request);
     }
 
     @Override
     public final void setAdImpressionListener(IAdImpressionListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(7, request);
     }
 
     @Override
     public final boolean isLoading(zzvl adRequest) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeParcelable(request, adRequest);
+        ParcelHelper.writeParcelable(request, adRequest);
         Parcel reply = transactForReply(4, request);
         // The only reply content is a boolean, and it is read before the reply is recycled.
-        boolean result = ParcelUtils.readBoolean(reply);
+        boolean result = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return result;
     }
@@ -185,14 +185,14 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     @Override
     public final void setOnAdMetadataListener(IAdMetadataListener listener) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeInterface(request, listener);
+        ParcelHelper.writeInterface(request, listener);
         transact(19, request);
     }
 
     @Override
     public final zzvs getAdSize() throws RemoteException {
         Parcel reply = transactForReply(12, obtainRequest());
-        zzvs adSize = ParcelUtils.readParcelable(reply, zzvs.CREATOR);
+        zzvs adSize = ParcelHelper.readParcelable(reply, zzvs.CREATOR);
         reply.recycle();
         return adSize;
     }
@@ -200,7 +200,7 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     @Override
     public final void setManualMode(boolean z) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelUtils.writeBoolean(request, z);
+        ParcelHelper.writeBoolean(request, z);
         transact(34, request);
     }
 

@@ -16,11 +16,11 @@ public abstract class NonagonStreamingResponseListenerStub extends AbstractStub 
     public final boolean dispatchTransaction(int request, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (request) {
             case 1:
-                ParcelFileDescriptor pfd = ParcelUtils.readParcelable(data, ParcelFileDescriptor.CREATOR);
+                ParcelFileDescriptor pfd = ParcelHelper.readParcelable(data, ParcelFileDescriptor.CREATOR);
                 onResponse(pfd);
                 break;
             case 2:
-                zzaq config = ParcelUtils.readParcelable(data, zzaq.CREATOR);
+                zzaq config = ParcelHelper.readParcelable(data, zzaq.CREATOR);
                 onStatus(config);
                 break;
             // Unknown codes return false so the base class can handle them. Handled codes write no

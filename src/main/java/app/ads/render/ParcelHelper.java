@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Reads and writes parcel values as the binder interfaces send them: a flag before each parcelable. */
-public final class ParcelUtils {
+public final class ParcelHelper {
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
