@@ -1,6 +1,6 @@
 package app.ads.render;
 
-import app.sdk.webview.LifecycleListener;
+import mediation.callbacks.LifecycleListener;
 
 public final class LifecycleForwarder implements LifecycleListener {
   public final ViewFactory owner;
@@ -20,5 +20,10 @@ public final class LifecycleForwarder implements LifecycleListener {
   @Override
   public final void onResume() {
     ViewFactory.getActivity(owner).onResume();
+  }
+
+  /** Only pause and resume are forwarded; the owner's activity ends on its own. */
+  @Override
+  public final void onDestroy() {
   }
 }
