@@ -2,6 +2,7 @@ package app.ads.render;
 
 import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzvl;
+import mediation.ads.AdExtras;
 
 /** Loads one ad at a time. */
 public interface AdLoader<T> {

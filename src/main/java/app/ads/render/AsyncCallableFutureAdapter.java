@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.base.Preconditions;
 
 /** A {@link CallableTask} that runs an {@link AsyncTaskCallable} and passes its future on to a {@link TaskFuture}. */

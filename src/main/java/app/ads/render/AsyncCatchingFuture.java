@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
 /** The input's value, or the future a fallback makes from its failure when that is of the given type. */

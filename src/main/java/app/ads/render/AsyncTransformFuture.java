@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
 /** The next stage of a chain: follows the future a function makes from the input's value. */

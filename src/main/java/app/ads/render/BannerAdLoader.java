@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
@@ -11,13 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.zzdom;
 import com.google.android.gms.internal.ads.zzvl;
+import mediation.ads.AdExtras;
 import com.google.android.gms.internal.ads.zzvs;
 
 import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.core.util.ErrorReporter;
+import ads.webview.ErrorReporter;
 
 /**
  * Utility that loads banner ads with the given ad unit.
@@ -134,7 +136,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
         // The branches differ only in listeners. The reduced flag registers load and failure only.
         // Otherwise app events also reach messageSink, and click, impression, open, close and
         // leave go to errorHandler.
-        if (FlagRegistry.getInstance().getValue(AdConfigKeys.reducedBannerListeners).booleanValue()) {
+        if (FeatureManager.getInstance().get(AdConfigKeys.reducedBannerListeners).booleanValue()) {
             AdLoaderBuilder2 builder = builderFactory.newBannerBuilder();
             AdRequestConfig.AdRequestConfigBuilder requestConfigBuilder = new AdRequestConfig.AdRequestConfigBuilder();
             requestConfigBuilder.setContext(context);

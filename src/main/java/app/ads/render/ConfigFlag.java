@@ -1,12 +1,14 @@
 package app.ads.render;
 
-/** A named ads setting with its default; its value comes from the FlagRegistry. */
-public class ConfigFlag<T> {
-    public final String key;
+/**
+ * A named ads setting of type T with its default value; FeatureManager gives its current value.
+ */
+public final class ConfigFlag<T> {
+    public final String name;
     public final T defaultValue;
 
-    public ConfigFlag(String key, T defaultValue) {
-        this.key = key;
+    public ConfigFlag(String name, T defaultValue) {
+        this.name = name;
         this.defaultValue = defaultValue;
     }
 
@@ -15,6 +17,6 @@ public class ConfigFlag<T> {
     }
 
     public T get() {
-        return FlagRegistry.getInstance().getValue(this);
+        return FeatureManager.getInstance().get(this);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Forwards to the future it was given. */
 public class ForwardingFuture<V> extends DelegatingFuture<V> {
     public final ListenableFuture<V> delegate;

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Handles one input of an InputFutureCombiner as soon as it completes. */
 public final class InputProcessor implements Runnable {
     public final InputFutureCombiner combiner;

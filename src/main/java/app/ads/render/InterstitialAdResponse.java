@@ -1,15 +1,8 @@
 package app.ads.render;
 
 /** The response of a loaded interstitial. */
-public class InterstitialAdResponse implements AdResponse {
-    public final AdRequestConfig requestConfig;
-
+public class InterstitialAdResponse extends AdResponse {
     public InterstitialAdResponse(AdRequestConfig requestConfig) {
-        this.requestConfig = requestConfig;
-    }
-
-    @Override
-    public AdRequestConfig getRequestConfig() {
-        return requestConfig;
+        super(requestConfig);
     }
 }

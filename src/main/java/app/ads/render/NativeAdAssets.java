@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.MediaContent;
 
 import java.util.Collections;
 import java.util.List;

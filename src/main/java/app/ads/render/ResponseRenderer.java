@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Renders the ads of a response it can render. */
 public interface ResponseRenderer<T> {
     boolean canRender(AdRequestParams request, AdConfig adConfig);

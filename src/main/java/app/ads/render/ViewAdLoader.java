@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzvs;

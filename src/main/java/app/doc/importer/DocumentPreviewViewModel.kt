@@ -15,7 +15,7 @@ import android.view.View
 import app.ads.AppNativeAdManager
 import app.ads.AppNativeAdManager.NativeAdListener
 import app.ads.Logger2
-import app.ads.file.FileUtils
+import app.ads.util.FileUtils
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import com.evdabex.project.camerascanner.model.DocItem
@@ -52,7 +52,7 @@ internal class DocumentPreviewViewModel(private val app: Application) : AndroidV
     }
     val deleteClickListener: View.OnClickListener = object : View.OnClickListener {
       override fun onClick(view: View) {
-        AnalyticsHelper.getInstance().logEvent("photo_delete_show")
+        AnalyticsHelper.instance.logEvent("photo_delete_show")
         uiEvents.deleteEvent.setValue(null)
       }
     }

@@ -24,14 +24,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.doc.core.main.analytics.AnalyticsTracker
-import app.doc.core.main.data.DocRepository
+import app.analytics.AnalyticsHelper
+import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
 import app.ads.FileStore
 import app.ads.Logger2
 import app.ads.PdfConverter
-import app.doc.core.main.util.files.FileUtils
+import app.ads.util.FileUtils
 import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
 import oOOO00O0.oOOO00O0.OOOO000.OOOO000.OOOO00.oOOO0O00_2
@@ -57,7 +57,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
              * nativeAd argument.
              */
             override fun onAdLoaded(nativeAd: OOOO00) {
-                AnalyticsTracker.instance.logEvent("ad_filespage_request_suc")
+                AnalyticsHelper.instance.logEvent("ad_filespage_request_suc")
                 loadAd()
             }
 
@@ -69,7 +69,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             }
 
             override fun onAdShown() {
-                AnalyticsTracker.instance.logEvent("ad_filespage_show_suc")
+                AnalyticsHelper.instance.logEvent("ad_filespage_show_suc")
             }
 
         }
@@ -83,7 +83,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 docItem.name = docName.get()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val repo = DocRepository.instance
+                    val repo = AppDatabase.getInstance()
                     repo.updateDocItem(docItem)
                 }
             }
@@ -96,19 +96,19 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             liveEvents.cancelEvent.setValue(null)
         }
         val renameListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_rename_click")
+            AnalyticsHelper.instance.logEvent("filespage_rename_click")
             liveEvents.renameEvent.setValue(docName.get())
         }
         val shareListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_share_click")
+            AnalyticsHelper.instance.logEvent("filespage_share_click")
             liveEvents.viewIntentEvent.setValue(null)
         }
         val importListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_import_click")
+            AnalyticsHelper.instance.logEvent("filespage_import_click")
             liveEvents.importEvent.setValue(null)
         }
         val cameraListener = View.OnClickListener {
-            AnalyticsTracker.instance.logEvent("filespage_camera_click")
+            AnalyticsHelper.instance.logEvent("filespage_camera_click")
             liveEvents.cameraEvent.setValue(docItem)
         }
     }
@@ -144,11 +144,11 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                     for (file in files){
                         // Zero-size files are skipped.
                         if (FileUtils.getFileSize(file) > 0){
-                            val compressImage = FileStore.instance.compressPhoto(file, true)
+                            val compressImage = FileStore.getInstance().compressPhoto(file, true)
                             Logger2.logDebug("cachePhoto: $compressImage")
                             // The compressed copy is always deleted after the copy attempt. Only
                             // paths that were copied successfully go into imgList and paths.
-                            val docFileNamed = FileStore.instance.getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
+                            val docFileNamed = FileStore.getInstance().getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
                             if (FileUtils.copyFile(compressImage, docFileNamed)){
                                 docItem.imgList.add(docFileNamed.absolutePath)
                                 paths.add(docFileNamed.absolutePath)
@@ -157,15 +157,15 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                         }
                     }
                     // The item is saved once after the loop, even when nothing was copied.
-                    DocRepository.instance.updateDocItem(docItem)
+                    AppDatabase.getInstance().updateDocItem(docItem)
                 }
                 liveEvents.saveEvent.value = null
                 // If nothing was imported, no rows are added and no further event is sent.
                 if (paths.isNotEmpty()){
-                    AnalyticsTracker.instance.logEvent("import_photo_suc")
+                    AnalyticsHelper.instance.logEvent("import_photo_suc")
                     // When this setting is on, the updated item is sent out instead of adding rows
                     // here.
-                    if (AppSettings.instance.isAlbumToAdjust()){
+                    if (AppSettings.getInstance().isAlbumToAdjust){
                         liveEvents.docItemEvent.value = docItem
                     }else{
                         for (path in paths){
@@ -250,7 +250,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         }
         clearPendingEvent()
         CoroutineScope(Dispatchers.IO).launch {
-            val repo = DocRepository.instance
+            val repo = AppDatabase.getInstance()
             repo.updateDocItem(docItem)
         }
     }
@@ -268,7 +268,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             }else{
                 clearPendingEvent()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val repo = DocRepository.instance
+                    val repo = AppDatabase.getInstance()
                     repo.updateDocItem(docItem)
                     // The photo file is deleted only after the item without it has been saved.
                     FileUtils.deleteFileAtPath(removeAt)
@@ -278,17 +278,17 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun trackDragMode() {
-        AnalyticsTracker.instance.logEvent("filespage_drag_mode")
+        AnalyticsHelper.instance.logEvent("filespage_drag_mode")
     }
 
     fun renameDocument(newName: String) {
         // The generated document file is deleted on IO before docName changes. The file is
         // therefore looked up from docItem while it still holds the old name.
         CoroutineScope(Dispatchers.Main).launch {
-            AnalyticsTracker.instance.logEvent("rename_ok")
+            AnalyticsHelper.instance.logEvent("rename_ok")
             withContext(Dispatchers.IO){
                 // drop the previously generated document file
-                val docFile = FileStore.instance.getDocFile(docItem)
+                val docFile = FileStore.getInstance().getDocFile(docItem)
                 FileUtils.deleteFile(docFile)
             }
             docName.set(newName)
@@ -296,11 +296,11 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun shareDocument() {
-        AnalyticsTracker.instance.logEvent("share_ok")
+        AnalyticsHelper.instance.logEvent("share_ok")
         CoroutineScope(Dispatchers.Main).launch {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {
-                val docFile = FileStore.instance.getDocFile(docItem)
+                val docFile = FileStore.getInstance().getDocFile(docItem)
                 PdfConverter.createPdf(docItem.imgList, docFile)
                 docFile
             }

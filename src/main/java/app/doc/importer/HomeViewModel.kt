@@ -14,8 +14,8 @@ import app.database.AppDatabase
 import app.settings.AppSettings
 import app.ads.AppNativeAdManager
 import app.ads.Logger2
-import app.doc.scanner.core.util.files.FileUtils
-import app.doc.scanner.core.util.files.UriUtils
+import app.ads.util.FileUtils
+import app.doc.core.main.util.files.UriUtils
 import app.ads.ToastUtil
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.DocItem
@@ -39,7 +39,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
      * This value is written back to AppSettings on each toggle, so a new view model starts with
      * the last state.
      */
-    val deleteOriginal = ObservableBoolean(AppSettings.instance.isHomeListStyle)
+    val deleteOriginal = ObservableBoolean(AppSettings.getInstance().isHomeListStyle)
 
     val events by lazy {
         LiveEvents()
@@ -63,7 +63,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private val adListener by lazy {
         object : AppNativeAdManager.NativeAdListener {
             override fun onAdLoaded(ad: NativeAd) {
-                AnalyticsHelper.instance.track("ad_home_request_suc")
+                AnalyticsHelper.instance.logEvent("ad_home_request_suc")
                 // The ad is read from the cache for the same position, so the loaded ad reaches
                 // the nativeAd field.
                 loadNativeAd()
@@ -73,11 +73,11 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             }
 
             override fun onAdClicked() {
-                AnalyticsHelper.instance.track("ad_home_click")
+                AnalyticsHelper.instance.logEvent("ad_home_click")
             }
 
             override fun onAdShown() {
-                AnalyticsHelper.instance.track("ad_home_show_suc")
+                AnalyticsHelper.instance.logEvent("ad_home_show_suc")
             }
         }
     }
@@ -88,17 +88,17 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
     inner class ClickHandlers(app: Application) {
         val cameraClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_camera_click")
+            AnalyticsHelper.instance.logEvent("home_camera_click")
             events.cameraEvent.value = null
         }
 
         val importClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_import_click")
+            AnalyticsHelper.instance.logEvent("home_import_click")
             events.importEvent.value = null
         }
 
         val settingClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("home_setting_click")
+            AnalyticsHelper.instance.logEvent("home_setting_click")
             events.settingEvent.value = null
         }
 
@@ -107,7 +107,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             if (docItems.size < 1) {
                 return@OnClickListener
             }
-            AnalyticsHelper.instance.track("home_tick_click")
+            AnalyticsHelper.instance.logEvent("home_tick_click")
             selectMode.set(!selectMode.get())
             if (selectMode.get()) {
                 enterSelectMode()
@@ -127,7 +127,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
 
         val deleteClick = View.OnClickListener {
-            AnalyticsHelper.instance.track("tick_delete_click")
+            AnalyticsHelper.instance.logEvent("tick_delete_click")
             // Delete needs at least one selected item, and merge needs at least two.
             if (selectedItems.isEmpty()) {
                 ToastUtil.showLongToastRes(R.string.home_delete_select)
@@ -146,7 +146,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
 
         val deleteOriginalClick = View.OnClickListener {
             deleteOriginal.set(!deleteOriginal.get())
-            AppSettings.instance.isHomeListStyle = deleteOriginal.get()
+            AppSettings.getInstance().isHomeListStyle = deleteOriginal.get()
             events.deleteOriginalEvent.postValue(deleteOriginal.get())
         }
 
@@ -183,12 +183,12 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     suspend fun updateDocItem(docItemViewModel: DocItemViewModel) {
-        AppDatabase.instanceLazy.deleteDocItem(docItemViewModel.docItem)
+        AppDatabase.getInstance().deleteDocItem(docItemViewModel.docItem)
     }
 
     fun removeDocItem(docItem: DocItem) {
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabase.instanceLazy.deleteDocItem(docItem)
+            AppDatabase.getInstance().deleteDocItem(docItem)
         }
 
         val size = docItems.size
@@ -212,7 +212,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
         CoroutineScope(Dispatchers.Main).launch {
             val docItem = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.createDocItem(photos)
+                AppDatabase.getInstance().createDocItem(photos)
             }
             enterEdit(docItem)
         }
@@ -224,7 +224,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             toggleItemSelected(docItemViewModel)
         } else {
             events.openDocEvent.value = docItemViewModel.docItem
-            AnalyticsHelper.instance.track("home_files_click")
+            AnalyticsHelper.instance.logEvent("home_files_click")
         }
     }
 
@@ -269,7 +269,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
         }
         CoroutineScope(Dispatchers.Main).launch {
             val mergedDoc = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.mergeDocItems(currentSelectedItems.map { it.docItem }, isDeleteOriginal)
+                AppDatabase.getInstance().mergeDocItems(currentSelectedItems.map { it.docItem }, isDeleteOriginal)
             }
             // The merged items leave the list only when the originals are deleted. Either way the
             // merged document is added or updated through enterEdit.
@@ -393,7 +393,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     private fun loadDocItems() {
         CoroutineScope(Dispatchers.Main).launch {
             val queryList = withContext(Dispatchers.IO) {
-                AppDatabase.instanceLazy.documentDao.query()
+                AppDatabase.getInstance().loadAllDocItems()
             }
             Logger2.logInfo("queryList: ${queryList.size}")
             for (docItem in queryList) {
@@ -401,7 +401,7 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             }
             // Items are added on Main once the query returns. The flag then decides between
             // showing the list and ad, and the empty event.
-            if (AppSettings.instance.isGuideCameraShown) {
+            if (AppSettings.getInstance().isGuideCameraShown) {
                 showDocList()
             } else {
                 showEmpty()

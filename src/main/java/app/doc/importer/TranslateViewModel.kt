@@ -10,11 +10,11 @@ import app.ads.AdFrequencyLimiter
 import app.ads.BannerAdManager
 import app.ads.ToastUtil
 import app.adsdk.AdLoadError
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsHelper
 import app.settings.AppSettings
 import app.translate.Lan
 import app.translate.TranslatePresenter
-import app.utils.ClipboardUtil
+import app.ads.clipboard.ClipboardUtil
 import com.google.android.gms.ads.AdView
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.activity.SelectLanguageActivity
@@ -28,12 +28,12 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   val clickHandlers by lazy { ClickHandlers(app) }
 
 
-  val inputLanCode = MutableLiveData(AppSettings.holder.instance().translatorInputLanCode)
+  val inputLanCode = MutableLiveData(AppSettings.getInstance().translatorInputLanCode)
 
-  val inputLanName = MutableLiveData(AppSettings.holder.instance().translatorInputLanName)
+  val inputLanName = MutableLiveData(AppSettings.getInstance().translatorInputLanName)
 
-  val resultLanCode = MutableLiveData(AppSettings.holder.instance().translatorResultLanCode)
-  val resultLanName = MutableLiveData(AppSettings.holder.instance().translatorResultLanName)
+  val resultLanCode = MutableLiveData(AppSettings.getInstance().translatorResultLanCode)
+  val resultLanName = MutableLiveData(AppSettings.getInstance().translatorResultLanName)
 
   val inputText by lazy { MutableLiveData("") }
 
@@ -147,27 +147,27 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   inner class ClickHandlers(private val app: Application) {
 
     val rebackClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_reback")
+      AnalyticsHelper.instance.logEvent("translate_reback")
       events.intentEvent.value = null
     }
 
     val doneClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_done")
+      AnalyticsHelper.instance.logEvent("translate_done")
       events.intentEvent.value = null
     }
 
     val copyClick = View.OnClickListener {
       // True for both null and empty, so nothing empty is copied.
       if (resultText.value?.isEmpty() != false) return@OnClickListener
-      AnalyticsTracker.getInstance().trackEvent("translate_copy")
-      ClipboardUtil.copy(resultText.value)
+      AnalyticsHelper.instance.logEvent("translate_copy")
+      ClipboardUtil.copyText(resultText.value)
       ToastUtil.showShortToastRes(R.string.copied)
     }
 
     val translateClick = View.OnClickListener {
       // Null or empty input returns here, which keeps inputText.value!! below from throwing.
       if (inputText.value?.isEmpty() != false) return@OnClickListener
-      AnalyticsTracker.getInstance().trackEvent("translate_translate")
+      AnalyticsHelper.instance.logEvent("translate_translate")
       resultText.value = ""
       events.loadingEvent.value = null
       // Throws if either language code is null.
@@ -179,7 +179,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val sourceListClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_source_list")
+      AnalyticsHelper.instance.logEvent("translate_source_list")
       val intent = Intent(app, SelectLanguageActivity::class.java)
       intent.putExtra("extra_lan_from_code", inputLanCode.value)
       intent.putExtra("extra_lan_from_type", 1)
@@ -187,7 +187,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val targetListClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_target_list")
+      AnalyticsHelper.instance.logEvent("translate_target_list")
       val intent = Intent(app, SelectLanguageActivity::class.java)
       intent.putExtra("extra_lan_from_code", resultLanCode.value)
       intent.putExtra("extra_lan_from_type", 2)
@@ -195,7 +195,7 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     val swapClick = View.OnClickListener {
-      AnalyticsTracker.getInstance().trackEvent("translate_source_target")
+      AnalyticsHelper.instance.logEvent("translate_source_target")
       val fromCode = inputLanCode.value!!
       val fromName = inputLanName.value!!
       val toCode = resultLanCode.value!!
@@ -210,10 +210,10 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
       inputLanCode.value = toCode
       inputLanName.value = toName
       // Saved so onLanguageEvent, which rereads AppSettings, sees the swapped pair.
-      AppSettings.holder.instance().translatorInputLanCode = toCode
-      AppSettings.holder.instance().translatorInputLanName = toName
-      AppSettings.holder.instance().translatorResultLanCode = fromCode
-      AppSettings.holder.instance().translatorResultLanName = fromName
+      AppSettings.getInstance().translatorInputLanCode = toCode
+      AppSettings.getInstance().translatorInputLanName = toName
+      AppSettings.getInstance().translatorResultLanCode = fromCode
+      AppSettings.getInstance().translatorResultLanName = fromName
     }
   }
   /**
@@ -222,13 +222,13 @@ class TranslateViewModel(private val app: Application) : AndroidViewModel(app) {
   fun onLanguageEvent(event: LanguageEventMessage) {
     when (event.value) {
       1 -> {
-        inputLanCode.value = AppSettings.holder.instance().translatorInputLanCode
-        inputLanName.value = AppSettings.holder.instance().translatorInputLanName
+        inputLanCode.value = AppSettings.getInstance().translatorInputLanCode
+        inputLanName.value = AppSettings.getInstance().translatorInputLanName
       }
 
       2 -> {
-        resultLanCode.value = AppSettings.holder.instance().translatorResultLanCode
-        resultLanName.value = AppSettings.holder.instance().translatorResultLanName
+        resultLanCode.value = AppSettings.getInstance().translatorResultLanCode
+        resultLanName.value = AppSettings.getInstance().translatorResultLanName
       }
     }
   }

@@ -1,11 +1,13 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.android.gms.internal.ads.zzdwy;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -30,7 +32,13 @@ public class FutureChainTest {
             fail();
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof TimeoutException);
-            assertTrue(never.isCancelled());
+            // The timer thread cancels the input just after failing the result.
+            try {
+                never.get(2, TimeUnit.SECONDS);
+                fail();
+            } catch (CancellationException cancelled) {
+                assertTrue(never.isCancelled());
+            }
         } finally {
             scheduler.shutdownNow();
         }

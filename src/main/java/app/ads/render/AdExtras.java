@@ -1,5 +1,0 @@
-package app.ads.render;
-
-/** Extras of a load request. */
-public class AdExtras {
-}

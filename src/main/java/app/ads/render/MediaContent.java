@@ -1,5 +1,0 @@
-package app.ads.render;
-
-/** A native ad's media. */
-public interface MediaContent {
-}
