@@ -1,14 +1,13 @@
 package app.ads.render;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+
+import ads.webview.util.ThreadUtils;
 
 /**
  * Shared executors of the ads code: background work, timers and the main thread.
@@ -25,5 +24,5 @@ public final class TaskExecutors {
         thread.setDaemon(true);
         return thread;
     });
-    public static final Executor mainExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor mainExecutor = command -> ThreadUtils.uiHandler.post(command);
 }
