@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.util.PlatformVersionCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzd;
@@ -54,7 +54,7 @@ public final class CustomTabsAdRenderer implements ResponseRenderer<AdResponseOb
     // All four checks must pass. A missing or empty tab_url is rejected here, so render normally
     // sees a URL.
     return context instanceof Activity
-        && PlatformVersionCheck.isSupported()
+        && PlatformVersion.isAtLeastJellyBeanMR2()
         && CustomTabsSupport.isSupported(context)
         && !TextUtils.isEmpty(getTabUrl(adConfig));
   }
