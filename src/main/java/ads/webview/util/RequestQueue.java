@@ -21,7 +21,7 @@ import app.ads.render.FeatureManager;
 import app.ads.render.HttpQueue;
 import app.ads.render.NetworkRequest;
 import app.ads.render.RequestLogger;
-import app.ads.render.ResultFuture;
+import app.ads.render.ValueFuture;
 
 /**
  * One HttpQueue is shared by every instance for the whole process.
@@ -61,7 +61,7 @@ public final class RequestQueue {
     * requestQueue is null.
     */
    public static ListenableFuture<AdResponse> fetch(String url) {
-      ResultFuture<AdResponse> future = new ResultFuture<>();
+      ValueFuture<AdResponse> future = new ValueFuture<>();
       requestQueue.add(new UrlFetchRequest(url, future));
       return future;
    }

@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
@@ -11,13 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.zzdom;
 import com.google.android.gms.internal.ads.zzvl;
+import mediation.ads.AdExtras;
 import com.google.android.gms.internal.ads.zzvs;
 
 import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.core.util.ErrorReporter;
+import ads.webview.ErrorReporter;
 
 /**
  * Utility that loads banner ads with the given ad unit.
@@ -107,7 +109,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             AdLoadCallback<? super BannerAd> callback) throws RemoteException {
         // A null ad unit is reported later on the executor, and the request is left unchanged.
         if (adUnitId == null) {
-            Logger2.logError("Ad unit ID should not be null for banner ad.");
+            AdLog.error("Ad unit ID should not be null for banner ad.");
             executor.execute(() -> {
                 errorHandler.onError(AdErrorCreator.create(zzdom.INVALID_AD_UNIT_ID, null, null));
             });
@@ -124,7 +126,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
 
         // This size check runs after build(). Here the error is reported on the calling thread,
         // unlike the null ad unit path, and no load starts.
-        if (AdFeatureFlags.rejectInvalidBannerSize.get() && adRequest.getAdSize().unsupported) {
+        if (AdConfigKeys.rejectInvalidBannerSize.get() && adRequest.getAdSize().unsupported) {
             if (errorHandler != null) {
                 errorHandler.onError(AdErrorCreator.create(zzdom.INVALID_AD_SIZE, null, null));
             }

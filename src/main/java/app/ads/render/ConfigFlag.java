@@ -1,7 +1,7 @@
 package app.ads.render;
 
 /**
- * A named ads setting of type T with its default value.
+ * A named ads setting of type T with its default value; FeatureManager gives its current value.
  */
 public final class ConfigFlag<T> {
     public final String name;
@@ -10,5 +10,13 @@ public final class ConfigFlag<T> {
     public ConfigFlag(String name, T defaultValue) {
         this.name = name;
         this.defaultValue = defaultValue;
+    }
+
+    public T getDefaultValue() {
+        return defaultValue;
+    }
+
+    public T get() {
+        return FeatureManager.getInstance().get(this);
     }
 }

@@ -1,11 +1,12 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.util.PlatformVersionCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzd;
@@ -53,7 +54,7 @@ public final class CustomTabsAdRenderer implements ResponseRenderer<AdResponseOb
     // All four checks must pass. A missing or empty tab_url is rejected here, so render normally
     // sees a URL.
     return context instanceof Activity
-        && PlatformVersionCheck.isSupported()
+        && PlatformVersion.isAtLeastJellyBeanMR2()
         && CustomTabsSupport.isSupported(context)
         && !TextUtils.isEmpty(getTabUrl(adConfig));
   }
@@ -97,7 +98,7 @@ public final class CustomTabsAdRenderer implements ResponseRenderer<AdResponseOb
         return Futures.immediateFuture(adController.getResponse());
       } catch (Throwable e) {
         // Rethrown after logging, so the returned future fails with the same error.
-        Logger2.logError("Error in CustomTabsAdRenderer", e);
+        AdLog.error("Error in CustomTabsAdRenderer", e);
         throw e;
       }
     }, executor);

@@ -1,5 +1,7 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.internal.ads.zzdwy;
 
 import java.util.Iterator;

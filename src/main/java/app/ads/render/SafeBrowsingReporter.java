@@ -1,5 +1,6 @@
 package app.ads.render;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -33,8 +34,8 @@ import org.json.JSONObject;
 import app.common.result.AvailabilityChecker;
 import app.common.packages.AppPackageInfo;
 import app.common.platform.ScreenshotSupport;
-import app.common.util.Preconditions;
-import app.sdk.webview.ErrorReporter;
+import com.google.common.base.Preconditions;
+import ads.webview.ErrorReporter;
 import ads.webview.util.RequestQueue;
 import app.sdk.webview.util.ScreenshotUtils;
 
@@ -243,20 +244,20 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
                     return buildAndSendReport();
                 }
                 catch (JSONException e) {
-                    if (LoggingFlags.LOG_ERRORS.get()) {
+                    if (AdConfigKeys.LOG_ERRORS.get()) {
                         AdLog.warn("Failed to get SafeBrowsing metadata", e);
                     }
                     return Futures.<Void>immediateFailedFuture(new Exception("Safebrowsing report transmission failed."));
                 }
             };
 
-            ListenableFuture<Void> reportFuture = Futures.transformAsync(fetchCallback, function, AdExecutors.backgroundExecutor);
+            ListenableFuture<Void> reportFuture = Futures.transformAsync(fetchCallback, function, TaskExecutors.backgroundExecutor);
 
             // The callback is attached to the untimed future but is given the timeout future. The
             // timeout future is the one kept in pendingReports.
-            ListenableFuture<Void> timeout = Futures.<Void>withTimeout(reportFuture, 10, TimeUnit.SECONDS, AdExecutors.scheduledExecutor);
+            ListenableFuture<Void> timeout = Futures.<Void>withTimeout(reportFuture, 10, TimeUnit.SECONDS, TaskExecutors.scheduledExecutor);
 
-            Futures.addCallback(reportFuture, new ReportFutureCallback(this, timeout), AdExecutors.backgroundExecutor);
+            Futures.addCallback(reportFuture, new ReportFutureCallback(this, timeout), TaskExecutors.backgroundExecutor);
 
             pendingReports.add(timeout);
         }
@@ -385,7 +386,7 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
             }
 
             byte[] serializedHit = ((zzepa$zzb) reportBuilder.OooO0OO()).oOOO000O();
-            com.google.common.util.concurrent.ListenableFuture<String> sendReportResponse =
+            ListenableFuture<String> sendReportResponse =
                 new RequestQueue(this.appContext)
                     .request(1, this.config.oOOO00OO, null, serializedHit);
 
@@ -395,12 +396,12 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
                     () -> {
                         VerboseLogger.log("Pinged SB successfully.");
                     },
-                    AdExecutors.mainExecutor
+                    TaskExecutors.mainExecutor
                 );
             }
 
             // The response headers are dropped; callers only learn whether the send completed.
-            return Futures.<java.util.Map<String, java.util.List<String>>, Void>transform(sendReportResponse, input -> null, AdExecutors.backgroundExecutor);
+            return Futures.<String, Void>transform(sendReportResponse, input -> null, TaskExecutors.backgroundExecutor);
         }
     }
 

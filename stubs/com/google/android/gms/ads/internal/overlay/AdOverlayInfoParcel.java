@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.overlay;
 
 import app.overlay.OverlayListener;
+import com.google.android.gms.internal.ads.zzazn;
 
 public final class AdOverlayInfoParcel {
     /** Told of the ad click when the overlay first opens. */
@@ -28,5 +29,19 @@ public final class AdOverlayInfoParcel {
     public BackgroundInfo OooO00o;
 
     public AdOverlayInfoParcel() {
+    }
+
+    /** Render's form: what the overlay launches, its listeners (kept where they are of the listener types), the web view, version and extra. */
+    public Object webView;
+    public zzazn versionInfo;
+    public Object extra;
+
+    public AdOverlayInfoParcel(zzd launchInfo, Object clickListener, Object overlayListener, Object webView, zzazn versionInfo, Object extra) {
+        this.oOOO00O0_4 = launchInfo;
+        this.oOOO00OO = clickListener instanceof AdClickListener ? (AdClickListener) clickListener : null;
+        this.OOOO0o = overlayListener instanceof OverlayListener ? (OverlayListener) overlayListener : null;
+        this.webView = webView;
+        this.versionInfo = versionInfo;
+        this.extra = extra;
     }
 }
