@@ -40,31 +40,32 @@ public final class Logger2 {
         logger.logDebug(log, tag);
     }
 
-    public static void logDebug(@NotNull String log) {
-        logDebug(INSTANCE, log, null, 2, null);
-    }
-
+    // The one-argument forms Kotlin callers use: the default tag.
     public static void logInfo(@NotNull String log) {
-        logInfo(INSTANCE, log, null, 2, null);
+        logInfo(log, "MyLogger");
     }
 
-    public static void logWarning(@NotNull String log, @Nullable String tag) {
-        Intrinsics.checkNotNullParameter(log, "log");
+    public static void logDebug(@NotNull String log) {
+        logDebug(log, "MyLogger");
     }
 
     public static void logVerbose(@NotNull String log) {
-        Intrinsics.checkNotNullParameter(log, "log");
-    }
-
-    public static void logIllegal(@NotNull String log) {
-        Intrinsics.checkNotNullParameter(log, "log");
-    }
-
-    public static void log(@NotNull String log) {
-        Intrinsics.checkNotNullParameter(log, "log");
+        logDebug(log, "MyLogger");
     }
 
     public static void d(@NotNull String log) {
-        Intrinsics.checkNotNullParameter(log, "log");
+        logDebug(log, "MyLogger");
+    }
+
+    public static void log(@NotNull String log) {
+        logDebug(log, "MyLogger");
+    }
+
+    public static void logIllegal(@NotNull String log) {
+        logInfo(log, "MyLogger");
+    }
+
+    public static void logWarning(@NotNull String log, @Nullable String tag) {
+        logInfo(log, tag);
     }
 }
