@@ -79,9 +79,11 @@ class AppNativeAdManagerTest {
         manager.showNativeAd(container, manager.getNativeAd(adjust)!!, 0x7f0c002b, true)
         idle()
 
+        val allClicks = AdFrequencyLimiter.getAllAdClickedCount()
+
         (container.getChildAt(0) as NativeAdView).callToActionView!!.performClick()
 
         assertEquals(1, AdFrequencyLimiter.getAdClickedCount(adjust))
-        assertEquals(1, AdFrequencyLimiter.getAllAdClickedCount())
+        assertEquals(allClicks + 1, AdFrequencyLimiter.getAllAdClickedCount())
     }
 }
