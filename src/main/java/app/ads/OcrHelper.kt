@@ -12,6 +12,7 @@ import java.io.File
 class OcrHelper {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OcrHelper() }
 
         fun getInstance(): OcrHelper {
@@ -19,7 +20,7 @@ class OcrHelper {
         }
     }
 
-    val context by lazy { BaseApp.getInstance().applicationContext }
+    val context by lazy { BaseApp.instance.applicationContext }
 
     init {
         // The access token is requested once, when the singleton is first created.

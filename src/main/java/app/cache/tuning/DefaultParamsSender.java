@@ -3,9 +3,9 @@ package app.cache.tuning;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.measurement.internal.standin.zzp;
 
-import app.common.result.NameChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DefaultParamsSender
   implements Runnable
@@ -34,7 +34,7 @@ public final class DefaultParamsSender
     }
     try
     {
-      NameChecks.checkNotNull(requestParams);
+      Preconditions.checkNotNull(requestParams);
       service.sendDefaultParams(defaultParams, requestParams);
       return;
     }

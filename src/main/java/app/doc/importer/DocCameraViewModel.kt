@@ -16,12 +16,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsHelper
-import app.doc.data.DocRepository
+import app.database.AppDatabase
 import app.doc.state.OcrState
-import app.doc.util.DocFileManager
-import app.doc.util.LogUtil
+import app.ads.FileStore
+import app.ads.Logger2
 import app.doc.util.tools.ActivityUtils
-import app.doc.util.tools.FileUtils
+import app.ads.util.FileUtils
 import com.evdabex.project.camerascanner.activity.FileActivity
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DocItem
@@ -52,7 +52,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         val flashClick = View.OnClickListener {
             flashOn.set(!flashOn.get())
             // The value passed here depends on flashOn after it has been toggled.
-            imageCapture.o00O0O(if (flashOn.get()) {
+            imageCapture.setFlashMode(if (flashOn.get()) {
                 0
             } else {
                 2
@@ -85,7 +85,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
      * may be set.
      */
     private val executor by lazy { ContextCompat.getMainExecutor(app) }
-    private val imageCapture by lazy { ImageCapture.Builder().OOOO0o(0).build() }
+    private val imageCapture by lazy { ImageCapture.Builder().setCaptureMode(0).build() }
 
     fun deleteAllPhotos() {
         val s = photoFiles.size
@@ -109,7 +109,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
      * 开始预览相机
      */
     fun startCamera(lifecycleOwner: LifecycleOwner, previewView: PreviewView) {
-        LogUtil.log("startCamera")
+        Logger2.log("startCamera")
         val cameraProviderFuture = ProcessCameraProvider.getInstance(app)
         cameraProviderFuture.addListener(Runnable {
             val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
@@ -138,13 +138,13 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                     currentDoc = withContext(Dispatchers.IO) {
                         val createAt = System.currentTimeMillis()
                         val imgList = ArrayList<String>()
-                        val buildDoc = DocRepository.instance.createDocItem(
+                        val buildDoc = AppDatabase.getInstance().createDocItem(
                                 createAt, BaseApp.instance.applicationContext.getString(2131755092)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                                 imgList)
                         for (i in 0 until photoFiles.size) {
                             val photo = photoFiles[i]
                             val destFile =
-                                    DocFileManager.instance.getDocFileNamed(buildDoc, FileUtils.getFileName(photo))
+                                    FileStore.getInstance().getDocFileNamed(buildDoc, FileUtils.getFileName(photo))
                             // Only photos that copy successfully are recorded. A failed copy is
                             // skipped, and the document is still inserted even if no image made
                             // it.
@@ -154,7 +154,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         }
                         // The id returned by the insert is written back, so later updates address
                         // this row.
-                        buildDoc.id = DocRepository.instance.insertDocItem(
+                        buildDoc.id = AppDatabase.getInstance().insertDocItem(
                                 buildDoc)
                         buildDoc
                     }
@@ -164,12 +164,12 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         for (i in 0 until photoFiles.size) {
                             val photo = photoFiles[i]
                             val destFile =
-                                    DocFileManager.instance.getDocFileNamed(currentDoc!!, FileUtils.getFileName(photo))
+                                    FileStore.getInstance().getDocFileNamed(currentDoc!!, FileUtils.getFileName(photo))
                             if (FileUtils.copyFile(photo, destFile)) {
                                 currentDoc!!.imgList.add(destFile.absolutePath)
                             }
                         }
-                        DocRepository.instance.updateDocItem(
+                        AppDatabase.getInstance().updateDocItem(
                                 currentDoc!!)
                     }
                 }
@@ -177,7 +177,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                 //阅图模式保存
                 currentOcrItem = withContext(Dispatchers.IO) {
                     val createAt = System.currentTimeMillis()
-                    val ocrItem = DocRepository.instance.createOcrItem(
+                    val ocrItem = AppDatabase.getInstance().createOcrItem(
                             createAt, BaseApp.instance.applicationContext.getString(2131755093)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                             "", "")
                     // OCR mode keeps only the first photo. With no photos the item is still
@@ -185,12 +185,12 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                     if (photoFiles.size > 0) {
                         val photoFile = photoFiles[0]
                         val destFile =
-                                DocFileManager.instance.getOcrFile(ocrItem, FileUtils.getFileName(photoFile))
+                                FileStore.getInstance().getOcrFile(ocrItem, FileUtils.getFileName(photoFile))
                         if (FileUtils.copyFile(photoFile, destFile)) {
                             ocrItem.imgPath = destFile.absolutePath
                         }
                     }
-                    ocrItem.id = DocRepository.instance
+                    ocrItem.id = AppDatabase.getInstance()
                             .insertOcrItem(ocrItem)
                     ocrItem
                 }
@@ -242,7 +242,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     private fun takePhoto() {
-        LogUtil.log("takePhoto")
+        Logger2.log("takePhoto")
         // Paired with captureFinishedEvent, which fires on error and after compression, so each
         // capture start gets one finish.
         events.captureEvent.value = null
@@ -250,7 +250,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         // Named by the current millisecond, so two captures in the same millisecond would share a
         // file name.
         val photoFile =
-                DocFileManager.instance.createPhotoFile(
+                FileStore.getInstance().getPhotoFile(
                         System.currentTimeMillis().toString() + ".jpeg")
         // Create output options object which contains file + metadata
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
@@ -292,7 +292,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
     fun onPhotoCaptured(photoFile: File) {
         CoroutineScope(Dispatchers.Main).launch {
             val compressPhoto = withContext(Dispatchers.IO) {
-                DocFileManager.instance.compressPhoto(photoFile,
+                FileStore.getInstance().compressPhoto(photoFile,
                         false)
             }
             // Fires even when compression returns null, so the finish signal does not depend on a

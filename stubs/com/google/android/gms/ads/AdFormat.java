@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the ad formats (a type the mediation code names).
+// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): ad formats, as a plain enum.
 package com.google.android.gms.ads;
 
 public enum AdFormat {

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the older options of a native-ad request (a type the
-// mediation code names).
+// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): legacy native ad options (type only here).
 package com.google.android.gms.ads.formats;
 
 public final class NativeAdOptions {

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the view an in-stream ad renders into (a type the
-// mediation code names).
+// Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): the view an instream ad is rendered into; a plain FrameLayout.
 package com.google.android.gms.ads.instream;
 
 import android.content.Context;
