@@ -1,13 +1,20 @@
-// Stand-in for the Google Mobile Ads SDK entry point (play-services-ads is not served): an ad
-// service is not rebuilt; initialize only records that the SDK was started.
+// Stand-in for the Google Mobile Ads SDK: start of the ad service. Nothing is fetched; the stand-in
+// only records that it was started.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class MobileAds {
+public final class MobileAds {
     private static boolean initialized;
+
+    private MobileAds() {
+    }
 
     public static void initialize(Context context) {
         initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 }
