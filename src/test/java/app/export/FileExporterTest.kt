@@ -11,8 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +21,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FileExporterTest {
-
-    // Robolectric closes decoded files through FileDescriptor.fd: the test JVM needs
-    // --add-opens java.base/java.io=ALL-UNNAMED.
-    @Before
-    fun needsJavaIoOpen() = assumeTrue(Any::class.java.module.isOpen("java.io", javaClass.module))
 
     @Test
     fun compressesACopyUntilTheSizeConstraintHolds() = runBlocking {
