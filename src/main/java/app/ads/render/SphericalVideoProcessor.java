@@ -22,7 +22,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-import app.ads.sdk.internal.core.common.ErrorReporter;
+import ads.webview.ErrorReporter;
 
 /** Handles the processing of spherical video data. */
 @TargetApi(14)
@@ -322,16 +322,16 @@ public final class SphericalVideoProcessor extends Thread
     ConfigFlag<String> vertexShaderFlag = AdConfigKeys.SPHERICAL_VIDEO_VERTEX_SHADER;
     int vertexShader =
         compileShader(GLES20.GL_VERTEX_SHADER,
-            !FlagRegistry.getInstance().getValue(vertexShaderFlag).equals(vertexShaderFlag.getDefaultValue())
-                ? FlagRegistry.getInstance().getValue(vertexShaderFlag)
+            !FeatureManager.getInstance().getValue(vertexShaderFlag).equals(vertexShaderFlag.getDefaultValue())
+                ? FeatureManager.getInstance().getValue(vertexShaderFlag)
                 : "attribute highp vec3 aPosition;varying vec3 pos;void main() {  gl_Position = vec4(aPosition, 1.0);  pos = aPosition;}");
     int fragmentProgram;
     if (vertexShader != 0) {
       ConfigFlag<String> fragmentShaderFlag = AdConfigKeys.SPHERICAL_VIDEO_FRAGMENT_SHADER;
       fragmentProgram =
           compileShader(GLES20.GL_FRAGMENT_SHADER,
-              !FlagRegistry.getInstance().getValue(fragmentShaderFlag).equals(fragmentShaderFlag.getDefaultValue())
-                  ? FlagRegistry.getInstance().getValue(fragmentShaderFlag)
+              !FeatureManager.getInstance().getValue(fragmentShaderFlag).equals(fragmentShaderFlag.getDefaultValue())
+                  ? FeatureManager.getInstance().getValue(fragmentShaderFlag)
                   : "#extension GL_OES_EGL_image_external : require\n#define INV_PI 0.3183\nprecision highp float;varying vec3 pos;uniform samplerExternalOES uSplr;uniform mat3 uVMat;uniform float uFOVx;uniform float uFOVy;void main() {  vec3 ray = vec3(pos.x * tan(uFOVx), pos.y * tan(uFOVy), -1);  ray = (uVMat * ray).xyz;  ray = normalize(ray);  vec2 texCrd = vec2(    0.5 + atan(ray.x, - ray.z) * INV_PI * 0.5, acos(ray.y) * INV_PI);  gl_FragColor = vec4(texture2D(uSplr, texCrd).xyz, 1.0);}");
 
       if (fragmentProgram != 0) {
