@@ -203,7 +203,7 @@ public class BannerAdBinding extends SearchBarBinding  {
         com.google.android.gms.ads.AdView viewModelAdViewGet = null;
         android.view.View.OnClickListener viewModelHandlerOnReidentifyClick = null;
         android.view.View.OnClickListener viewModelHandlerOnTranslateClick = null;
-        app.doc.importer.OcrDetailViewModel.ClickHandler viewModelHandler = null;
+        app.doc.importer.OcrDetailViewModel.ActionHandler viewModelHandler = null;
         java.lang.String viewModelName1 = null;
         android.view.View.OnClickListener viewModelHandlerOnRenameClick = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelImagePath = null;

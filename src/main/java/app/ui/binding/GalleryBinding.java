@@ -274,7 +274,7 @@ public class GalleryBinding extends HomeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isAllSelected
-                        viewModelIsAllSelected = viewModel.getIsAllSelected();
+                        viewModelIsAllSelected = viewModel.isAllSelected();
                     }
                     // Called even when the field is null, so a listener left on an earlier model's
                     // field is removed.
@@ -306,7 +306,7 @@ public class GalleryBinding extends HomeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rewardedAd
-                        viewModelRewardedAd = viewModel.getRewardedAd();
+                        viewModelRewardedAd = viewModel.getNativeAd();
                     }
                     updateRegistration(1, viewModelRewardedAd);
 
@@ -320,7 +320,7 @@ public class GalleryBinding extends HomeBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isBatchMode
-                        viewModelIsBatchMode = viewModel.getIsBatchMode();
+                        viewModelIsBatchMode = viewModel.isBatchMode();
                     }
                     updateRegistration(2, viewModelIsBatchMode);
 
@@ -415,7 +415,7 @@ public class GalleryBinding extends HomeBinding {
 
                 if (viewModelClickHandlers != null) {
                     // read viewModel.clickHandlers.exportClick
-                    viewModelClickHandlersExportClick = viewModelClickHandlers.getExportClick();
+                    viewModelClickHandlersExportClick = viewModelClickHandlers.getTrashClick();
                     // read viewModel.clickHandlers.gridToggleClick
                     viewModelClickHandlersGridToggleClick = viewModelClickHandlers.getGridToggleClick();
                     // read viewModel.clickHandlers.selectAllClick

@@ -207,11 +207,11 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
     }
     // viewModel
     SettingsViewModel viewModel = mViewModel;
-    // viewModel.getTitle().get()
+    // viewModel.getLanguageName().get()
     String viewModelTitleGet = null;
-    // image resource chosen by viewModel.getShown()
+    // image resource chosen by viewModel.getImportEnabled()
     int viewModelShownImage = 0;
-    // image resource chosen by viewModel.getHidden()
+    // image resource chosen by viewModel.getScanEnabled()
     int viewModelHiddenImage = 0;
     // listeners from viewModel.getClickHandlers()
     View.OnClickListener viewModelFirstRowClick = null;
@@ -229,7 +229,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
       if (shownDirty != 0) {
             ObservableBoolean viewModelShown = null;
             if (viewModel != null) {
-                    viewModelShown = viewModel.getShown();
+                    viewModelShown = viewModel.getImportEnabled();
             }
             // Re-registering with null drops the listener on the previous view model's observable.
             updateRegistration(0, viewModelShown);
@@ -250,7 +250,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
       if (hiddenDirty != 0) {
             ObservableBoolean viewModelHidden = null;
             if (viewModel != null) {
-                    viewModelHidden = viewModel.getHidden();
+                    viewModelHidden = viewModel.getScanEnabled();
             }
             updateRegistration(1, viewModelHidden);
             boolean viewModelHiddenGet = false;
@@ -271,13 +271,13 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
                     viewModelClickHandlers = viewModel.getClickHandlers();
             }
             if (viewModelClickHandlers != null) {
-                    viewModelFirstRowClick = viewModelClickHandlers.getFirstRowClick();
-                    viewModelButtonClick = viewModelClickHandlers.getButtonClick();
-                    viewModelTitleClick = viewModelClickHandlers.getTitleClick();
-                    viewModelAllPlaces = viewModelClickHandlers.getAllPlaces();
-                    viewModelThirdRowClick = viewModelClickHandlers.getThirdRowClick();
-                    viewModelFolders = viewModelClickHandlers.getFolders();
-                    viewModelSecondRowClick = viewModelClickHandlers.getSecondRowClick();
+                    viewModelFirstRowClick = viewModelClickHandlers.getScanSwitchClick();
+                    viewModelButtonClick = viewModelClickHandlers.getDismissClick();
+                    viewModelTitleClick = viewModelClickHandlers.getClearClick();
+                    viewModelAllPlaces = viewModelClickHandlers.getPdfImportClick();
+                    viewModelThirdRowClick = viewModelClickHandlers.getLanguageClick();
+                    viewModelFolders = viewModelClickHandlers.getOpenExternalClick();
+                    viewModelSecondRowClick = viewModelClickHandlers.getImportSwitchClick();
             }
       }
 
@@ -285,7 +285,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
       if ((dirtyFlags & 0x1cL) != 0) {
             ObservableField<String> viewModelTitle = null;
             if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getLanguageName();
             }
             updateRegistration(2, viewModelTitle);
             if (viewModelTitle != null) {

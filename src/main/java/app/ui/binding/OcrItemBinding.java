@@ -243,13 +243,13 @@ public class OcrItemBinding extends ToolItemBinding  {
                     // read Item.clickHandler
                     clickHandler = Item.getClickHandler();
                     // read Item.item
-                    item = Item.getItem();
+                    item = Item.getOcrItem();
                 } else {
                     clickHandler = null;
                     item = null;
                 }
                 if (clickHandler != null) {
-                    onItemClickListener = clickHandler.getListener();
+                    onItemClickListener = clickHandler.getClickItem();
                 } else {
                     onItemClickListener = null;
                 }
@@ -268,7 +268,7 @@ public class OcrItemBinding extends ToolItemBinding  {
                 OcrListViewModel viewModel;
                 if (Item != null) {
                     // read Item.viewModel
-                    viewModel = Item.getViewModel();
+                    viewModel = Item.getRecognitionViewModel();
                 } else {
                     viewModel = null;
                 }
@@ -280,7 +280,7 @@ public class OcrItemBinding extends ToolItemBinding  {
                 if (gridListDirty != 0) {
                     ObservableField<Boolean> isGridList;
                     if (viewModel != null) {
-                        isGridList = viewModel.getIsGridList();
+                        isGridList = viewModel.isGridList();
                     } else {
                         isGridList = null;
                     }
@@ -305,7 +305,7 @@ public class OcrItemBinding extends ToolItemBinding  {
                 if (gridLayoutDirty != 0) {
                     ObservableField<Boolean> isGridList;
                     if (viewModel != null) {
-                        isGridList = viewModel.getIsGridList();
+                        isGridList = viewModel.isGridList();
                     } else {
                         isGridList = null;
                     }
@@ -328,7 +328,7 @@ public class OcrItemBinding extends ToolItemBinding  {
                 if (batchModeDirty != 0) {
                     ObservableField<Boolean> isBatchMode;
                     if (viewModel != null) {
-                        isBatchMode = viewModel.getIsBatchMode();
+                        isBatchMode = viewModel.isBatchMode();
                     } else {
                         isBatchMode = null;
                     }
@@ -406,7 +406,7 @@ public class OcrItemBinding extends ToolItemBinding  {
                 ObservableField<String> Item_content;
                 if (Item != null) {
                     // read Item.content
-                    Item_content = Item.getContent();
+                    Item_content = Item.getName();
                 } else {
                     Item_content = null;
                 }
