@@ -168,6 +168,9 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         val cancelSelectEvent = MutableLiveData<Any>()
         val deleteOriginalEvent = MutableLiveData<Boolean>()
         val emptyEvent = MutableLiveData<Any>()
+        val adjustEvent = MutableLiveData<DocItem>()
+        val loadingEvent = MutableLiveData<Any>()
+        val dismissLoadingEvent = MutableLiveData<Any>()
     }
 
     fun exportSelected() {
@@ -211,10 +214,23 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
+            events.loadingEvent.value = null
             val docItem = withContext(Dispatchers.IO) {
                 AppDatabase.getInstance().createDocItem(photos)
             }
+            events.dismissLoadingEvent.value = null
+            // A document that got no page is not stored, and is neither listed nor opened.
+            if (docItem.imgList.isEmpty()) {
+                return@launch
+            }
             enterEdit(docItem)
+            AnalyticsHelper.instance.logEvent("import_photo_suc")
+            // The album setting decides between adjusting the new pages and the pages screen.
+            if (AppSettings.getInstance().isAlbumToAdjust) {
+                events.adjustEvent.value = docItem
+            } else {
+                events.openDocEvent.value = docItem
+            }
         }
     }
 

@@ -20,7 +20,7 @@ import app.ads.DialogHelper
 import app.ads.Logger2
 import app.ads.util.DensityUtil
 import app.doc.importer.DocItemViewModel
-import app.scanner.common.core.viewmodel.MainViewModel
+import app.doc.importer.HomeViewModel
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.listener.OnGuideChangedListener
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
+class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
     val docItemAdapterLazy = lazy { MainAdapter(viewModel) }
     val docItemAdapter: MainAdapter by docItemAdapterLazy
 
@@ -55,82 +55,78 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
      * selected documents.
      */
     val deleteDialogLazy = lazy {
-        DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnConfirmListener {
-            override fun onConfirm() {
+        DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnDeleteListener {
+            override fun onDelete() {
                 AnalyticsHelper.instance.logEvent("delete_ok")
-                viewModel.deleteSelectedDocs()
+                viewModel.exportSelected()
             }
         })
     }
     val deleteDialog by deleteDialogLazy
 
-    val gridSwitchDialogLazy = lazy {
-        DialogHelper.createListStyleDialog(this, object : DialogHelper.OnListStyleListener {
-            override fun onStyleSelected(isGridLayout: Boolean) {
-                viewModel.switchLayoutMode(isGridLayout)
-            }
-        })
-    }
-    val gridSwitchDialog by gridSwitchDialogLazy
-
     @MainThread
     override fun observeViewModel() {
-        viewModel.uiEvent.openCameraEvent.observe(this) {
+        viewModel.events.cameraEvent.observe(this) {
             requestCameraPermission {
                 startActivity(Intent(this, CameraActivity::class.java))
             }
         }
 
-        viewModel.uiEvent.openSettingsEvent.observe(this) {
+        viewModel.events.settingEvent.observe(this) {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
 
-        viewModel.uiEvent.showDeleteDialogEvent.observe(this) {
+        viewModel.events.deleteEvent.observe(this) {
             Logger2.logDebug("delete dialog show")
             AnalyticsHelper.instance.logEvent("files_delete_show")
             deleteDialog.show()
         }
 
-        viewModel.uiEvent.showListStyleDialogEvent.observe(this) {
-            gridSwitchDialog.show()
+        // Merging asks whether the originals are kept or deleted.
+        viewModel.events.mergeEvent.observe(this) {
+            DialogHelper.showKeepDeleteDialog(this, object : DialogHelper.OnKeepOrDeleteListener {
+                override fun onKeepOrDelete(isDelete: Boolean) {
+                    viewModel.deleteSelectedDocs(isDelete)
+                }
+            }).show()
         }
-        viewModel.uiEvent.importImageEvent.observe(this) {
-            requestStoragePermission {
-                openGallery()
+        viewModel.events.importEvent.observe(this) {
+            requestStoragePermissions {
+                openLocalPhotos()
             }
         }
 
-        viewModel.uiEvent.openFileEvent.observe(this) {
+        viewModel.events.openDocEvent.observe(this) {
             val intent = Intent(this, FileActivity::class.java)
             intent.putExtra("extra_doc_item", it)
             intent.putExtra("extra_doc_home_to_file", true)
             startActivity(intent)
         }
 
-        viewModel.uiEvent.openAdjustEvent.observe(this) {
+        viewModel.events.adjustEvent.observe(this) {
             val intent = Intent(this, AdjustActivity::class.java)
             intent.putExtra("extra_doc_item", it)
             startActivity(intent)
         }
 
-        viewModel.uiEvent.showLoadingEvent.observe(this) {
+        viewModel.events.loadingEvent.observe(this) {
             showLoadingDialog()
         }
-        viewModel.uiEvent.dismissLoadingEvent.observe(this) {
+        viewModel.events.dismissLoadingEvent.observe(this) {
             dismissLoadingDialog()
         }
-        viewModel.uiEvent.finishEvent.observe(this) {
+        viewModel.events.cancelSelectEvent.observe(this) {
             finish()
         }
 
         // setLayoutMode swaps the layout manager, and the full refresh then rebinds every item for
         // the new mode.
-        viewModel.uiEvent.layoutModeEvent.observe(this) {
+        viewModel.events.deleteOriginalEvent.observe(this) {
             setLayoutMode(it)
             docItemAdapter.notifyDataSetChanged()
         }
 
-        viewModel.uiEvent.showGuideEvent.observe(this) {
+        viewModel.events.emptyEvent.observe(this) {
             showCameraGuide()
         }
     }
@@ -141,7 +137,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         setLayoutMode(AppSettings.getInstance().isGridLayout())
         // Every kind of list change refreshes the whole adapter, so positions and counts from the
         // callbacks are never used.
-        viewModel.docItemViewModelList.addOnListChangedCallback(object :
+        viewModel.docItems.addOnListChangedCallback(object :
             ObservableList.OnListChangedCallback<ObservableArrayList<DocItemViewModel>>() {
             override fun onChanged(sender: ObservableArrayList<DocItemViewModel>?) {
                 Logger2.logDebug("docItemViewModelList onChanged")
@@ -218,8 +214,8 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         return 9
     }
 
-    override fun createViewModel(): MainViewModel {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(MainViewModel::class.java)
+    override fun createViewModel(): HomeViewModel {
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(HomeViewModel::class.java)
     }
 
     fun showCameraGuide() {
@@ -230,7 +226,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         builder.alwaysShow(true)
         val highlight = GuidePage.newInstance()
         highlight.addHighLight(
-            binding.cameraView,
+            binding.iconFour,
             HighLight.Shape.CIRCLE,
             RelativeGuide(R.layout.layout_guide_camera, Gravity.TOP)
         )
@@ -239,13 +235,13 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         builder.setOnGuideChangedListener(object : OnGuideChangedListener {
             override fun OOOO000(controller: Controller?) {
                 Logger2.logInfo("onRemoved")
-                viewModel.handleCameraGuide()
+                viewModel.showDocList()
             }
 
             // The list-style tip only follows when there are documents to list.
             override fun OOOO00(controller: Controller?) {
                 Logger2.logInfo("onRemoved")
-                if (viewModel.docItemViewModelList.isNotEmpty()) {
+                if (viewModel.docItems.isNotEmpty()) {
                     showListStyleTip()
                 }
             }
@@ -261,7 +257,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
         builder.setLabel("listStyle")
         val highlight: GuidePage = GuidePage.newInstance()
         highlight.addHighLight(
-            binding.listStyleView,
+            binding.iconSeven,
             HighLight.Shape.RECTANGLE,
             RelativeGuide(R.layout.layout_guide_liststyle, Gravity.BOTTOM)
         )
@@ -294,13 +290,13 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
     fun onReceivedEventBus(docItemEventMessage: DocItemEventMessage) {
         Logger2.logInfo("onReceivedEventBus: ${docItemEventMessage.type}   ${docItemEventMessage.docItem.imgList.size}")
         when (docItemEventMessage.type) {
-            // Type 2 adds a new document and type 3 updates an existing one; any other type is
-            // ignored.
+            // Type 2 removes a document emptied elsewhere and type 3 adds or updates one; any
+            // other type is ignored.
             2 -> {
-                viewModel.addDocItem(docItemEventMessage.docItem)
+                viewModel.removeDocItem(docItemEventMessage.docItem)
             }
             3 -> {
-                viewModel.updateDocItem(docItemEventMessage.docItem)
+                viewModel.enterEdit(docItemEventMessage.docItem)
             }
         }
     }
@@ -308,12 +304,12 @@ class MainActivity : BaseActivity<BaseSettingsBinding, MainViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked, so every result is handed to the view model.
-        viewModel.handleActivityResult(resultCode, data)
+        viewModel.onActivityResult(resultCode, data)
     }
 
     override fun onBackPressed() {
         // super is not called, so back does not finish the activity by default; the view model
         // decides and sends finishEvent when it should close.
-        viewModel.handleBackPressed()
+        viewModel.onBackPressed()
     }
 }
