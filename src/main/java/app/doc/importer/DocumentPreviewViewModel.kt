@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DocumentPreviewViewModel(private val app: Application) : AndroidViewModel(app) {
+class DocumentPreviewViewModel(private val app: Application) : AndroidViewModel(app) {
 
   private lateinit var docItem: DocItem
 

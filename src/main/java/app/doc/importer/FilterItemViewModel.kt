@@ -2,12 +2,12 @@ package app.doc.importer
 
 import androidx.databinding.ObservableBoolean
 import com.evdabex.project.camerascanner.model.FilterItemModel
-import ooOo00o.OoOOO00.OooOO0O
+import androidx.lifecycle.ViewModel
 
 class FilterItemViewModel(
     val adjustViewModel: AdjustViewModel,
     val filterItemModel: FilterItemModel
-) : OooOO0O() {
+) : ViewModel() {
     /**
      * Starts false; bound views are notified whenever it changes.
      */

@@ -167,9 +167,9 @@ class BindingAdapterManagers {
 
                 3 -> bitmap = PhotoFilters.adjustBrightness(bitmap, 1.4f)
                 4 -> bitmap = PhotoFilters.applyTintFilter(bitmap)
-                5 -> bitmap = PhotoFilters.toGrayscale(bitmap)
-                6 -> bitmap = PhotoFilters.pencilSketch(bitmap)
-                7 -> bitmap = PhotoFilters.sepia(bitmap)
+                5 -> bitmap = PhotoFilters.pencilSketch(bitmap)
+                6 -> bitmap = PhotoFilters.sepia(bitmap)
+                7 -> bitmap = PhotoFilters.toGrayscale(bitmap)
             }
             return bitmap
         }
