@@ -12,7 +12,7 @@ import com.evdabex.project.camerascanner.R
  * Translation language list (source when extra_lan_from_type is 1, target when 2), with search.
  */
 class SelectLanguageActivity : BaseActivity<SearchFragmentBinding, TranslatorViewModel>() {
-    override val layoutId: Int = 15
+    override fun getBindingVariable(): Int = 15
 
     override fun createBinding(): SearchFragmentBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_select_language)

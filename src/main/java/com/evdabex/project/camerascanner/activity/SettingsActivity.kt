@@ -14,7 +14,7 @@ import com.evdabex.project.camerascanner.model.LanguageItem
  * Settings: camera->adjust and album->adjust switches, tutorial link, PDF import, app language.
  */
 class SettingsActivity : BaseActivity<ItemMenuBinding, SettingsViewModel>() {
-    override val layoutId: Int = 16
+    override fun getBindingVariable(): Int = 16
 
     override fun createBinding(): ItemMenuBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_settings)

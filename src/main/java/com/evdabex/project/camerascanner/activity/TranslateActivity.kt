@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Translates the text handed over in extra_text between the chosen source and target languages.
  */
 class TranslateActivity : BaseActivity<TextEditorBinding, TranslateViewModel>() {
-    override val layoutId: Int = 19
+    override fun getBindingVariable(): Int = 19
 
     override fun createBinding(): TextEditorBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_translate)
