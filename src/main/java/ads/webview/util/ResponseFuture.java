@@ -1,12 +1,12 @@
 package ads.webview.util;
 
 import app.ads.render.ResponseListener;
-import app.ads.render.ResultFuture;
+import app.ads.render.ValueFuture;
 
 /**
  * A future completed by the response of the request it listens to.
  */
-public final class ResponseFuture<T> extends ResultFuture<T> implements ResponseListener {
+public final class ResponseFuture<T> extends ValueFuture<T> implements ResponseListener {
     public ResponseFuture(Object unused) {
     }
 

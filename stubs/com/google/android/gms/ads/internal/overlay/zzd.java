@@ -5,8 +5,14 @@ import android.content.Intent;
 
 public final class zzd {
     public final Intent oooO0oOo;
+    public final Object extra;
 
     public zzd(Intent intent) {
+        this(intent, null);
+    }
+
+    public zzd(Intent intent, Object extra) {
         this.oooO0oOo = intent;
+        this.extra = extra;
     }
 }
