@@ -6,7 +6,7 @@ import app.ads.render.RequestConfig;
 
 public class AdRequest {
 
-    /** What the builder collected; read by the ad views and loaders of this stand-in. */
+    /** What the builder collected. */
     protected final RequestConfig OOOO00;
 
     protected AdRequest(Builder builder) {
