@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,9 @@ class AppNativeAdManagerTest {
         override fun onAdFailedToLoad(error: LoadAdError?) {}
         override fun onAdClicked() {}
     }
+
+    @Before
+    fun freshInstall() = resetAdLimits()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -79,11 +83,19 @@ class AppNativeAdManagerTest {
         manager.showNativeAd(container, manager.getNativeAd(adjust)!!, 0x7f0c002b, true)
         idle()
 
-        val allClicks = AdFrequencyLimiter.getAllAdClickedCount()
-
         (container.getChildAt(0) as NativeAdView).callToActionView!!.performClick()
 
         assertEquals(1, AdFrequencyLimiter.getAdClickedCount(adjust))
-        assertEquals(allClicks + 1, AdFrequencyLimiter.getAllAdClickedCount())
+        assertEquals(1, AdFrequencyLimiter.getAllAdClickedCount())
+    }
+}
+
+/** The limiter's counters as on a fresh install; its store outlives a single test. */
+internal fun resetAdLimits() {
+    AdFrequencyLimiter.setAllAdShowedCount(0)
+    AdFrequencyLimiter.setAllAdClickedCount(0)
+    for (position in AdPosition.values()) {
+        AdFrequencyLimiter.setAdShowedCount(position, 0)
+        AdFrequencyLimiter.setAdClickedCount(position, 0)
     }
 }

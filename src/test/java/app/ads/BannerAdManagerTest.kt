@@ -7,6 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class BannerAdManagerTest {
+
+    @Before
+    fun freshInstall() = resetAdLimits()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

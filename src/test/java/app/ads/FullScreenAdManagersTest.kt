@@ -26,6 +26,7 @@ class FullScreenAdManagersTest {
     @Before
     fun installProviders() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        resetAdLimits()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
