@@ -1,0 +1,87 @@
+package com.evdabex.project.camerascanner.activity
+
+import android.content.Intent
+import android.graphics.Color
+import app.doc.importer.idleUntil
+import app.doc.importer.reloaded
+import app.doc.importer.startProviders
+import app.doc.importer.storedDoc
+import app.settings.AppSettings
+import com.evdabex.project.camerascanner.model.DocItem
+import com.evdabex.project.camerascanner.model.DocItemEventMessage
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanScreensTest {
+
+    private fun next(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun aShotGoesThroughAdjustIntoThePagesScreen() {
+        startProviders()
+        AppSettings.getInstance().cameraToAdjust = true
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.binding.imageCapture.performClick()
+        var adjustIntent: Intent? = null
+        idleUntil { adjustIntent = next(); adjustIntent != null }
+        assertEquals(AdjustActivity::class.java.name, adjustIntent!!.component!!.className)
+        assertTrue(camera.isFinishing)
+        val doc = adjustIntent!!.getParcelableExtra<DocItem>("extra_doc_item")!!
+        val page = File(doc.imgList.single())
+        val shot = page.readBytes()
+
+        val adjust = Robolectric.buildActivity(AdjustActivity::class.java, adjustIntent).setup().get()
+        idleUntil { adjust.binding.cropImageView.getCroppedImage() != null }
+        adjust.viewModel.onFilterItemClick(adjust.viewModel.filterItems.first { it.filterItemModel.type == 4 })
+        adjust.viewModel.clickHandlers.resetClickListener.onClick(adjust.binding.rightIcon)
+        var fileIntent: Intent? = null
+        idleUntil { fileIntent = next(); fileIntent != null }
+        assertEquals(FileActivity::class.java.name, fileIntent!!.component!!.className)
+        assertFalse(shot.contentEquals(page.readBytes()))
+
+        val pages = Robolectric.buildActivity(FileActivity::class.java, fileIntent).setup().get()
+        assertEquals(1, pages.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    class Received {
+        val messages = ArrayList<DocItemEventMessage>()
+        @Subscribe
+        fun on(message: DocItemEventMessage) { messages.add(message) }
+    }
+
+    @Test
+    fun thePagesScreenShowsTheNumberedGridAndBackTellsTheList() {
+        startProviders()
+        val doc = storedDoc(Color.RED, Color.GREEN, Color.BLUE)
+        val received = Received()
+        EventBus.getDefault().register(received)
+        try {
+            val pages = Robolectric.buildActivity(FileActivity::class.java,
+                Intent().putExtra("extra_doc_item", doc)).setup().get()
+            val grid = pages.binding.recyclerView
+            grid.measure(0, 0)
+            grid.layout(0, 0, 1080, 1920)
+            assertEquals(3, grid.adapter!!.itemCount)
+
+            pages.onBackPressed()
+            assertTrue(pages.isFinishing)
+            assertEquals(3, received.messages.single().type)
+            assertEquals(doc.imgList, reloaded(doc).imgList)
+        } finally {
+            EventBus.getDefault().unregister(received)
+        }
+    }
+}
