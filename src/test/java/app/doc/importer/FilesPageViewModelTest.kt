@@ -5,7 +5,10 @@ import android.graphics.Color
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import app.ads.FileStore
+import app.ads.ShadowPdfDocument
 import org.junit.Before
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +57,17 @@ class FilesPageViewModelTest {
         vm.renameDocument("Invoice")
         idleUntil { reloaded(doc).name == "Invoice" }
         assertEquals("Invoice", vm.docName.get())
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfDocument::class])
+    fun shareMakesAPdfWithOnePagePerDocumentPage() {
+        var shared: Intent? = null
+        vm.liveEvents.shareIntentEvent.observeForever { shared = it }
+        vm.shareDocument()
+        idleUntil { shared != null }
+
+        val pdf = FileStore.getInstance().getDocFile(doc).readText(Charsets.ISO_8859_1)
+        assertEquals(3, Regex("/Type /Page /").findAll(pdf).count())
     }
 }
