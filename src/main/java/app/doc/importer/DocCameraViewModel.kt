@@ -83,7 +83,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
      * may be set.
      */
     private val executor by lazy { ContextCompat.getMainExecutor(app) }
-    private val imageCapture by lazy { ImageCapture.Builder().setCaptureMode(0).build() }
+    private val imageCapture by lazy { ImageCapture.Builder().setCaptureMode(0).build().also { it.setFlashMode(0) } }
 
     fun deleteAllPhotos() {
         val s = photoFiles.size
