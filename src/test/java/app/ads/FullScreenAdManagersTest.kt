@@ -10,6 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.analytics.awaitFirebaseQueue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,9 @@ class FullScreenAdManagersTest {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         resetAdLimits()
     }
+
+    @After
+    fun analyticsSettles() = awaitFirebaseQueue()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

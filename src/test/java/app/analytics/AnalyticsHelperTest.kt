@@ -5,6 +5,7 @@ import com.evdabex.project.camerascanner.app.BaseApp
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.internal.FacebookInitProvider
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
 class AnalyticsHelperTest {
+
+    @After
+    fun analyticsSettles() = awaitFirebaseQueue()
 
     @Test
     fun loggedEventReachesTheFacebookClient() {
