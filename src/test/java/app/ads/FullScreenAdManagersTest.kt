@@ -10,6 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.analytics.awaitFirebaseQueue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,11 @@ class FullScreenAdManagersTest {
     @Before
     fun installProviders() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        resetAdLimits()
     }
+
+    @After
+    fun analyticsSettles() = awaitFirebaseQueue()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
