@@ -2,7 +2,10 @@ package com.evdabex.project.camerascanner;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start with Robolectric as its host (README's start command):
  * {@code mvn -q test -Dtest=StartApp [-Dactivity=full.ClassName] [-Dextras=key=value,key=value]}.
- * Creates the Application, launches the launcher activity (or the one named), saves a PNG of the
+ * Creates the Application and its content providers, launches the launcher activity (or the one named), saves a PNG of the
  * window under target/ and prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,13 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // A device starts the manifest's content providers with the app; Robolectric leaves that to its host.
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
