@@ -2,7 +2,10 @@ package com.evdabex.project.camerascanner;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -56,6 +59,13 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             System.out.println("Could not start " + className + ": it is not compiled yet (README, exclusion list).");
             return;
+        }
+        // As a device does at start: the manifest's content providers (e.g. the Facebook SDK's own).
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
