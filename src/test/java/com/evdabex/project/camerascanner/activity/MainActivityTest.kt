@@ -1,0 +1,74 @@
+package com.evdabex.project.camerascanner.activity
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import app.database.AppDatabase
+import app.doc.importer.idleUntil
+import app.doc.importer.startProviders
+import com.evdabex.project.camerascanner.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+
+    private fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(button)!!.performClick()
+    }
+
+    @Test
+    fun theListShowsSavedDocumentsOpensThemAndMergesAndDeletesTheSelected() {
+        startProviders()
+        val app = RuntimeEnvironment.getApplication()
+        val db = AppDatabase.getInstance()
+        val saved = listOf("one", "two").map { text ->
+            runBlocking { db.createDocItem(arrayListOf(File(app.cacheDir, "$text.jpeg").apply { writeText(text) })) }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.viewModel
+        idleUntil { main.binding.recyclerView.adapter!!.itemCount == list.docItems.size && list.docItems.size >= 2 }
+        val rows = list.docItems.filter { row -> saved.any { it.id == row.docItem.id } }
+        assertEquals(2, rows.size)
+
+        // List and grid.
+        val grid = main.binding.recyclerView.layoutManager is GridLayoutManager
+        main.binding.iconSeven.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!grid, main.binding.recyclerView.layoutManager is GridLayoutManager)
+
+        // A tap opens the document's pages.
+        rows[0].itemActions.openListener.onClick(null)
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(FileActivity::class.java.name, open.component!!.className)
+
+        // Select both, merge, and answer "delete originals".
+        main.binding.iconThree.performClick()
+        rows.forEach { it.itemActions.deleteListener.onClick(null) }
+        main.binding.iconEight.performClick()
+        answer(R.id.textDelete)
+        idleUntil { rows.none { it in list.docItems } }
+        val merged = list.docItems.last()
+        assertEquals(listOf("one", "two"), merged.docItem.imgList.map { File(it).readText() })
+
+        // Still in select mode: select the merged document and delete it after the confirmation.
+        merged.itemActions.deleteListener.onClick(null)
+        main.binding.iconFive.performClick()
+        answer(R.id.btnDelete)
+        idleUntil { merged !in list.docItems }
+        val stored = runBlocking { db.loadAllDocItems() }
+        assertFalse(stored.any { it.id == merged.docItem.id || saved.any { s -> s.id == it.id } })
+    }
+}
