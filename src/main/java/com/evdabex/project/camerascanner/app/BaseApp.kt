@@ -4,11 +4,13 @@ import android.app.Application
 import app.core.lib.kit.ads.AdsSupport.AdsInitializer
 import app.ads.util.AppContextHolder
 import app.ads.LanguageHelper
+import app.settings.AppSettings
 import app.settings.SessionEventReporter
 import app.translate.LanguageCache
 import app.service.module.client.sdk.Sdk
 import app.service.module.client.sdk.event.Event
 import app.service.module.client.sdk.event.EventCallback
+import com.evdabex.project.camerascanner.model.LanguageItem
 
 class BaseApp : Application() {
 
@@ -27,6 +29,7 @@ class BaseApp : Application() {
         AdsInitializer.start()
         SessionEventReporter().reportSession()
         LanguageHelper.saveDefaultLanguageIfNeeded()
+        LanguageHelper.applyLanguage(LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage))
         // Sdk events are ignored here.
         Sdk.init(this, EmptyCallback)
         LanguageCache.instance.fillTranslatorLanItems()

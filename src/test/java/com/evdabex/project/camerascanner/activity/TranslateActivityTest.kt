@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.settings.AppSettings
 import app.ui.binding.DocumentPreviewBinding
+import com.evdabex.project.camerascanner.model.LanguageItem
 import com.facebook.internal.FacebookInitProvider
 import com.sun.net.httpserver.HttpServer
 import org.junit.AfterClass
@@ -40,7 +41,9 @@ class TranslateActivityTest {
     }
 
     @Before
-    fun facebookStarts() {
+    fun englishUiAndFacebookStarted() {
+        // The settings singleton outlives a test: the language lists are asked for in English.
+        AppSettings.getInstance().appLanguage = LanguageItem.EN.value
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
