@@ -4,15 +4,15 @@ import java.util.Map;
 
 import app.ads.render.AdResponse;
 import app.ads.render.NetworkRequest;
-import app.ads.render.ResultFuture;
+import app.ads.render.ValueFuture;
 
 /**
  * A GET of a URL whose whole response (status, headers, body) completes the future.
  */
 public final class UrlFetchRequest extends NetworkRequest<AdResponse> {
-    public final ResultFuture<AdResponse> future;
+    public final ValueFuture<AdResponse> future;
 
-    public UrlFetchRequest(String url, ResultFuture<AdResponse> future) {
+    public UrlFetchRequest(String url, ValueFuture<AdResponse> future) {
         super(0, url, future::setException);
         this.future = future;
     }

@@ -36,4 +36,8 @@ public final class FeatureManager {
         }
         return flag.defaultValue;
     }
+
+    public <T> T getValue(ConfigFlag<T> flag) {
+        return get(flag);
+    }
 }

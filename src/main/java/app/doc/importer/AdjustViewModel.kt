@@ -87,12 +87,14 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
             withContext(Dispatchers.IO) {
                 val currentPath = reversedList[currentImgIndex.get()]
                 val fileName = FileUtils.getFileName(currentPath)
-                val file = FileStore.getInstance().getDocFileNamed(docItem, fileName)
+                val file = if (fromOcr.get()) FileStore.getInstance().getOcrFile(DocConverter.toOcrItem(docItem), fileName)
+                    else FileStore.getInstance().getDocFileNamed(docItem, fileName)
                 val saved = ImageUtils.saveBitmap(result, file, Bitmap.CompressFormat.JPEG, true)
                 // The path is swapped only when the JPEG was written and is non-empty. On failure
                 // the old path stays, but the flow still advances.
                 if (saved && FileUtils.exists(file) && FileUtils.length(file) > 0) {
                     reversedList[currentImgIndex.get()] = file.absolutePath
+                    docItem.setImgList(copyList(reversedList))
                     //save in db
                     if (fromOcr.get()) {
                         val ocrItem = DocConverter.toOcrItem(docItem)
@@ -171,7 +173,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
                 // type. An index outside the list clears every item and leaves the type unchanged.
                 for (index in 0 until filterItems.size) {
                     if (selectedFilterIndex.get() == index) {
-                        selectedFilterType.set(filterItems[index].model.type)
+                        selectedFilterType.set(filterItems[index].filterItemModel.type)
                         filterItems[index].selected.set(true)
                     } else {
                         filterItems[index].selected.set(false)

@@ -20,9 +20,7 @@ import app.database.AppDatabase
 import app.doc.state.OcrState
 import app.ads.FileStore
 import app.ads.Logger2
-import app.doc.util.tools.ActivityUtils
 import app.ads.util.FileUtils
-import com.evdabex.project.camerascanner.activity.FileActivity
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DocItem
 import com.evdabex.project.camerascanner.model.OcrItem
@@ -128,6 +126,13 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         }, executor)
     }
 
+    /**
+     * Leaves the camera: the use cases bound in startCamera are unbound.
+     */
+    fun release() {
+        ProcessCameraProvider.getInstance(app).get().unbindAll()
+    }
+
     fun saveDocument() {
         CoroutineScope(Dispatchers.Main).launch {
             if (!ocrMode.get()) {
@@ -231,8 +236,6 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                 }
             } else {
                 if (currentDoc != null) {
-                    // The file screen is launched before the batch event is emitted.
-                    ActivityUtils.lanuch(FileActivity::class.java)
                     notifyCaptureDone()
                 } else {
                     events.docSaveEvent.value = null

@@ -36,7 +36,7 @@ import app.doc.core.main.util.files.IntentUtils
 import app.doc.core.main.util.files.UriUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import Oooo0Oo.OOOO00.OOOO00.oOOO0000
+import org.greenrobot.eventbus.EventBus
 
 class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
     val clickHandlers by lazy { ClickHandlers() }
@@ -219,7 +219,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         /**
          * Throws if the row has no photo path.
          */
-        val photo = filePhotoItemViewModel.photoPath.get()!!
+        val photo = filePhotoItemViewModel.path.get()!!
         liveEvents.docPhotoEvent.setValue(DocPhotoPair(docItem, photo))
     }
 
@@ -246,7 +246,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         // moveItem is what gets stored.
         docItem.imgList.clear()
         for (i in items.indices){
-            docItem.imgList.add(items[i].photoPath.get())
+            docItem.imgList.add(items[i].path.get()!!)
         }
         clearPendingEvent()
         CoroutineScope(Dispatchers.IO).launch {
@@ -301,7 +301,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
             liveEvents.deleteEvent.value = null
             val docFile = withContext(Dispatchers.IO) {
                 val docFile = FileStore.getInstance().getDocFile(docItem)
-                PdfConverter.createPdf(docItem.imgList, docFile)
+                PdfConverter.imagePathsToPdf(docItem.imgList, docFile)
                 docFile
             }
             liveEvents.saveEvent.value = null
@@ -318,9 +318,9 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
         Logger2.logInfo("finishWithDate:  ${docItem.imgList.size}")
         // an emptied document and an updated one are posted with different event types
         if (docItem.imgList.isEmpty()){
-            oOOO0000.oOOO0000().oOOO0O0O(DocItemEventMessage(2, docItem))
+            EventBus.getDefault().post(DocItemEventMessage(2, docItem))
         }else{
-            oOOO0000.oOOO0000().oOOO0O0O(DocItemEventMessage(3, docItem))
+            EventBus.getDefault().post(DocItemEventMessage(3, docItem))
         }
         // The action runs only after the event has been posted.
         action()

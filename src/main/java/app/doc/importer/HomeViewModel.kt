@@ -25,10 +25,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ooOo00o.OoOOO00.OOOO00
-import ooOo00o.OoOOO00.OoOOO00
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
-class HomeViewModel(app: Application) : OOOO00(app) {
+class HomeViewModel(app: Application) : AndroidViewModel(app) {
     private val application = app
 
     val selectMode = ObservableBoolean(false)
@@ -156,18 +156,21 @@ class HomeViewModel(app: Application) : OOOO00(app) {
     }
 
     class LiveEvents {
-        val cameraEvent = OoOOO00<Any>()
-        val settingEvent = OoOOO00<Any>()
-        val deleteEvent = OoOOO00<ArrayList<DocItemViewModel>>()
-        val mergeEvent = OoOOO00<ArrayList<DocItemViewModel>>()
-        val importEvent = OoOOO00<Any>()
-        val openDocEvent = OoOOO00<DocItem>()
-        val docUpdateEvent = OoOOO00<DocItem>()
-        val refreshEvent = OoOOO00<Any>()
-        val backEvent = OoOOO00<Any>()
-        val cancelSelectEvent = OoOOO00<Any>()
-        val deleteOriginalEvent = OoOOO00<Boolean>()
-        val emptyEvent = OoOOO00<Any>()
+        val cameraEvent = MutableLiveData<Any>()
+        val settingEvent = MutableLiveData<Any>()
+        val deleteEvent = MutableLiveData<ArrayList<DocItemViewModel>>()
+        val mergeEvent = MutableLiveData<ArrayList<DocItemViewModel>>()
+        val importEvent = MutableLiveData<Any>()
+        val openDocEvent = MutableLiveData<DocItem>()
+        val docUpdateEvent = MutableLiveData<DocItem>()
+        val refreshEvent = MutableLiveData<Any>()
+        val backEvent = MutableLiveData<Any>()
+        val cancelSelectEvent = MutableLiveData<Any>()
+        val deleteOriginalEvent = MutableLiveData<Boolean>()
+        val emptyEvent = MutableLiveData<Any>()
+        val adjustEvent = MutableLiveData<DocItem>()
+        val loadingEvent = MutableLiveData<Any>()
+        val dismissLoadingEvent = MutableLiveData<Any>()
     }
 
     fun exportSelected() {
@@ -211,10 +214,23 @@ class HomeViewModel(app: Application) : OOOO00(app) {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
+            events.loadingEvent.value = null
             val docItem = withContext(Dispatchers.IO) {
                 AppDatabase.getInstance().createDocItem(photos)
             }
+            events.dismissLoadingEvent.value = null
+            // A document that got no page is not stored, and is neither listed nor opened.
+            if (docItem.imgList.isEmpty()) {
+                return@launch
+            }
             enterEdit(docItem)
+            AnalyticsHelper.instance.logEvent("import_photo_suc")
+            // The album setting decides between adjusting the new pages and the pages screen.
+            if (AppSettings.getInstance().isAlbumToAdjust) {
+                events.adjustEvent.value = docItem
+            } else {
+                events.openDocEvent.value = docItem
+            }
         }
     }
 
