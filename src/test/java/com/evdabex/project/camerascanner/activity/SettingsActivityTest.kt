@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.scanner.common.support.helper.util.LocaleUtil
 import app.settings.AppSettings
+import app.doc.importer.idleUntil
 import app.ui.binding.ItemMenuBinding
+import app.ui.binding.ItemMenuBindingImpl
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.LanguageItem
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsActivityTest {
     @Before
     fun facebookStarts() {
@@ -33,6 +37,7 @@ class SettingsActivityTest {
     fun backToEnglish() {
         // The settings singleton and the resources outlive a test.
         AppSettings.getInstance().appLanguage = LanguageItem.EN.value
+        AppSettings.getInstance().cameraToAdjust = true
         LocaleUtil.applyLocale(Locale.ENGLISH, false)
     }
 
@@ -54,5 +59,23 @@ class SettingsActivityTest {
         (RuntimeEnvironment.getApplication() as BaseApp).onCreate()
         val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals("Paramètres", (again.binding as ItemMenuBinding).title.text.toString())
+    }
+
+    @Test
+    fun theCameraSwitchDecidesWhereTheCameraGoesNext() {
+        AppSettings.getInstance().cameraToAdjust = true
+        assertEquals(AdjustActivity::class.java.name, screenAfterOneShot())
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        (settings.binding as ItemMenuBindingImpl).mboundView1.performClick()
+        assertEquals(FileActivity::class.java.name, screenAfterOneShot())
+    }
+
+    private fun screenAfterOneShot(): String {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.viewModel.clickHandlers.shootClick.onClick(null)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity.component!!.className
     }
 }

@@ -1,0 +1,82 @@
+package com.evdabex.project.camerascanner.activity
+
+import android.widget.TextView
+import app.ads.FileStore
+import app.ads.OcrLimitHelper
+import app.settings.AppSettings
+import com.google.android.gms.ads.rewarded.RewardItem
+import org.robolectric.shadows.ShadowToast
+import app.database.AppDatabase
+import app.doc.importer.idleUntil
+import app.doc.importer.startProviders
+import com.evdabex.project.camerascanner.R
+import com.evdabex.project.camerascanner.model.OcrItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RecognitionActivityTest {
+
+    @Test
+    fun deletingTheSelectedItemRemovesItsRowAndFolder() {
+        startProviders()
+        val kept = storedOcrItem(1)
+        val deleted = storedOcrItem(2)
+        val activity = Robolectric.buildActivity(RecognitionActivity::class.java).setup().get()
+        idleUntil { activity.viewModel.ocrItems.size == 2 }
+
+        activity.viewModel.clickHandlers.enterBatchClick.onClick(null)
+        activity.viewModel.ocrItems.first { it.ocrItem.id == deleted.id }.clickHandler.clickItem.onClick(null)
+        activity.viewModel.clickHandlers.clearClick.onClick(null)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnDelete)!!.performClick()
+        idleUntil { activity.viewModel.ocrItems.size == 1 }
+
+        val rows = runBlocking { AppDatabase.getInstance().loadAllOcrItems() }.map { it.id }
+        assertEquals(listOf(kept.id), rows)
+        assertEquals(kept.id, activity.viewModel.ocrItems[0].ocrItem.id)
+        assertFalse(FileStore.getInstance().getOcrRoot().resolve(deleted.date.toString()).exists())
+        assertTrue(FileStore.getInstance().getOcrRoot().resolve(kept.date.toString()).exists())
+    }
+
+    @Test
+    fun addAsksForTheRewardedAdAndAnEarnedRewardGivesOneMoreUse() {
+        startProviders()
+        AppSettings.getInstance().ocrLimitInfo = ""
+        OcrLimitHelper().getLimitFile()?.delete()
+        repeat(10) {
+            OcrLimitHelper().countUsage()
+            idleUntil { true }
+        }
+        val activity = Robolectric.buildActivity(RecognitionActivity::class.java).setup().get()
+        idleUntil { activity.viewModel.countText.value == " 0" }
+
+        // The placement's unit id is empty as given, so the request fails and says so.
+        activity.viewModel.clickHandlers.addClick.onClick(null)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.error_has_occurred), ShadowToast.getTextOfLatestToast())
+
+        activity.viewModel.rewardListener.onUserEarnedReward(object : RewardItem {
+            override fun getAmount() = 1
+            override fun getType() = "use"
+        })
+        idleUntil { activity.viewModel.countText.value == " 1" }
+    }
+
+    private fun storedOcrItem(n: Int): OcrItem = runBlocking {
+        val db = AppDatabase.getInstance()
+        val item = db.createOcrItem(System.nanoTime(), "item $n", "", "text $n")
+        val image = FileStore.getInstance().getOcrFile(item, "page.jpeg")
+        image.parentFile!!.mkdirs()
+        image.writeBytes(byteArrayOf(1, 2, 3))
+        item.imgPath = image.absolutePath
+        item.id = db.insertOcrItem(item)
+        item
+    }
+}
