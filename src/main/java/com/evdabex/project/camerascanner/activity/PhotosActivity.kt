@@ -47,6 +47,8 @@ class PhotosActivity : BaseActivity<PagerListBinding, DocumentPreviewViewModel>(
             .create(DocumentPreviewViewModel::class.java)
 
     override fun initView() {
+        // The pages are loaded before the lists get their adapters, so the pager starts with them.
+        viewModel.loadFromIntent(intent)
         binding.pager.adapter = pagerAdapter
         binding.pager.registerOnPageChangeCallback(viewModel.pageChangeCallback)
         binding.recyclerView.adapter = thumbAdapter
@@ -60,7 +62,6 @@ class PhotosActivity : BaseActivity<PagerListBinding, DocumentPreviewViewModel>(
             override fun onItemRangeMoved(sender: ObservableArrayList<PhotoItemViewModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) = refresh()
             override fun onItemRangeRemoved(sender: ObservableArrayList<PhotoItemViewModel>?, positionStart: Int, itemCount: Int) = refresh()
         })
-        viewModel.loadFromIntent(intent)
     }
 
     private fun refresh() {

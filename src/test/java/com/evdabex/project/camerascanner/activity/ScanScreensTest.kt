@@ -84,4 +84,26 @@ class ScanScreensTest {
             EventBus.getDefault().unregister(received)
         }
     }
+
+    @Test
+    fun theViewerShowsTheTappedPageAndDeletesIt() {
+        startProviders()
+        val doc = storedDoc(Color.RED, Color.GREEN)
+        val viewer = Robolectric.buildActivity(PhotosActivity::class.java, Intent()
+            .putExtra("extra_doc_item", doc).putExtra("extra_selected_photo", doc.imgList[1])).setup().get()
+        assertEquals(1, viewer.viewModel.uiEvents.selectEvent.value)
+        assertEquals(2, viewer.binding.recyclerView.adapter!!.itemCount)
+        // Robolectric lays the pager out with no width, which puts it back on page 0: the page is
+        // shown again as a swipe would.
+        viewer.binding.pager.setCurrentItem(1, false)
+        idleUntil { viewer.viewModel.currentPhotoPath.get() == doc.imgList[1] }
+
+        viewer.viewModel.deleteCurrentPhoto()
+        idleUntil { viewer.binding.pager.adapter!!.itemCount == 1 }
+        assertEquals(listOf(doc.imgList[0]), reloaded(doc).imgList)
+
+        viewer.onBackPressed()
+        assertEquals(FileActivity::class.java.name, next()!!.component!!.className)
+        assertTrue(viewer.isFinishing)
+    }
 }
