@@ -5,7 +5,7 @@ import app.ads.util.FileUtils
 import com.evdabex.project.camerascanner.model.DocItem
 import java.io.File
 
-suspend fun MainViewModel.copyImages(list: ArrayList<DocItemViewModel>, index: Int, imported: DocItem, del_after_import: Boolean): DocItemViewModel {
+suspend fun HomeViewModel.copyImages(list: ArrayList<DocItemViewModel>, index: Int, imported: DocItem, del_after_import: Boolean): DocItemViewModel {
     val docItemViewModel = list[index]
 
     for (j in 0 until docItemViewModel.docItem.imgList.size) {

@@ -3,7 +3,7 @@ package app.doc.importer
 import app.ads.FileStore
 import app.ads.util.FileUtils
 
-suspend fun MainViewModel.exportDoc(selectedList: ArrayList<DocItemViewModel>, index: Int): Boolean {
+suspend fun HomeViewModel.exportDoc(selectedList: ArrayList<DocItemViewModel>, index: Int): Boolean {
     val docItemViewModel = selectedList[index]
     updateDocItem(docItemViewModel)
     // Returns the result of clearing the directory, not of the update.
