@@ -67,13 +67,6 @@ public class StartApp {
             System.out.println("Could not start " + className + ": it is not compiled yet (README, exclusion list).");
             return;
         }
-        // As a device does at start: the manifest's content providers (e.g. the Facebook SDK's own).
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
-                    .create(provider);
-        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Started: " + activity.getClass().getName());

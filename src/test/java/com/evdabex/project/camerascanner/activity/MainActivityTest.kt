@@ -8,10 +8,12 @@ import app.database.AppDatabase
 import app.doc.importer.idleUntil
 import app.doc.importer.startProviders
 import com.evdabex.project.camerascanner.R
+import com.evdabex.project.camerascanner.model.DocItemEventMessage
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +72,21 @@ class MainActivityTest {
         idleUntil { merged !in list.docItems }
         val stored = runBlocking { db.loadAllDocItems() }
         assertFalse(stored.any { it.id == merged.docItem.id || saved.any { s -> s.id == it.id } })
+    }
+
+    @Test
+    fun documentsChangedOnOtherScreensUpdateTheList() {
+        startProviders()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val doc = runBlocking {
+            AppDatabase.getInstance().createDocItem(arrayListOf(File(app.cacheDir, "p.jpeg").apply { writeText("p") }))
+        }
+        // 3: a document added or changed elsewhere is listed; 2: one emptied on its pages screen goes.
+        EventBus.getDefault().post(DocItemEventMessage(3, doc))
+        idleUntil { main.viewModel.docItems.any { it.docItem.date == doc.date } }
+        EventBus.getDefault().post(DocItemEventMessage(2, doc))
+        idleUntil { main.viewModel.docItems.none { it.docItem.date == doc.date } }
+        idleUntil { runBlocking { AppDatabase.getInstance().loadAllDocItems() }.none { it.id == doc.id } }
     }
 }
