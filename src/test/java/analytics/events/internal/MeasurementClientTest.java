@@ -22,7 +22,8 @@ public class MeasurementClientTest {
     @Test
     public void loggedEventReachesTheServiceThroughTheTaskQueueAndGettersWaitForTheirResult() throws Exception {
         AnalyticsCore core = new AnalyticsCore(RuntimeEnvironment.getApplication(), "app", "app", "1:123:android:abc", null);
-        core.executor.submit(() -> { }).get(); // InitializeTask ran (with the served measurement AARs it finds their module)
+        core.executor.submit(() -> { }).get(); // InitializeTask ran: no measurement module here
+        assertTrue(AnalyticsCore.isMeasurementDisabled(core));
 
         List<String> calls = new ArrayList<>();
         RemoteService service = (RemoteService) Proxy.newProxyInstance(RemoteService.class.getClassLoader(),
