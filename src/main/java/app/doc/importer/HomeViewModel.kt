@@ -178,9 +178,10 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         // even if the selection changes while the coroutine runs.
         val currentSelectedItems = selectedItems
         CoroutineScope(Dispatchers.Main).launch {
-            for (docItemViewModel in currentSelectedItems) {
-                updateDocItem(docItemViewModel)
-                docItems.remove(docItemViewModel)
+            for (i in 0 until currentSelectedItems.size) {
+                // The row and the document's page folder both go.
+                exportDoc(currentSelectedItems, i)
+                docItems.remove(currentSelectedItems[i])
             }
         }
     }

@@ -72,6 +72,7 @@ class MainActivityTest {
         idleUntil { merged !in list.docItems }
         val stored = runBlocking { db.loadAllDocItems() }
         assertFalse(stored.any { it.id == merged.docItem.id || saved.any { s -> s.id == it.id } })
+        assertFalse(merged.docItem.imgList.any { File(it).exists() })
     }
 
     @Test
