@@ -171,6 +171,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         val adjustEvent = MutableLiveData<DocItem>()
         val loadingEvent = MutableLiveData<Any>()
         val dismissLoadingEvent = MutableLiveData<Any>()
+        val dialogEvent = MutableLiveData<Any>()
     }
 
     fun exportSelected() {

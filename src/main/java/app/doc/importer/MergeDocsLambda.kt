@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  * Builds one new document from the images of every selected document, in list order, and opens it.
  * When del_after_import is set, each source is removed after its copy.
  */
-suspend fun MainViewModel.mergeDocs(selectedList: ArrayList<DocItemViewModel>, del_after_import: Boolean) {
-    events.loading.value = null
+suspend fun HomeViewModel.mergeDocs(selectedList: ArrayList<DocItemViewModel>, del_after_import: Boolean) {
+    events.loadingEvent.value = null
 
     val time = System.currentTimeMillis()
     // For example, 5 March at 14:07 gives "05.03 14:07".
@@ -33,7 +33,7 @@ suspend fun MainViewModel.mergeDocs(selectedList: ArrayList<DocItemViewModel>, d
     if (!imported.imgList.isEmpty()) {
         withContext(Dispatchers.IO) { saveDocId(imported) }
     }
-    events.dialog.value = null
-    events.openDoc.value = imported
-    dismissLoading()
+    events.dialogEvent.value = null
+    events.openDocEvent.value = imported
+    events.dismissLoadingEvent.value = null
 }
