@@ -11,18 +11,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-// Recognition through the OCR stand-in (tesseract behind it).
+// Recognition through the OCR stand-in (tesseract behind it); the success path runs through
+// OcrDetailsActivityTest.
 @RunWith(RobolectricTestRunner.class)
 public class OcrHelperTest {
     @Rule
@@ -43,27 +37,6 @@ public class OcrHelperTest {
             assertEquals(1, events.size());
             return events.get(0);
         }
-    }
-
-    @Test
-    public void printedLinesAreRecognisedEachFollowedByABlankLine() throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        BufferedImage image = new BufferedImage(900, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 900, 300);
-        g.setColor(Color.BLACK);
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 48));
-        g.drawString("HELLO WORLD", 60, 110);
-        g.drawString("SCANNED PAGE", 60, 210);
-        g.dispose();
-        File png = folder.newFile("page.png");
-        ImageIO.write(image, "png", png);
-
-        Recorder callback = new Recorder();
-        OcrHelper.Companion.getInstance().recognizeText(png.getPath(), callback, "NULL");
-        assertEquals("HELLO WORLD\n\nSCANNED PAGE\n\n", callback.await());
     }
 
     @Test

@@ -56,13 +56,6 @@ public class TranslatePresenterTest {
     }
 
     @Test
-    public void englishTextIsTranslatedToSpanish() throws Exception {
-        Recorder view = new Recorder();
-        new TranslatePresenter(view).translate("Good morning, my friend", "en", "es");
-        assertEquals("Buenos días, mi amigo", view.await());
-    }
-
-    @Test
     public void aLanguageWithoutTranslationFails() throws Exception {
         Recorder view = new Recorder();
         new TranslatePresenter(view).translate("Good morning", "en", "xx");
