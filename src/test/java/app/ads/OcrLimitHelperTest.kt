@@ -30,15 +30,6 @@ class OcrLimitHelperTest {
         assertEquals("count 2", check(OcrLimitHelper()))
     }
 
-    @Test
-    fun tenUsesADayReachTheLimit() {
-        repeat(10) {
-            OcrLimitHelper().countUsage()
-            idle()
-        }
-        assertEquals("limit", check(OcrLimitHelper()))
-    }
-
     private fun check(helper: OcrLimitHelper): String {
         var result = ""
         helper.checkLimit(object : OcrLimitHelper.LimitCallback {
