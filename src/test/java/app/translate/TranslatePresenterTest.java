@@ -23,17 +23,20 @@ import tools.TranslatePageServer;
 @RunWith(RobolectricTestRunner.class)
 public class TranslatePresenterTest {
     private static HttpServer server;
+    private static String runPage;
 
     @BeforeClass
     public static void startPage() throws Exception {
         server = TranslatePageServer.start(0);
+        runPage = System.getProperty("translate.baseUrl");
         System.setProperty("translate.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/m");
     }
 
     @AfterClass
     public static void stopPage() {
         server.stop(0);
-        System.clearProperty("translate.baseUrl");
+        if (runPage == null) System.clearProperty("translate.baseUrl");
+        else System.setProperty("translate.baseUrl", runPage);
     }
 
     private static class Recorder implements TranslatePresenter.TranslateView {

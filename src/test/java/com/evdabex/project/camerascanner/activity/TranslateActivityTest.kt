@@ -24,11 +24,13 @@ import tools.TranslatePageServer
 class TranslateActivityTest {
     companion object {
         private lateinit var server: HttpServer
+        private var runPage: String? = null
 
         @BeforeClass
         @JvmStatic
         fun startPage() {
             server = TranslatePageServer.start(0)
+            runPage = System.getProperty("translate.baseUrl")
             System.setProperty("translate.baseUrl", "http://127.0.0.1:" + server.address.port + "/m")
         }
 
@@ -36,7 +38,7 @@ class TranslateActivityTest {
         @JvmStatic
         fun stopPage() {
             server.stop(0)
-            System.clearProperty("translate.baseUrl")
+            runPage?.let { System.setProperty("translate.baseUrl", it) } ?: System.clearProperty("translate.baseUrl")
         }
     }
 
