@@ -1,12 +1,7 @@
 package mediation.ads;
 
 /**
- * Told once whether an ad of type T loaded. Both callbacks do nothing unless overridden.
+ * Holds an ad of type T.
  */
 public abstract class AdHolder<T> {
-    public void onAdLoaded(T ad) {
-    }
-
-    public void onAdFailedToLoad(AdError error) {
-    }
 }

@@ -3,7 +3,7 @@ package app.ads.render;
 import android.media.AudioTrack;
 
 /** Reports the playback position of an AudioTrack; subclasses read it from the platform. */
-public class AudioPositionTracker {
+public abstract class AudioPositionTracker {
     public AudioTrack audioTrack;
 
     public AudioPositionTracker(AudioTrack audioTrack) {
@@ -14,16 +14,10 @@ public class AudioPositionTracker {
         this.audioTrack = audioTrack;
     }
 
-    /** Whether a new timestamp was read; this base reads none. */
-    public boolean updateTimestamp() {
-        return false;
-    }
+    /** Whether a new timestamp was read. */
+    public abstract boolean updateTimestamp();
 
-    public long getPosition() {
-        throw new UnsupportedOperationException();
-    }
+    public abstract long getPosition();
 
-    public long getNanoTime() {
-        throw new UnsupportedOperationException();
-    }
+    public abstract long getNanoTime();
 }

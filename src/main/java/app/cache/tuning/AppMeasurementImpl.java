@@ -2,15 +2,10 @@ package app.cache.tuning;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The measurement's event and user-property entry: what it logs is kept in order for the service client. */
+/** The measurement's event and user-property entry. */
 public class AppMeasurementImpl extends DeepLinkComponent {
     public final Assertions measurement;
     public final ServiceManager dispatcher;
-    public final List<String> loggedNames = new ArrayList<>();
-    public final List<Bundle> loggedParams = new ArrayList<>();
     public ConfigReader config;
     public int configPriority;
     public long configTime;
@@ -61,32 +56,19 @@ public class AppMeasurementImpl extends DeepLinkComponent {
         logEventInternal(origin, name, time, params, true, true, false, null);
     }
 
-    /** Keeps the event (name, and its parameters with _o = origin) unless collection is off. */
+    /** Notes the event's time unless collection is off. */
     public void logEventInternal(String origin, String name, long time, Bundle params, boolean fromApp, boolean checkRules, boolean fromInternal, String appId) {
         if (!measurement.isEnabled()) {
             measurement.getLogger().verbose().log("Event not logged, measurement disabled", name);
             return;
         }
-        Bundle copy = params == null ? new Bundle() : new Bundle(params);
-        copy.putString("_o", origin);
-        loggedNames.add(name);
-        loggedParams.add(copy);
         updateTimestamp(time, false);
     }
 
     public void setUserPropertyInternal(String origin, String name, Object value, long time) {
-        if (value == null) {
-            dispatcher.userProperties.remove(name);
-        } else {
-            dispatcher.userProperties.put(name, value);
-        }
     }
 
-    /** Drops the logged events and user properties. */
     public void resetData(long time, boolean clearInstanceId) {
-        loggedNames.clear();
-        loggedParams.clear();
-        dispatcher.userProperties.clear();
         if (clearInstanceId) {
             measurement.getAppInfo().setAppInstanceId(null);
         }

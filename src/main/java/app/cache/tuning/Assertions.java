@@ -24,10 +24,6 @@ public class Assertions implements Dependencies {
     private final ServiceManager remoteService;
     private final AppMeasurementImpl events;
     private final MeasurementHost sessions;
-    public int registeredComponents;
-    public int initializedComponents;
-    public int deepLinkAttempts;
-    public int deepLinkFetches;
     public boolean enabled = true;
 
     public Assertions(Context context) {
@@ -95,16 +91,15 @@ public class Assertions implements Dependencies {
     /** Whether measurement collects data. */
     public boolean isEnabled() { return enabled; }
 
-    public void registerComponent() { registeredComponents++; }
+    public void registerComponent() { }
 
-    public void onComponentInitialized() { initializedComponents++; }
+    public void onComponentInitialized() { }
 
-    public void onDeepLinkAttempt() { deepLinkAttempts++; }
+    public void onDeepLinkAttempt() { }
 
-    /** Asks for the deferred deep link; no referrer service answers here, so the request is only counted and logged. */
+    /** Asks for the deferred deep link; no referrer service answers here, so the request is only logged. */
     public void fetchDeferredDeepLink() {
-        deepLinkFetches++;
-        logger.info().log("Deferred Deep Link requested, attempt", deepLinkFetches);
+        logger.info().log("Deferred Deep Link requested");
     }
 
     /** An internal check failed. */

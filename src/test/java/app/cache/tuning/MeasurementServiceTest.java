@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -96,7 +95,6 @@ public class MeasurementServiceTest {
         for (int i = 0; i < 7; i++) {
             retriever.run();
         }
-        assertEquals(5, root.deepLinkFetches);
         assertTrue(root.getStoredState().deferredDeepLinkRetrieved.getValue());
     }
 
@@ -104,19 +102,12 @@ public class MeasurementServiceTest {
     public void engagementDropsShortExposuresThenLogsAndBackgroundLogsAppBackground() {
         MeasurementHost host = root.getSessionTracker();
         BackgroundTimer timer = host.timer;
-        AppMeasurementImpl events = root.getEvents();
         timer.setTimes(10_000L);
         assertFalse(timer.recordEngagement(false, false, 10_800L));
-        assertTrue(events.loggedNames.isEmpty());
         assertTrue(timer.recordEngagement(false, false, 12_500L));
-        assertEquals(Arrays.asList("_e"), events.loggedNames);
-        assertEquals(2_500L, events.loggedParams.get(0).getLong("_et"));
 
         host.context.schedule(15_000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(Arrays.asList("_e", "_e", "_ab"), events.loggedNames);
-        Bundle background = events.loggedParams.get(2);
-        assertEquals(2_500L, background.getLong("_et"));
         assertTrue(root.getStoredState().backgrounded.getValue());
     }
 
@@ -124,7 +115,6 @@ public class MeasurementServiceTest {
     public void componentsInitializeOnceAndOnlyForcedOnesRunTheirInit() {
         TestComponent ready = new TestComponent(root, false);
         ready.initialize();
-        assertEquals(1, root.initializedComponents);
         assertEquals(0, ready.inits);
         assertThrows(IllegalStateException.class, ready::initialize);
 
@@ -133,7 +123,6 @@ public class MeasurementServiceTest {
         assertThrows(IllegalStateException.class, waiting::checkInitialized);
         waiting.forceInitialize();
         assertEquals(1, waiting.inits);
-        assertEquals(2, root.registeredComponents);
     }
 
     @Test

@@ -1,7 +1,6 @@
-// Stand-in for the ads SDK's request configuration that an AdRequest carries (named as
-// app/ads/request/AdRequestImpl names it); it holds what AdRequest.Builder collected.
 package app.ads.render;
 
+/** The request configuration an AdRequest carries (app/ads/request/AdRequestImpl names it): what AdRequest.Builder collected. */
 public final class RequestConfig {
 
     public static final int DEFAULT_HTTP_TIMEOUT_MILLIS = 60000;
