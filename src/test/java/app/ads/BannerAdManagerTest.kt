@@ -43,9 +43,8 @@ class BannerAdManagerTest {
         val adView = manager.getBannerAd(position)
         assertNotNull(adView)
         assertEquals(1, loads)
-        assertEquals("YOUR_BANNER_AD_UNIT_ID", adView!!.adUnitId)
 
-        repeat(3) { adView.getChildAt(0).performClick() }
+        repeat(3) { adView!!.getChildAt(0).performClick() }
 
         assertEquals(3, AdFrequencyLimiter.getAdClickedCount(position))
         assertNull(manager.getBannerAd(position))

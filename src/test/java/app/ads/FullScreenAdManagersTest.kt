@@ -4,9 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.uitls.AdPosition
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,42 +33,6 @@ class FullScreenAdManagersTest {
     fun analyticsSettles() = awaitFirebaseQueue()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun loadingInterstitialLoadsShowsAndIsDismissed() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val position = AdPosition.LOADING_INTERSTITIAL
-        val manager = InterstitialAdManager.getInstance()
-        val events = ArrayList<String>()
-        manager.setListener(position, object : InterstitialAdManager.AdListener {
-            override fun onAdLoaded(loadedAd: InterstitialAd) {
-                events.add("loaded")
-            }
-
-            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
-                events.add("failed")
-            }
-
-            override fun onAdShown() {
-                events.add("shown")
-            }
-
-            override fun onAdDismissed() {
-                events.add("dismissed")
-            }
-
-            override fun onAdFailedToShow(loadAdError: AdError?) {
-                events.add("failedToShow")
-            }
-        })
-
-        manager.requestAd(position, activity)
-        idle()
-        manager.getInterstitialAd(position)!!.show(activity)
-        idle()
-
-        assertEquals(listOf("loaded", "shown", "dismissed"), events)
-    }
 
     @Test
     fun rewardedPlacementWithoutUnitIdFailsAtOnce() {

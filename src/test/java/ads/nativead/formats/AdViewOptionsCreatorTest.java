@@ -1,8 +1,6 @@
 package ads.nativead.formats;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 public class AdViewOptionsCreatorTest {
 
     @Test
-    public void adManagerOptionsAreReadBackAndUnknownFieldsSkipped() {
+    public void optionsAreReadBackByFieldIdAndUnknownFieldsSkipped() {
         IBinder binder = new Binder();
+        IBinder second = new Binder();
         Parcel parcel = Parcel.obtain();
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
         SafeParcelWriter.writeString(parcel, 7, "unknown", false);
+        SafeParcelWriter.writeIBinder(parcel, 3, second, false);
         SafeParcelWriter.writeBoolean(parcel, 1, true);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
@@ -37,25 +37,13 @@ public class AdViewOptionsCreatorTest {
         assertTrue(options.manualImpressionsEnabled);
         assertSame(binder, options.binder);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
-        assertArrayEquals(new AdManagerAdViewOptions[3], new AdManagerAdViewOptionsCreator().newArray(3));
-        parcel.recycle();
-    }
 
-    @Test
-    public void publisherOptionsKeepFieldOrderAndDefaults() {
-        IBinder second = new Binder();
-        Parcel parcel = Parcel.obtain();
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeIBinder(parcel, 3, second, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
+        PublisherAdViewOptions publisher = (PublisherAdViewOptions) new PublisherAdViewOptionsCreator().createFromParcel(parcel);
 
-        PublisherAdViewOptions options = (PublisherAdViewOptions) new PublisherAdViewOptionsCreator().createFromParcel(parcel);
-
-        assertEquals(false, options.manualImpressionsEnabled);
-        assertNull(options.firstBinder);
-        assertSame(second, options.secondBinder);
-        assertEquals(PublisherAdViewOptions[].class, new PublisherAdViewOptionsCreator().newArray(1).getClass());
+        assertTrue(publisher.manualImpressionsEnabled);
+        assertSame(binder, publisher.firstBinder);
+        assertSame(second, publisher.secondBinder);
         parcel.recycle();
     }
 }

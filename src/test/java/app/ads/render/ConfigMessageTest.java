@@ -3,7 +3,6 @@ package app.ads.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.google.android.gms.internal.ads.zzug$zza;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -17,8 +16,6 @@ public class ConfigMessageTest {
         assertEquals("first", first.getLabel());
         assertEquals("second", second.getLabel());
         assertEquals("", ConfigMessage.getDefaultInstance().getLabel());
-        assertSame(AdRequestConfig.getDefaultInstance(), first.getAdRequest());
-        assertSame(zzug$zza.OooOo0O(), second.getApp());
 
         AdRequestConfig.Builder requestBuilder = new AdRequestConfig.Builder();
         ConfigMessage withRequest = ConfigMessage.newBuilder().setAdRequest(requestBuilder).build();

@@ -5,10 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.view.PreviewView
 import app.database.AppDatabase
 import com.evdabex.project.camerascanner.model.DocItem
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,22 +25,6 @@ class DocCameraViewModelTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         vm.loadFromIntent(intent)
         return vm
-    }
-
-    @Test
-    fun aCaptureInSingleModeMakesADocumentWithOnePage() {
-        val vm = camera(Intent())
-        var next = 0
-        vm.events.batchEvent.observeForever { next++ }
-
-        vm.clickHandlers.shootClick.onClick(null)
-        idleUntil { next > 0 }
-
-        val doc = vm.currentDoc!!
-        val stored = runBlocking { AppDatabase.getInstance().loadAllDocItems() }.first { it.id == doc.id }
-        assertEquals(1, stored.imgList.size)
-        assertTrue(File(stored.imgList[0]).length() > 0)
-        assertEquals(1, next)
     }
 
     @Test

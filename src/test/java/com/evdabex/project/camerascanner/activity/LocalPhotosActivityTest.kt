@@ -10,6 +10,7 @@ import app.database.AppDatabase
 import app.doc.importer.HomeViewModel
 import app.doc.importer.idleUntil
 import app.doc.importer.startProviders
+import app.settings.AppSettings
 import app.ui.binding.ToggleItemBinding
 import app.ui.gallery.list.LocalPhotosAdapter
 import java.io.File
@@ -44,6 +45,7 @@ class LocalPhotosActivityTest {
     @Test
     fun aPhotoPickedInThePickerLandsInANewDocument() {
         startProviders()
+        AppSettings.getInstance().isAlbumToAdjust = false
         val app = RuntimeEnvironment.getApplication()
         val photo = File(app.cacheDir, "picked.jpeg").apply { writeText("page") }
         val gone = File(app.cacheDir, "gone.jpeg")
@@ -62,12 +64,14 @@ class LocalPhotosActivityTest {
         assertEquals(10001, shadowOf(picker).resultCode)
         val list = HomeViewModel(app)
         list.onActivityResult(10001, shadowOf(picker).resultIntent)
-        // The new document opens for adjusting (the album setting's default) or on its pages.
-        idleUntil { (list.events.adjustEvent.value ?: list.events.openDocEvent.value) != null }
+        // With the album setting off the new document opens on its pages.
+        idleUntil { list.events.openDocEvent.value != null }
 
-        val doc = list.events.adjustEvent.value ?: list.events.openDocEvent.value!!
+        val doc = list.events.openDocEvent.value!!
         assertTrue(list.docItems.any { it.docItem.date == doc.date })
         val stored = runBlocking { AppDatabase.getInstance().loadAllDocItems() }.first { it.id == doc.id }
         assertEquals(listOf("page"), stored.imgList.map { File(it).readText() })
+        // The settings store outlives the test: back to the default.
+        AppSettings.getInstance().isAlbumToAdjust = true
     }
 }

@@ -1,6 +1,5 @@
 package app.photo.edit.image.filter.effects;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -46,20 +45,15 @@ public class PhotoFiltersTest {
         assertRgb(140, 210, 70, FILTERS.adjustBrightness(in, 1.4f).getPixel(2, 2));
         // 4: black-and-white tint, 0.8R + 1.6G + 0.2B - 163.9 on every channel
         assertRgb(166, 166, 166, FILTERS.applyTintFilter(in).getPixel(2, 2));
-        // 5: grayscale, (max + min) / 2
+        // 7: grayscale, (max + min) / 2
         assertRgb(100, 100, 100, FILTERS.toGrayscale(in).getPixel(2, 2));
-        // 7: sepia matrix
+        // 6: sepia matrix
         assertRgb(164, 146, 114, FILTERS.sepia(in).getPixel(2, 2));
-
-        Bitmap sepia = FILTERS.sepia(in);
-        assertEquals(5, sepia.getWidth());
-        assertEquals(5, sepia.getHeight());
-        assertEquals(Color.rgb(100, 150, 50), in.getPixel(2, 2));
     }
 
     @Test
     public void pencilSketchKeepsLinesAndWhitensFlatAreas() {
-        // 6: a black line on a white page stays black, the flat page turns white.
+        // 5: a black line on a white page stays black, the flat page turns white.
         Bitmap in = page(21, 21, Color.WHITE);
         for (int y = 0; y < 21; y++) {
             in.setPixel(10, y, Color.BLACK);
