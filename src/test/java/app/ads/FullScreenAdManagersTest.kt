@@ -76,6 +76,10 @@ class FullScreenAdManagersTest {
     fun rewardedPlacementWithoutUnitIdFailsAtOnce() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val position = AdPosition.OCR_LIST_REWARDED_AD
+        // Every placement has a unit id: this one's is blanked for the test and given back after.
+        val unitId = AdPosition::class.java.getDeclaredField("adUnitId").apply { isAccessible = true }
+        val given = position.adUnitId
+        unitId.set(position, "")
         val results = ArrayList<String>()
         RewardAdManager.instance.setLoader(position, object : RewardAdManager.RewardLoadListener {
             override fun onAdFailedToLoad(error: LoadAdError?) {
@@ -87,8 +91,12 @@ class FullScreenAdManagersTest {
             }
         })
 
-        RewardAdManager.instance.requestRewardedAd(position, activity)
-        idle()
+        try {
+            RewardAdManager.instance.requestRewardedAd(position, activity)
+            idle()
+        } finally {
+            unitId.set(position, given)
+        }
 
         assertEquals(listOf("failed null"), results)
         assertNull(RewardAdManager.instance.getRewardedAd(position))

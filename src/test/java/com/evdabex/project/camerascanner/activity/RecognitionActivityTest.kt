@@ -4,8 +4,7 @@ import android.widget.TextView
 import app.ads.FileStore
 import app.ads.OcrLimitHelper
 import app.settings.AppSettings
-import com.google.android.gms.ads.rewarded.RewardItem
-import org.robolectric.shadows.ShadowToast
+import app.ui.binding.GalleryBinding
 import app.database.AppDatabase
 import app.doc.importer.idleUntil
 import app.doc.importer.startProviders
@@ -46,7 +45,7 @@ class RecognitionActivityTest {
     }
 
     @Test
-    fun addAsksForTheRewardedAdAndAnEarnedRewardGivesOneMoreUse() {
+    fun addAtTheLimitShowsTheRewardedAdAndItsRewardGivesOneMoreUse() {
         startProviders()
         AppSettings.getInstance().ocrLimitInfo = ""
         OcrLimitHelper().getLimitFile()?.delete()
@@ -55,18 +54,11 @@ class RecognitionActivityTest {
             idleUntil { true }
         }
         val activity = Robolectric.buildActivity(RecognitionActivity::class.java).setup().get()
-        idleUntil { activity.viewModel.countText.value == " 0" }
+        val title = (activity.binding as GalleryBinding).titleText
+        idleUntil { title.text.toString() == activity.getString(R.string.ocr_remaining) + " 0" }
 
-        // The placement's unit id is empty as given, so the request fails and says so.
-        activity.viewModel.clickHandlers.addClick.onClick(null)
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.error_has_occurred), ShadowToast.getTextOfLatestToast())
-
-        activity.viewModel.rewardListener.onUserEarnedReward(object : RewardItem {
-            override fun getAmount() = 1
-            override fun getType() = "use"
-        })
-        idleUntil { activity.viewModel.countText.value == " 1" }
+        activity.binding.iconThree.performClick()
+        idleUntil { title.text.toString() == activity.getString(R.string.ocr_remaining) + " 1" }
     }
 
     private fun storedOcrItem(n: Int): OcrItem = runBlocking {
