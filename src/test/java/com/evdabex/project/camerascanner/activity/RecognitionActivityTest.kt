@@ -30,6 +30,7 @@ class RecognitionActivityTest {
         val deleted = storedOcrItem(2)
         val activity = Robolectric.buildActivity(RecognitionActivity::class.java).setup().get()
         idleUntil { activity.viewModel.ocrItems.size == 2 }
+        idleUntil { activity.binding.recyclerView.isShown && activity.binding.recyclerView.childCount == 2 }
 
         activity.viewModel.clickHandlers.enterBatchClick.onClick(null)
         activity.viewModel.ocrItems.first { it.ocrItem.id == deleted.id }.clickHandler.clickItem.onClick(null)
