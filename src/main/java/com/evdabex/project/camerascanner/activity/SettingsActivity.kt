@@ -8,7 +8,6 @@ import app.doc.importer.SettingsViewModel
 import app.settings.AppSettings
 import app.ui.binding.ItemMenuBinding
 import com.evdabex.project.camerascanner.R
-import com.evdabex.project.camerascanner.model.LanguageItem
 
 /**
  * Settings: camera->adjust and album->adjust switches, tutorial link, PDF import, app language.
@@ -41,11 +40,11 @@ class SettingsActivity : BaseActivity<ItemMenuBinding, SettingsViewModel>() {
             dismissLoadingDialog()
         }
         viewModel.events.languageEvent.observe(this) {
+            val language = AppSettings.getInstance().appLanguage
             val dialog = DialogHelper.showLanguageDialog(this)
-            // The dialog saves and applies the choice; the row and the toolbar icon follow it.
+            // The dialog saves and applies the choice; a new language recreates the screen in it.
             dialog.setOnDismissListener {
-                viewModel.languageName.set(LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage).getName(this))
-                applyLanguageIcon()
+                if (AppSettings.getInstance().appLanguage != language) recreate()
             }
             dialog.show()
         }

@@ -58,6 +58,8 @@ class MainActivityTest {
 
         // Select both, merge, and answer "delete originals".
         main.binding.iconThree.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.binding.recyclerView.visibility)
         rows.forEach { it.itemActions.deleteListener.onClick(null) }
         main.binding.iconEight.performClick()
         answer(R.id.textDelete)

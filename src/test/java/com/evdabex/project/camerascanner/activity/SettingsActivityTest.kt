@@ -42,9 +42,9 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun frenchChosenInTheLanguageDialogShowsTheScreensInFrenchAfterRestart() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.viewModel.clickHandlers.languageClick.onClick(null)
+    fun frenchChosenInTheLanguageDialogShowsTheScreensInFrenchNowAndAfterRestart() {
+        val open = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        open.get().viewModel.clickHandlers.languageClick.onClick(null)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -53,6 +53,9 @@ class SettingsActivityTest {
         rows.findViewHolderForAdapterPosition(LanguageItem.all.indexOf(LanguageItem.FR))!!.itemView.performClick()
         dialog.findViewById<TextView>(R.id.btnOk)!!.performClick()
         assertEquals(LanguageItem.FR.value, AppSettings.getInstance().appLanguage)
+        // The open screen is recreated in the new language.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Paramètres", (open.get().binding as ItemMenuBinding).title.text.toString())
 
         // Restart: a new process has the system (English) resources and starts again from the saved setting.
         LocaleUtil.applyLocale(Locale.ENGLISH, false)
