@@ -2,6 +2,7 @@ package com.evdabex.project.camerascanner.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
 import app.doc.importer.idleUntil
 import app.doc.importer.reloaded
 import app.doc.importer.startProviders
@@ -75,6 +76,10 @@ class ScanScreensTest {
             grid.measure(0, 0)
             grid.layout(0, 0, 1080, 1920)
             assertEquals(3, grid.adapter!!.itemCount)
+            // A long press starts a drag, which sets loadingFlag: the grid stays to drag in.
+            pages.viewModel.loadingFlag.set(true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(grid.isShown)
 
             pages.onBackPressed()
             assertTrue(pages.isFinishing)
