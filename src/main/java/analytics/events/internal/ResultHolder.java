@@ -29,6 +29,7 @@ public final class ResultHolder {
                 try {
                     wait(left);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     return null;
                 }
             }
