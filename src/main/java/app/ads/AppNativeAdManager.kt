@@ -116,8 +116,12 @@ class AppNativeAdManager private constructor() {
             })
             withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError?) {
-                    // Failure only clears the flag so that a later request can try again.
+                    // Failure clears the flag so that a later request can try again, and notifies
+                    // the listener.
                     loadingStates[adPosition] = false
+                    listenerMap[adPosition]?.onAdFailedToLoad(
+                        error
+                    )
                 }
 
                 override fun onAdImpression() {
