@@ -20,11 +20,13 @@ object PdfConverter {
         Logger2.logVerbose("pdfFile: ${pdfFile?.absolutePath}")
         // Files whose size is not positive return null before any renderer is opened.
         if (pdfFile.getFileSize() <= 0L) return null
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var renderer: PdfRenderer? = null
         try {
             val bitmaps = ArrayList<Bitmap>()
-            val fileDescriptor: ParcelFileDescriptor =
+            fileDescriptor =
                 ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fileDescriptor)
+            renderer = PdfRenderer(fileDescriptor)
 
             val pageCount = renderer.pageCount
             for (i in 0 until pageCount) {
@@ -45,6 +47,9 @@ object PdfConverter {
             return bitmaps
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { renderer?.close() }
+            runCatching { fileDescriptor?.close() }
         }
         return null
     }
@@ -99,13 +104,13 @@ object PdfConverter {
         // Save the PDF to a file
         try {
             val fileOutputStream = FileOutputStream(pdfFile)
-            pdfDocument.writeTo(fileOutputStream)
-            pdfDocument.close()
-            fileOutputStream.close()
+            fileOutputStream.use { pdfDocument.writeTo(it) }
         } catch (e: Exception) {
             Logger2.logException(e)
             // If the write fails, the partly written file is removed.
             pdfFile.deleteFile()
+        } finally {
+            pdfDocument.close()
         }
     }
 
