@@ -26,6 +26,9 @@ public final class AdsComponent2 extends AdRenderComponent {
    */
   public final AppComponent4 appComponent4;
 
+  private final RewardedConfig rewardedConfig;
+  private final FullScreenConfig fullScreenConfig;
+
   public Provider2<Context> contextProvider;
   public Provider2<String> packageNameProvider;
   public Provider2<zzug$zza.zza> requestTypeProvider;
@@ -118,6 +121,8 @@ public final class AdsComponent2 extends AdRenderComponent {
       RewardedConfig rewardedConfig,
       FullScreenConfig fullScreenConfig) {
     this.appComponent4 = appComponent4;
+    this.rewardedConfig = rewardedConfig;
+    this.fullScreenConfig = fullScreenConfig;
 
     initialize(
         requestModule,
@@ -126,7 +131,7 @@ public final class AdsComponent2 extends AdRenderComponent {
         adLoaderModule);
   }
 
-  // The rewarded and full-screen configs are not passed on.
+  // The rewarded and full-screen configs are passed on; the token is not.
   public AdsComponent2(
       AppComponent4 appComponent4,
       RequestModule requestModule,
@@ -144,8 +149,8 @@ public final class AdsComponent2 extends AdRenderComponent {
         listenerModule,
         adRequestModule,
         adLoaderModule,
-        null,
-        null);
+        rewardedConfig,
+        fullScreenConfig);
   }
 
   /**
@@ -370,10 +375,9 @@ public final class AdsComponent2 extends AdRenderComponent {
     this.extrasSignalSourceProvider = ExtrasSignalSourceFactory.create(ExecutorFactory.create(), extrasProvider);
     this.displaySignalSourceProvider = DisplaySignalSourceFactory.create(contextProvider, ExecutorFactory.create());
     this.packageSignalSourceProvider = PackageSignalSourceFactory.create(applicationInfoProvider2, packageInfoProvider2);
-    // createNullable accepts a null instance, so the rewarded source is built here with a null
-    // config.
+    // createNullable accepts a null instance, so the rewarded config may be null.
     this.provideRewardedSignalsAdapterProvider =
-        InstanceProvider.createNullable(null);
+        InstanceProvider.createNullable(this.rewardedConfig);
     this.rewardedSignalSourceProvider = RewardedSignalSourceFactory.create(this.provideRewardedSignalsAdapterProvider);
     this.provideContentUrlAdapterProvider = ContentUrlSignalSourceFactory.create(ExecutorFactory.create(), adRequestParamsProvider, AppComponent4.versionInfoProvider(appComponent4));
     this.configurationSignalSourceProvider = ConfigurationSignalSourceFactory.create(ExecutorFactory.create(), contextProvider);
@@ -396,8 +400,8 @@ public final class AdsComponent2 extends AdRenderComponent {
 
     this.adUnitSignalSourceProvider = AdUnitSignalSourceFactory.create(ExecutorFactory.create(), AppComponent4.backgroundExecutorProvider(appComponent4), adUnitIdProvider, AppComponent4.requestConfigProvider(appComponent4), appContextProvider2, adRequestParamsProvider, storedSettingsProvider);
     this.uiModeSignalSourceProvider = UiModeSignalSourceFactory.create(ExecutorFactory.create(), contextProvider);
-    // As with rewarded, the full-screen source is built with a null config.
-    this.fullScreenConfigProvider = InstanceProvider.createNullable(null);
+    // As with rewarded, the full-screen config may be null.
+    this.fullScreenConfigProvider = InstanceProvider.createNullable(this.fullScreenConfig);
     this.fullScreenSignalSourceProvider = FullScreenSignalSourceFactory.create(this.fullScreenConfigProvider);
     this.userAgentSignalSourceProvider = UserAgentSignalSourceFactory.create(userAgentProvider);
     this.consentSignalSourceProvider = ConsentSignalSourceFactory.create(ExecutorFactory.create(), AppComponent4.consentProvider(appComponent4), adRequestParamsProvider, adUnitIdProvider);
