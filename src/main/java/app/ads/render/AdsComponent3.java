@@ -663,10 +663,9 @@ public final class AdsComponent3 extends AdLoaderBuilder {
         eventListenersBuilder.addCollectionProvider(this.threadEventListenersProvider);
         eventListenersBuilder.addProvider(this.nativeEventListenerProvider);
 
-        // The emitter receives the thread provider only when an environment was passed in. With a
-        // null environment it receives null in place of threadProvider.
+        // The emitter receives the thread provider, like every other thread-bound consumer.
         this.eventEmitterProvider = DoubleCheck.of(
-                AdEventEmitterFactory.create(noteEx == null ? null : threadProvider,
+                AdEventEmitterFactory.create(threadProvider,
                         this.eventListenersProvider = eventListenersBuilder.build()));
         // contentUrlOptOutProvider shares signalConfigProvider with the request info builder and
         // the transport state.
