@@ -105,7 +105,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     }
 
     @Override
-    public boolean loadAd(zzvl adParam, String adUnitId, @Nullable AdExtras extras,
+    public synchronized boolean loadAd(zzvl adParam, String adUnitId, @Nullable AdExtras extras,
             AdLoadCallback<? super BannerAd> callback) throws RemoteException {
         // A null ad unit is reported later on the executor, and the request is left unchanged.
         if (adUnitId == null) {
