@@ -218,7 +218,7 @@ public final class InterstitialAdController {
     }
 
     public final void setUseCacheFlag(boolean flag) {
-        this.useCache = true;
+        this.useCache = flag;
     }
 
     public final void setImmersiveModeEnabled(boolean enabled) {
