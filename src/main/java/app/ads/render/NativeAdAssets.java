@@ -551,7 +551,7 @@ public final class NativeAdAssets {
      * IBinder, gives null.
      */
     @Nullable
-    public final ImageHolder getFirstImage() {
+    public final synchronized ImageHolder getFirstImage() {
         if (images == null || images.size() == 0) {
             return null;
         }
