@@ -149,6 +149,7 @@ public final class SphericalVideoProcessor extends Thread
       int i = 21;
       StringBuilder oss = new StringBuilder(i + String.valueOf(op).length());
       oss.append(op).append(": glError ").append(error);
+      AdLog.error(oss.toString());
     }
   }
 
@@ -180,7 +181,9 @@ public final class SphericalVideoProcessor extends Thread
   @Override
   public void onFrameAvailable(SurfaceTexture outputTexture) {
     // Each frame is counted so the render loop calls updateTexImage once per delivered frame.
-    ++pendingFrames;
+    synchronized (lock) {
+      ++pendingFrames;
+    }
     onFrameReady();
   }
 
@@ -242,6 +245,7 @@ public final class SphericalVideoProcessor extends Thread
     try {
       initLatch.await();
     } catch (InterruptedException ignored) {
+      Thread.currentThread().interrupt();
     }
     return frameTexture;
   }
@@ -413,7 +417,9 @@ public final class SphericalVideoProcessor extends Thread
           // Drains every pending frame so only the newest image is drawn.
           while (pendingFrames > 0) {
             frameTexture.updateTexImage();
-            --pendingFrames;
+            synchronized (lock) {
+              --pendingFrames;
+            }
           }
           if (sensor.getRotationMatrix(sensorMatrix)) {
             // Captured once, from the second column of the first sensor matrix, so later headings
