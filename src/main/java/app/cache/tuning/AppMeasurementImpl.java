@@ -23,7 +23,7 @@ public class AppMeasurementImpl extends DeepLinkComponent {
 
     /** Takes new settings at a priority; older or lower-priority settings do not replace newer ones. */
     public static void dispatchConfigUpdate(AppMeasurementImpl impl, ConfigReader reader, int priority, long time, boolean clearData, boolean deferred) {
-        if (time < impl.configTime && priority < impl.configPriority) {
+        if (time < impl.configTime || priority < impl.configPriority) {
             impl.measurement.getLogger().info().log("Settings update skipped, priority", priority);
             return;
         }
