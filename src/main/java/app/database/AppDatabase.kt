@@ -78,27 +78,34 @@ class AppDatabase private constructor() {
 
     /**
      * One new document with copies of every page of the given documents, in order; with
-     * deleteOriginals the sources' rows and page folders are removed. It is stored only when it
-     * holds at least one page.
+     * deleteOriginals the rows and page folders of sources whose pages were all copied are
+     * removed. It is stored only when it holds at least one page.
      */
     suspend fun mergeDocItems(docItems: List<DocItem>, deleteOriginals: Boolean): DocItem {
         val time = System.currentTimeMillis()
         val name = appContext.getString(R.string.wic) + " " + SimpleDateFormat("dd.MM HH:mm").format(Date(time))
         val merged = createDocItem(time, name, ArrayList())
+        val copiedDocs = ArrayList<DocItem>()
         for (docItem in docItems) {
+            var allCopied = true
             for (path in docItem.imgList) {
                 val newImg = FileStore.getInstance().getDocFileNamed(merged, "${time}_${merged.imgList.size}.jpeg")
                 if (FileUtils.copyFile(File(path), newImg)) {
                     merged.imgList.add(newImg.absolutePath)
+                } else {
+                    allCopied = false
                 }
             }
-            if (deleteOriginals) {
-                deleteDocItem(docItem)
-                FileUtils.clearDir(FileStore.getInstance().getDocDir(docItem))
+            if (deleteOriginals && allCopied) {
+                copiedDocs.add(docItem)
             }
         }
         if (merged.imgList.isNotEmpty()) {
             merged.id = insertDocItem(merged)
+        }
+        for (docItem in copiedDocs) {
+            deleteDocItem(docItem)
+            FileUtils.clearDir(FileStore.getInstance().getDocDir(docItem))
         }
         return merged
     }
