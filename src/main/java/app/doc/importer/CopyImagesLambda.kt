@@ -8,16 +8,19 @@ import java.io.File
 suspend fun HomeViewModel.copyImages(list: ArrayList<DocItemViewModel>, index: Int, imported: DocItem, del_after_import: Boolean): DocItemViewModel {
     val docItemViewModel = list[index]
 
+    var allCopied = true
     for (j in 0 until docItemViewModel.docItem.imgList.size) {
         val oldImg = File(docItemViewModel.docItem.imgList[j])
-        val newImg = FileStore.getInstance().getDocFileNamed(imported, "${System.currentTimeMillis()}.jpeg")
+        val newImg = FileStore.getInstance().getDocFileNamed(imported, "${System.currentTimeMillis()}_${index}_$j.jpeg")
         // A failed copy is skipped, so imported may end up with fewer images than the source.
         if (FileUtils.copyFile(oldImg, newImg)) {
             imported.imgList.add(newImg.absolutePath)
+        } else {
+            allCopied = false
         }
     }
-    // The source directory is cleared only after all of its images were attempted.
-    if (del_after_import) {
+    // The source directory is cleared only after all of its images were copied.
+    if (del_after_import && allCopied) {
         updateDocItem(docItemViewModel)
         FileUtils.clearDir(FileStore.getInstance().getDocDir(docItemViewModel.docItem))
     }
