@@ -140,6 +140,7 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                 // bracket the import.
                 liveEvents.deleteEvent.value = null
                 val paths = ArrayList<String>()
+                try {
                 withContext(Dispatchers.IO){
                     for (file in files){
                         // Zero-size files are skipped.
@@ -158,6 +159,9 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                     }
                     // The item is saved once after the loop, even when nothing was copied.
                     AppDatabase.getInstance().updateDocItem(docItem)
+                }
+                }catch (err: Exception){
+                    Logger2.logException(err)
                 }
                 liveEvents.saveEvent.value = null
                 // If nothing was imported, no rows are added and no further event is sent.
