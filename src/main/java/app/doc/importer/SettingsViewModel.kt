@@ -142,8 +142,8 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
                     return@withContext
                 }
 
-                for(bitmap in bitmapList) {
-                    val imgFile = FileStore.getInstance().getDocFileNamed(docItem, "${System.currentTimeMillis()}.jpeg")
+                for((index, bitmap) in bitmapList.withIndex()) {
+                    val imgFile = FileStore.getInstance().getDocFileNamed(docItem, "${System.currentTimeMillis()}_$index.jpeg")
                     val saved = ImageUtils.saveBitmap(bitmap, imgFile, Bitmap.CompressFormat.JPEG)
                     // A page is kept only if saving reported success and the file is non-empty;
                     // other pages are skipped without stopping the import.
