@@ -156,9 +156,11 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
         hideLoading()
 
         // The close event fires 300 ms later on a Timer thread, hence postValue.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 events.closeEvent.postValue(null)
+                timer.cancel()
             }
         }, 300)
     }
@@ -171,15 +173,15 @@ class TranslatorViewModel(private val app: Application) : AndroidViewModel(app) 
         Logger2.logDebug("fromType: $fromType")
         Logger2.logDebug("fromCode: $sourceLanguageCode")
 
-        // The body runs on the Main dispatcher, so languageList is only changed from the main
-        // thread here.
+        // The query runs on IO and the rest on the Main dispatcher, so languageList is only
+        // changed from the main thread here.
         CoroutineScope(Dispatchers.IO).launch {
+            val currentLan = LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage)
+            val languageCode = currentLan.languageCode
+            // Query languages list
+            val list = AppDatabase.getInstance().queryTranslatorLanItems(languageCode)
             withContext(Dispatchers.Main) {
 
-                val currentLan = LanguageItem.getItmByValue(AppSettings.getInstance().appLanguage)
-                val languageCode = currentLan.languageCode
-                // Query languages list
-                val list = AppDatabase.getInstance().queryTranslatorLanItems(languageCode)
                 Logger2.logDebug("111 list:  ${list.size}")
 
                 // With nothing cached for the app language, the list is loaded through the
