@@ -287,10 +287,13 @@ public final class PhotoFilters {
         ColorMatrix colorMatrix = new ColorMatrix();
         int i = 0;
         colorMatrix.setRotate(i, hue);
+        ColorMatrix axisRotate = new ColorMatrix();
         int i2 = 1;
-        colorMatrix.setRotate(i2, hue);
+        axisRotate.setRotate(i2, hue);
+        colorMatrix.postConcat(axisRotate);
         int i3 = 2;
-        colorMatrix.setRotate(i3, hue);
+        axisRotate.setRotate(i3, hue);
+        colorMatrix.postConcat(axisRotate);
         ColorMatrix stauColor = new ColorMatrix();
         stauColor.setSaturation(saturation);  // 设置饱和度值
         ColorMatrix scaleExposure = new ColorMatrix();
