@@ -33,6 +33,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout moreLayout;
     @NonNull
+    public final TextView titleText;
+    @NonNull
     public final View bottomDivider;
     // variables
     @Bindable
@@ -61,6 +63,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         this.shareIcon = shareIcon;
         this.actionLayout = actionLayout;
         this.moreLayout = moreLayout;
+        this.titleText = titleText;
         this.bottomDivider = bottomDivider;
     }
 
