@@ -472,7 +472,7 @@ public class GalleryBinding extends HomeBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            BindingAdapterManagers.setSrc(this.iconTwo, viewModelIsAllSelectedIcon);
+            BindingAdapterManagers.setSrc(this.iconFive, viewModelIsAllSelectedIcon);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,18 @@ class RecognitionActivityTest {
 
         activity.binding.iconThree.performClick()
         idleUntil { title.text.toString() == activity.getString(R.string.ocr_remaining) + " 1" }
+    }
+
+    @Test
+    fun theSelectAllStateGoesToTheSelectAllIconAndTheExportIconKeepsItsPicture() {
+        startProviders()
+        val activity = Robolectric.buildActivity(RecognitionActivity::class.java).setup().get()
+        activity.viewModel.clickHandlers.enterBatchClick.onClick(null)
+        val selectAll = activity.binding.iconFive
+        val fromLayout = selectAll.drawable
+        selectAll.performClick()
+        idleUntil { selectAll.drawable != null && selectAll.drawable !== fromLayout }
+        assertEquals(R.drawable.ph_share, shadowOf(activity.binding.iconTwo.drawable).createdFromResId)
     }
 
     private fun storedOcrItem(n: Int): OcrItem = runBlocking {
