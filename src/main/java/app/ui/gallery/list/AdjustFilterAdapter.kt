@@ -42,7 +42,7 @@ class AdjustFilterAdapter(
             }
 
             // A null result loads nothing, so the view keeps the blank image set during binding.
-            loadBitmap?.let {
+            loadBitmap?.takeIf { imageView.tag == "$type:$imgPath" }?.let {
                 Glide.with(BaseApp.instance.applicationContext)
                     .load(it)
                     .into(imageView)
@@ -58,12 +58,13 @@ class AdjustFilterAdapter(
         val imgPath = item.filterItemModel.imgPath
         val type = item.filterItemModel.type
 
-        // Clear the image only when a recycled holder gets a different path, so it never shows the
-        // previous item's photo. Rebinding the same path keeps the current image visible.
-        if (holder.imagePhoto.tag != imgPath) {
+        // Clear the image only when a recycled holder gets another page or filter, so it never shows
+        // the previous item's photo. Rebinding the same item keeps the current image visible.
+        val imageKey = "$type:$imgPath"
+        if (holder.imagePhoto.tag != imageKey) {
             holder.imagePhoto.setImageBitmap(null)
         }
-        holder.imagePhoto.tag = imgPath
+        holder.imagePhoto.tag = imageKey
 
         // Before the first layout the view's size is unknown, so loading waits for layout to
         // report it.
