@@ -116,11 +116,18 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
         int dragFlags = 15;
         int swipeFlags = 0;
-        // Seeding the item's own position lets a drop into the bottom zone be reported even if
-        // onMove never ran. Swipe flags are zero, so swiping is disabled.
-        this.lastTargetPosition = viewHolder.getAdapterPosition();
-        this.listener.onDragStarted();
+        // Swipe flags are zero, so swiping is disabled.
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
+    }
+
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
+            // Seeding the item's own position lets a drop into the bottom zone be reported even if
+            // onMove never ran.
+            this.lastTargetPosition = viewHolder.getAdapterPosition();
+            this.listener.onDragStarted();
+        }
     }
 
     public boolean isLongPressDragEnabled() {

@@ -3,11 +3,14 @@ package com.evdabex.project.camerascanner.activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.doc.importer.idleUntil
 import app.doc.importer.reloaded
 import app.doc.importer.startProviders
 import app.doc.importer.storedDoc
 import app.settings.AppSettings
+import app.ui.gallery.list.DragCallback
 import com.evdabex.project.camerascanner.model.DocItem
 import com.evdabex.project.camerascanner.model.DocItemEventMessage
 import java.io.File
@@ -110,5 +113,22 @@ class ScanScreensTest {
         viewer.onBackPressed()
         assertEquals(FileActivity::class.java.name, next()!!.component!!.className)
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun askingForMovementFlagsStartsNoDrag() {
+        val app = RuntimeEnvironment.getApplication()
+        var started = 0
+        val callback = DragCallback(object : DragCallback.DragListener {
+            override fun setBottomZoneActive(active: Boolean) {}
+            override fun onDragStarted() { started++ }
+            override fun onDragFinished() {}
+            override fun onFirstMove() {}
+            override fun onItemMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onItemDropped(position: Int) {}
+        })
+        // ItemTouchHelper asks for the flags on every move while it looks for a swipe.
+        callback.getMovementFlags(RecyclerView(app), object : RecyclerView.ViewHolder(View(app)) {})
+        assertEquals(0, started)
     }
 }
