@@ -76,7 +76,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             @NotNull
             @Override
             public Filter.FilterResults performFiltering(@Nullable CharSequence sequence) {
-                CharSequence filterText = String.valueOf(sequence);
+                CharSequence filterText = sequence;
                 boolean isEmptyFilter;
                 if (!(filterText == null) && filterText.length() != 0) {
                     isEmptyFilter = false;
@@ -84,11 +84,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                     isEmptyFilter = true;
                 }
 
+                ObservableArrayList<TranslatorLanItem> filtered;
                 if (isEmptyFilter) {
-                    items = viewModel.getLanguageList();
+                    filtered = viewModel.getLanguageList();
 
                 } else {
-                    items = new ObservableArrayList<>();
+                    filtered = new ObservableArrayList<>();
 
                     TranslatorLanItem it;
                     String message;
@@ -100,20 +101,24 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                         if (matches) {
                             message = "filter add: " + it.getName();
                             Logger2.logDebug(Logger2.INSTANCE, message, null, 2, null);
-                            items.add(it);
+                            filtered.add(it);
                         }
                     }
 
                 }
 
                 Filter.FilterResults results = new Filter.FilterResults();
-                results.values = items;
+                results.values = filtered;
                 return results;
             }
 
-            // filterResults is not read, because performFiltering already replaced items; a full
-            // refresh from that field is enough.
+            // filterResults carries the list built by performFiltering; it is assigned to items here
+            // on the UI thread, and a full refresh from that field is enough.
+            @SuppressWarnings("unchecked")
             public void publishResults(@Nullable CharSequence sequence, @Nullable Filter.FilterResults filterResults) {
+                if (filterResults != null && filterResults.values != null) {
+                    items = (ObservableArrayList<TranslatorLanItem>) filterResults.values;
+                }
                 notifyDataSetChanged();
             }
         };
