@@ -39,7 +39,7 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
      * This value is written back to AppSettings on each toggle, so a new view model starts with
      * the last state.
      */
-    val deleteOriginal = ObservableBoolean(AppSettings.getInstance().isHomeListStyle)
+    val gridLayout = ObservableBoolean(AppSettings.getInstance().isHomeListStyle)
 
     val events by lazy {
         LiveEvents()
@@ -144,14 +144,14 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
-        val deleteOriginalClick = View.OnClickListener {
-            deleteOriginal.set(!deleteOriginal.get())
-            AppSettings.getInstance().isHomeListStyle = deleteOriginal.get()
-            events.deleteOriginalEvent.postValue(deleteOriginal.get())
+        val layoutModeClick = View.OnClickListener {
+            gridLayout.set(!gridLayout.get())
+            AppSettings.getInstance().isHomeListStyle = gridLayout.get()
+            events.layoutModeEvent.postValue(gridLayout.get())
         }
 
-        val cancelClick = View.OnClickListener {
-            events.cancelSelectEvent.value = null
+        val backClick = View.OnClickListener {
+            events.finishEvent.value = null
         }
     }
 
@@ -165,8 +165,8 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         val docUpdateEvent = MutableLiveData<DocItem>()
         val refreshEvent = MutableLiveData<Any>()
         val backEvent = MutableLiveData<Any>()
-        val cancelSelectEvent = MutableLiveData<Any>()
-        val deleteOriginalEvent = MutableLiveData<Boolean>()
+        val finishEvent = MutableLiveData<Any>()
+        val layoutModeEvent = MutableLiveData<Boolean>()
         val emptyEvent = MutableLiveData<Any>()
         val adjustEvent = MutableLiveData<DocItem>()
         val loadingEvent = MutableLiveData<Any>()
@@ -369,8 +369,8 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
         if (selectMode.get()) {
             resetSelection()
         } else {
-            // Outside select mode, back sends the same event as the cancel button.
-            events.cancelSelectEvent.value = null
+            // Outside select mode, back sends the same event as the back arrow.
+            events.finishEvent.value = null
         }
     }
 

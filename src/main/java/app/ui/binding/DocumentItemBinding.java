@@ -146,7 +146,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument given to updateRegistration: 0 selectMode, 1 title, 2
-        // checked, 3 imgList, 4 enabled.
+        // checked, 3 imgList, 4 gridLayout.
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectedField((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -157,7 +157,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             case 3 :
                 return onChangeListField((androidx.databinding.ObservableField<java.util.ArrayList<java.lang.String>>) object, fieldId);
             case 4 :
-                return onChangeEnabledField((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeGridLayoutField((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeEnabledField(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
+    public final boolean onChangeGridLayoutField(androidx.databinding.ObservableBoolean GridLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
 
         if ((dirtyFlags & 0x7fL) != 0) {
             String unitSuffix = null;
-            // 0x79 covers selectMode, imgList, enabled, item and invalidate-all. These are the
+            // 0x79 covers selectMode, imgList, gridLayout, item and invalidate-all. These are the
             // only inputs that need mainViewModel.
             if ((dirtyFlags & 0x79L) != 0) {
                 HomeViewModel mainViewModel = null;
@@ -277,20 +277,20 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                     unitSuffix = mainViewModel.getUnitSuffix();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
-                    ObservableBoolean enabled = null;
+                    ObservableBoolean gridLayout = null;
                     if (mainViewModel != null) {
-                        // read mainViewModel.enabled
-                        enabled = mainViewModel.getDeleteOriginal();
+                        // read mainViewModel.gridLayout
+                        gridLayout = mainViewModel.getGridLayout();
                     }
-                    updateRegistration(4, enabled);
-                    boolean enabledValue = false;
-                    if (enabled != null) {
-                        enabledValue = enabled.get();
+                    updateRegistration(4, gridLayout);
+                    boolean gridLayoutValue = false;
+                    if (gridLayout != null) {
+                        gridLayoutValue = gridLayout.get();
                     }
-                    // When enabled is false, imageHeader, mboundView1 and mboundView2 are all
+                    // When gridLayout is false, imageHeader, mboundView1 and mboundView2 are all
                     // hidden together.
-                    dirtyFlags |= enabledValue ? 0x10000L : 0x8000L;
-                    thumbsVisibility = enabledValue ? View.VISIBLE : View.GONE;
+                    dirtyFlags |= gridLayoutValue ? 0x10000L : 0x8000L;
+                    thumbsVisibility = gridLayoutValue ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {

@@ -234,12 +234,12 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         NativeAd nativeAd;
         View.OnClickListener tickClick;
         View.OnClickListener importClick;
-        View.OnClickListener deleteOriginalClick;
+        View.OnClickListener layoutModeClick;
         View.OnClickListener exitSelectClick;
         View.OnClickListener settingClick;
         View.OnClickListener selectAllClick;
         View.OnClickListener cameraClick;
-        View.OnClickListener cancelClick;
+        View.OnClickListener backClick;
         int normalModeVisibility;
         int selectAllIcon;
         int emptyVisibility;
@@ -349,24 +349,24 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 tickClick = clickHandlers.getTickClick();
                 deleteClick = clickHandlers.getDeleteClick();
                 importClick = clickHandlers.getImportClick();
-                deleteOriginalClick = clickHandlers.getDeleteOriginalClick();
+                layoutModeClick = clickHandlers.getLayoutModeClick();
                 exitSelectClick = clickHandlers.getExitSelectClick();
                 settingClick = clickHandlers.getSettingClick();
                 selectAllClick = clickHandlers.getSelectAllClick();
                 cameraClick = clickHandlers.getCameraClick();
-                cancelClick = clickHandlers.getCancelClick();
+                backClick = clickHandlers.getBackClick();
                 mergeClick = clickHandlers.getMergeClick();
             } else {
                 mergeClick = null;
                 tickClick = null;
                 deleteClick = null;
                 importClick = null;
-                deleteOriginalClick = null;
+                layoutModeClick = null;
                 exitSelectClick = null;
                 settingClick = null;
                 selectAllClick = null;
                 cameraClick = null;
-                cancelClick = null;
+                backClick = null;
             }
 
             // 0x38 = allSelected (0x8), view model or invalidate all.
@@ -409,11 +409,11 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             tickClick = null;
             cameraClick = null;
             deleteClick = null;
-            deleteOriginalClick = null;
+            layoutModeClick = null;
             mergeClick = null;
             settingClick = null;
             selectAllClick = null;
-            cancelClick = null;
+            backClick = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Called with a null nativeAd as well, whenever the view model or its field is null.
@@ -425,7 +425,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             this.iconThree.setOnClickListener(tickClick);
             this.iconFour.setOnClickListener(cameraClick);
             this.iconFive.setOnClickListener(deleteClick);
-            this.iconSeven.setOnClickListener(deleteOriginalClick);
+            this.iconSeven.setOnClickListener(layoutModeClick);
             this.iconEight.setOnClickListener(mergeClick);
             this.iconNine.setOnClickListener(settingClick);
             this.imageIcon.setOnClickListener(selectAllClick);
@@ -433,10 +433,10 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             // each pair triggers one handler.
             this.titleText.setOnClickListener(deleteClick);
             this.valueText.setOnClickListener(mergeClick);
-            this.arrowImage.setOnClickListener(cancelClick);
+            this.arrowImage.setOnClickListener(backClick);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // Select mode on: tickButton, deleteOriginalButton and groupContent are GONE, while
+            // Select mode on: tickButton, layoutModeButton and groupContent are GONE, while
             // groupEmpty and imageIcon are VISIBLE; off is the reverse. A missing view model
             // counts as off.
             this.iconThree.setVisibility(normalModeVisibility);

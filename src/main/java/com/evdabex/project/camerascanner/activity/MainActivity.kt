@@ -115,13 +115,13 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
         viewModel.events.dismissLoadingEvent.observe(this) {
             dismissLoadingDialog()
         }
-        viewModel.events.cancelSelectEvent.observe(this) {
+        viewModel.events.finishEvent.observe(this) {
             finish()
         }
 
         // setLayoutMode swaps the layout manager, and the full refresh then rebinds every item for
         // the new mode.
-        viewModel.events.deleteOriginalEvent.observe(this) {
+        viewModel.events.layoutModeEvent.observe(this) {
             setLayoutMode(it)
             docItemAdapter.notifyDataSetChanged()
         }
