@@ -24,10 +24,10 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
     override val viewModel: MainViewModel = this
 
     class LiveEvents {
-        val docUpdateEvent = SingleLiveEvent<DocItem?>()
-        val deleteEvent = SingleLiveEvent<DocItem?>()
-        val deleteOriginalEvent = SingleLiveEvent<DocItem?>()
-        val emptyEvent = SingleLiveEvent<DocItem?>()
+        val loadingEvent = SingleLiveEvent<DocItem?>()
+        val dismissLoadingEvent = SingleLiveEvent<DocItem?>()
+        val adjustEvent = SingleLiveEvent<DocItem?>()
+        val openDocEvent = SingleLiveEvent<DocItem?>()
     }
 
     // Loads on the IO dispatcher, so callers must be inside a coroutine and get the list without
@@ -40,7 +40,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
 
     fun importPhotos(photos: ArrayList<File>) {
         viewModelScope.launch {
-            events.docUpdateEvent.value = null
+            events.loadingEvent.value = null
 
             // Compression, copying and the database insert all run on IO; the events below are set
             // only after this block returns.
@@ -80,16 +80,16 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
                 return@withContext doc
             }
 
-            events.deleteEvent.value = null
+            events.dismissLoadingEvent.value = null
 
             if (doc.imgList.isNotEmpty()) {
                 AnalyticsHelper.instance.logEvent("import_photo_suc")
 
                 // The album setting decides which event receives the new doc.
                 if (!AppSettings.getInstance().isAlbumToAdjust) {
-                    events.emptyEvent.value = doc
+                    events.openDocEvent.value = doc
                 } else {
-                    events.deleteOriginalEvent.value = doc
+                    events.adjustEvent.value = doc
                 }
             }
         }
