@@ -50,18 +50,18 @@ class DocItemViewModel(
 
 
     inner class ItemActions {
-        private val openListenerField = View.OnClickListener {
+        private val selectListenerField = View.OnClickListener {
             mainViewModel.toggleItemSelected(this@DocItemViewModel)
         }
 
-        private val deleteListenerField = View.OnClickListener {
+        private val openListenerField = View.OnClickListener {
             mainViewModel.onItemClicked(this@DocItemViewModel)
         }
 
         val openListener: View.OnClickListener
-            get() = deleteListenerField
-
-        val deleteListener: View.OnClickListener
             get() = openListenerField
+
+        val selectListener: View.OnClickListener
+            get() = selectListenerField
     }
 }

@@ -365,7 +365,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                 }
                 if (itemActions != null) {
                     openListener = itemActions.getOpenListener();
-                    selectListener = itemActions.getDeleteListener();
+                    selectListener = itemActions.getSelectListener();
                 }
             }
         }

@@ -60,7 +60,7 @@ class MainActivityTest {
         main.binding.iconThree.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, main.binding.recyclerView.visibility)
-        rows.forEach { it.itemActions.deleteListener.onClick(null) }
+        rows.forEach { it.itemActions.selectListener.onClick(null) }
         main.binding.iconEight.performClick()
         answer(R.id.textDelete)
         idleUntil { rows.none { it in list.docItems } }
@@ -68,7 +68,7 @@ class MainActivityTest {
         assertEquals(listOf("one", "two"), merged.docItem.imgList.map { File(it).readText() })
 
         // Still in select mode: select the merged document and delete it after the confirmation.
-        merged.itemActions.deleteListener.onClick(null)
+        merged.itemActions.selectListener.onClick(null)
         main.binding.iconFive.performClick()
         answer(R.id.btnDelete)
         idleUntil { merged !in list.docItems }
