@@ -27,9 +27,9 @@ public abstract class DocumentItemBaseBinding extends androidx.databinding.ViewD
     @NonNull
     public final TextView textDate;
     @NonNull
-    public final TextView textSize;
+    public final TextView textPageCount;
     @NonNull
-    public final TextView textPages;
+    public final TextView textName;
     @NonNull
     public final TextView textSubtitle;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class DocumentItemBaseBinding extends androidx.databinding.ViewD
     public DocumentItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView documentItem, ImageView imageHeader, RelativeLayout layoutCard
         , RelativeLayout layoutActions, RelativeLayout bgHeader, TextView textTitle
-        , TextView textDate, TextView textSize, TextView textPages, TextView textSubtitle
+        , TextView textDate, TextView textPageCount, TextView textName, TextView textSubtitle
         , View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -52,8 +52,8 @@ public abstract class DocumentItemBaseBinding extends androidx.databinding.ViewD
         this.layoutActions = layoutActions;
         this.textTitle = textTitle;
         this.textDate = textDate;
-        this.textSize = textSize;
-        this.textPages = textPages;
+        this.textPageCount = textPageCount;
+        this.textName = textName;
         this.textSubtitle = textSubtitle;
         this.divider = divider;
     }

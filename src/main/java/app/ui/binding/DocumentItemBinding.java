@@ -88,8 +88,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         this.mboundView9.setTag(null);
         this.textTitle.setTag(null);
         this.textDate.setTag(null);
-        this.textSize.setTag(null);
-        this.textPages.setTag(null);
+        this.textPageCount.setTag(null);
+        this.textName.setTag(null);
         this.textSubtitle.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so a fresh row never shows values from the layout file
@@ -394,10 +394,10 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             BindingAdapterManagers.setSrc(this.mboundView0, firstThumb);
             TextViewBindingAdapter.setText(this.mboundView3, countText);
             BindingAdapterManagers.setSrc(this.mboundView9, firstThumb);
-            TextViewBindingAdapter.setText(this.textSize, sizeText);
+            TextViewBindingAdapter.setText(this.textPageCount, sizeText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.textPages, title);
+            TextViewBindingAdapter.setText(this.textName, title);
             TextViewBindingAdapter.setText(this.textSubtitle, title);
         }
     }
