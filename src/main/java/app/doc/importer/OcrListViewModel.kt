@@ -104,7 +104,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      * details screen. A null isBatchMode throws.
      */
     fun onItemClick(ocrItemViewModel: RecognitionItemViewModel) {
-        if (isBatchMode.get() ?: throw NullPointerException()) {
+        if (isBatchMode.get()!!) {
             ocrItemViewModel.selected.set(!ocrItemViewModel.selected.get())
             isAllSelected.set(areAllSelected())
         } else {
@@ -157,7 +157,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
      * Returns true only when this call switched batch mode on, and false if it was already on.
      */
     fun enterBatchMode(): Boolean {
-        val allowed = !(isBatchMode.get() ?: throw NullPointerException())
+        val allowed = !isBatchMode.get()!!
         if (allowed)
             isBatchMode.set(true)
         return allowed
@@ -455,8 +455,8 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
         val selectAllClick = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Flips the flag first, then applies the new value to every item.
-                isAllSelected.set(!(isAllSelected.get() ?: throw NullPointerException()))
-                setAllSelected(isAllSelected.get() ?: throw NullPointerException())
+                isAllSelected.set(!isAllSelected.get()!!)
+                setAllSelected(isAllSelected.get()!!)
             }
         }
 
@@ -475,9 +475,9 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
         val gridToggleClick = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The new layout is saved to settings and also emitted through booleanEvent.
-                isGridList.set(!(isGridList.get() ?: throw NullPointerException()))
-                AppSettings.getInstance().isHomeListStyle = isGridList.get() ?: throw NullPointerException()
-                events.booleanEvent.setValue(isGridList.get() ?: throw NullPointerException())
+                isGridList.set(!isGridList.get()!!)
+                AppSettings.getInstance().isHomeListStyle = isGridList.get()!!
+                events.booleanEvent.setValue(isGridList.get()!!)
             }
         }
 
