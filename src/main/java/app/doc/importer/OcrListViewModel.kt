@@ -60,7 +60,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     val ocrItems: ObservableArrayList<RecognitionItemViewModel> by lazy {
         ObservableArrayList<RecognitionItemViewModel>()
     }
-    val ocrManager: RecognitionAdapter by lazy {
+    val ocrAdapter: RecognitionAdapter by lazy {
         RecognitionAdapter(this)
     }
     private val fileManager: OcrLimitHelper by lazy {
@@ -361,7 +361,7 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
     class OcrListEvents {
         val intentEvent: MutableLiveData<Intent> = MutableLiveData<Intent>()
         val exitEvent: MutableLiveData<Any> = MutableLiveData<Any>()
-        val booleanEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+        val layoutModeEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         val dialogEvent: MutableLiveData<Any> = MutableLiveData<Any>()
         val takePhotoEvent: MutableLiveData<Any> = MutableLiveData<Any>()
         val trashEvent: MutableLiveData<Any> = MutableLiveData<Any>()
@@ -474,10 +474,10 @@ class OcrListViewModel(private val app: Application) : AndroidViewModel(app) {
 
         val gridToggleClick = object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The new layout is saved to settings and also emitted through booleanEvent.
+                // The new layout is saved to settings and also emitted through layoutModeEvent.
                 isGridList.set(!isGridList.get()!!)
                 AppSettings.getInstance().isHomeListStyle = isGridList.get()!!
-                events.booleanEvent.setValue(isGridList.get()!!)
+                events.layoutModeEvent.setValue(isGridList.get()!!)
             }
         }
 

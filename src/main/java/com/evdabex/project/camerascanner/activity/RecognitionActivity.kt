@@ -47,7 +47,7 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
     }
 
     override fun initView() {
-        binding.recyclerView.adapter = viewModel.ocrManager
+        binding.recyclerView.adapter = viewModel.ocrAdapter
         setLayoutMode(viewModel.isGridList.get() ?: false)
         viewModel.ocrItems.addOnListChangedCallback(ListChangedCallback())
         viewModel.loadOcrItems()
@@ -67,9 +67,9 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
                 finish()
             }
         }
-        viewModel.events.booleanEvent.observe(this) {
+        viewModel.events.layoutModeEvent.observe(this) {
             setLayoutMode(it)
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
         viewModel.events.dialogEvent.observe(this) {
             deleteDialog.show()
@@ -156,23 +156,23 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
      */
     inner class ListChangedCallback : ObservableList.OnListChangedCallback<ObservableArrayList<RecognitionItemViewModel>>() {
         override fun onChanged(sender: ObservableArrayList<RecognitionItemViewModel>?) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeInserted(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeMoved(sender: ObservableArrayList<RecognitionItemViewModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeRemoved(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
     }
 }
