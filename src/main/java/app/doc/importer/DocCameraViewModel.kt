@@ -21,6 +21,7 @@ import app.doc.state.OcrState
 import app.ads.FileStore
 import app.ads.Logger2
 import app.ads.util.FileUtils
+import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DocItem
 import com.evdabex.project.camerascanner.model.OcrItem
@@ -144,7 +145,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                         val createAt = System.currentTimeMillis()
                         val imgList = ArrayList<String>()
                         val buildDoc = AppDatabase.getInstance().createDocItem(
-                                createAt, BaseApp.instance.applicationContext.getString(2131755092)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
+                                createAt, BaseApp.instance.applicationContext.getString(R.string.unit_item_doc)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                                 imgList)
                         for (i in 0 until photoFiles.size) {
                             val photo = photoFiles[i]
@@ -183,7 +184,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
                 currentOcrItem = withContext(Dispatchers.IO) {
                     val createAt = System.currentTimeMillis()
                     val ocrItem = AppDatabase.getInstance().createOcrItem(
-                            createAt, BaseApp.instance.applicationContext.getString(2131755093)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
+                            createAt, BaseApp.instance.applicationContext.getString(R.string.unit_item_image)+" "+SimpleDateFormat("dd.MM HH:mm").format(createAt),
                             "", "")
                     // OCR mode keeps only the first photo. With no photos the item is still
                     // inserted without an image path being set.

@@ -11,6 +11,7 @@ import app.ads.util.isValidFile
 import app.analytics.AnalyticsHelper
 import app.database.AppDatabase
 import app.settings.AppSettings
+import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.model.DocItem
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class MainViewModel : ADSMediatorLiveData<MainViewModel.LiveEvents>({ LiveEvents
             val doc = withContext(Dispatchers.IO) {
                 val ts = System.currentTimeMillis()
                 val doc = AppDatabase.getInstance().createDocItem(ts,
-                    BaseApp.instance.applicationContext.getString(2131755092) + " " +
+                    BaseApp.instance.applicationContext.getString(R.string.unit_item_doc) + " " +
                             SimpleDateFormat("dd.MM HH:mm").format(ts),
                     arrayListOf())
                 for (i in 0 until photos.size) {

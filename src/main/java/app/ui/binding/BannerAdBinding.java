@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.OcrDetailViewModel;
@@ -36,9 +37,9 @@ public class BannerAdBinding extends SearchBarBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296544, 10);
-        viewIdMap.put(2131296554, 11);
-        viewIdMap.put(2131296791, 12);
+        viewIdMap.put(R.id.layout_root, 10);
+        viewIdMap.put(R.id.layout_editor, 11);
+        viewIdMap.put(R.id.view_shadow, 12);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -128,7 +129,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
 
             // Runs on any dirty bit. nativeField stays null when there is no view model or no ad
             // field.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeField, ViewDataBinding.safeUnbox(true), 2131493001);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeField, ViewDataBinding.safeUnbox(true), R.layout.layout_native_ad_full);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

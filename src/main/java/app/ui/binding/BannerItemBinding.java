@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Binds a FileItemViewModel to a banner item. Bits: 0x1 nameField (slot 0), 0x2 viewModel, 0x4
@@ -20,7 +21,7 @@ public class BannerItemBinding extends TitleBarBinding  {
         // Slot 2 is found by view id and passed to the base as titleText. Nothing in this class
         // binds it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296739, 2);
+        sViewsWithIds.put(R.id.title_text, 2);
     }
     // views
     @NonNull

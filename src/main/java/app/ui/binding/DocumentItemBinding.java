@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.doc.importer.DocItemViewModel;
 import app.doc.importer.HomeViewModel;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.model.DocItem;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -31,9 +32,9 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // These three views are found by id, not by tag, and go into slots 14, 15 and 16 of the
         // bindings array. The second constructor reads them from those slots.
-        sViewsWithIds.put(2131296547, 14);
-        sViewsWithIds.put(2131296376, 15);
-        sViewsWithIds.put(2131296788, 16);
+        sViewsWithIds.put(R.id.layout_header_bg, 14);
+        sViewsWithIds.put(R.id.card_document, 15);
+        sViewsWithIds.put(R.id.view_divider, 16);
     }
     // views
     @NonNull
@@ -323,8 +324,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                     dirtyFlags |= 0x200L;
                 }
                 // Both views use the same resource when checked and differ only when unchecked.
-                headerIcon = checkedValue ? 2131623962 : 2131623960;
-                statusIcon = checkedValue ? 2131623962 : 2131623963;
+                headerIcon = checkedValue ? R.mipmap.ic_check_on : R.mipmap.ic_check_off_header;
+                statusIcon = checkedValue ? R.mipmap.ic_check_on : R.mipmap.ic_check_off;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<ArrayList<String>> imgList = null;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Binds a TranslateViewModel, held in editor, to the document preview layout. Dirty bits 0x1 to
@@ -21,12 +22,12 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
         // Each entry maps a view id to its slot in the bindings array, so slots 13 to 18 are found
         // by view id rather than by binding tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296355, 13);
-        sViewsWithIds.put(2131296546, 14);
-        sViewsWithIds.put(2131296527, 15);
-        sViewsWithIds.put(2131296520, 16);
-        sViewsWithIds.put(2131296554, 17);
-        sViewsWithIds.put(2131296791, 18);
+        sViewsWithIds.put(R.id.bottom_divider, 13);
+        sViewsWithIds.put(R.id.layout_holder, 14);
+        sViewsWithIds.put(R.id.image_display, 15);
+        sViewsWithIds.put(R.id.image_reload, 16);
+        sViewsWithIds.put(R.id.layout_editor, 17);
+        sViewsWithIds.put(R.id.view_shadow, 18);
     }
     // views
     @NonNull

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -40,13 +41,13 @@ public class GalleryBinding extends HomeBinding {
     static {
         sIncludes = null;
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131296355, 17);
-        sViewIds.put(2131296542, 18);
-        sViewIds.put(2131296640, 19);
-        sViewIds.put(2131296786, 20);
-        sViewIds.put(2131296354, 21);
-        sViewIds.put(2131296503, 22);
-        sViewIds.put(2131296727, 23);
+        sViewIds.put(R.id.bottom_divider, 17);
+        sViewIds.put(R.id.layout_content, 18);
+        sViewIds.put(R.id.recycler_view, 19);
+        sViewIds.put(R.id.view_footer, 20);
+        sViewIds.put(R.id.top_divider, 21);
+        sViewIds.put(R.id.icon_six, 22);
+        sViewIds.put(R.id.subtitle_text, 23);
     }
 
     @NonNull
@@ -299,8 +300,8 @@ public class GalleryBinding extends HomeBinding {
                     }
                 }
 
-                    // read viewModel.isAllSelected.get() ? 2131623939 : 2131623940
-                    viewModelIsAllSelectedIcon = ((viewModelIsAllSelectedGetBooleanCast) ? (2131623939) : (2131623940));
+                    // read viewModel.isAllSelected.get() ? R.mipmap.ic_select_all_on : R.mipmap.ic_select_all_off
+                    viewModelIsAllSelectedIcon = ((viewModelIsAllSelectedGetBooleanCast) ? (R.mipmap.ic_select_all_on) : (R.mipmap.ic_select_all_off));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -369,8 +370,8 @@ public class GalleryBinding extends HomeBinding {
                     }
 
 
-                    // read (string 2131755232) + (viewModel.label.getValue())
-                    viewModelLabelTitleTextResourcesGetStringViewModelLabel = (titleText.getResources().getString(2131755232)) + (viewModelLabelGetValue);
+                    // read (string R.string.ocr_remaining) + (viewModel.label.getValue())
+                    viewModelLabelTitleTextResourcesGetStringViewModelLabel = (titleText.getResources().getString(R.string.ocr_remaining)) + (viewModelLabelGetValue);
             }
             // A null list counts as size 0. contentGroup is VISIBLE when the list is empty or null
             // and GONE once it holds at least one item.
@@ -441,7 +442,7 @@ public class GalleryBinding extends HomeBinding {
 
             // Runs when rewardedAd, the model or everything changes. The flag passed is always
             // true.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, viewModelRewardedAdGet, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, viewModelRewardedAdGet, ViewDataBinding.safeUnbox(Boolean.TRUE), R.layout.layout_native_ad_banner);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -28,8 +28,8 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
         // All three child views are found by ID, at bindings slots 1 to 3; slot 0 is the root
         // layout.
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131296738, 2);
-        sViewsWithIds.put(2131296631, 3);
+        sViewsWithIds.put(R.id.text_status, 2);
+        sViewsWithIds.put(R.id.pb_loading, 3);
     }
 
     public long mDirtyFlags = -1;

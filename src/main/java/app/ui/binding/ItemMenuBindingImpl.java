@@ -242,7 +242,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
             if (shownDirty != 0) {
                     dirtyFlags |= viewModelShownGet ? 0x100L : 0x80L;
             }
-            viewModelShownImage = viewModelShownGet ? 2131623975 : 2131623974;
+            viewModelShownImage = viewModelShownGet ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off;
       }
 
       // The mask 0x1a is 0x2 | 0x8 | 0x10, so a change to shown alone does not touch this image.
@@ -260,7 +260,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
             if (hiddenDirty != 0) {
                     dirtyFlags |= viewModelHiddenGet ? 0x40L : 0x20L;
             }
-            viewModelHiddenImage = viewModelHiddenGet ? 2131623975 : 2131623974;
+            viewModelHiddenImage = viewModelHiddenGet ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off;
       }
 
       // Click handlers are not observable. They are re-read only when the view model is replaced

@@ -377,8 +377,8 @@ public class OcrItemBinding extends ToolItemBinding  {
                     }
                 }
                 // image resource ids for the checked and unchecked states
-                selectIconRes = ItemChecked ? 2131623962 : 2131623960;
-                gridSelectIconRes = ItemChecked ? 2131623962 : 2131623963;
+                selectIconRes = ItemChecked ? R.mipmap.ic_check_on : R.mipmap.ic_check_off_header;
+                gridSelectIconRes = ItemChecked ? R.mipmap.ic_check_on : R.mipmap.ic_check_off;
             } else {
                 // These zeros never reach the views, because setSrc runs under the same 0xc4 mask.
                 selectIconRes = 0;

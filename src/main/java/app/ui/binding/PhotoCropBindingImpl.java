@@ -286,7 +286,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
 
     if ((dirtyFlags & 0x34L) != 0) {
       BindingAdapterManagers.showGPNativeBannerAd(this.adContainer, itemList,
-          ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+          ViewDataBinding.safeUnbox(Boolean.TRUE), R.layout.layout_native_ad_banner);
     }
     if ((dirtyFlags & 0x39L) != 0) {
       BindingAdapterManagers.showCropPhoto(this.cropImageView, selectedFilterTypeGet, viewModelCurrentImgPath);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.doc.importer.DocCameraViewModel;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import java.io.File;
@@ -34,8 +35,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
     static {
         // These views have no binding expression. They are found by id and placed in slots 9 and
         // 10 of the 11-slot array built in the constructor.
-        sViewsWithIds.put(2131296549, 9);
-        sViewsWithIds.put(2131296373, 10);
+        sViewsWithIds.put(R.id.layout_header, 9);
+        sViewsWithIds.put(R.id.camera_preview, 10);
     }
     // views
     @NonNull
@@ -268,8 +269,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 }
                 // Status and hint swap the same two resources, so the two views always show
                 // different ones.
-                statusRes = ((selected) ? (2131034224) : (2131034334));
-                hintRes = ((selected) ? (2131034334) : (2131034224));
+                statusRes = ((selected) ? (R.color.camera_mode_on) : (R.color.camera_mode_off));
+                hintRes = ((selected) ? (R.color.camera_mode_off) : (R.color.camera_mode_on));
             }
             if ((dirtyFlags & 0x34L) != 0) {                    //0x34
                 // read [xxxxx.getShowIcon()]
@@ -285,7 +286,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 if ((dirtyFlags & 0x34L) != 0) {
                     dirtyFlags |= showIcon ? 0x80000L : 0x40000L;
                 }
-                iconViewResource = ((showIcon) ? (2131623950) : (2131623951));
+                iconViewResource = ((showIcon) ? (R.mipmap.ic_camera_option_on) : (R.mipmap.ic_camera_option_off));
             }
             if ((dirtyFlags & 0x30L) != 0) {                    //0x30
                 // read [xxxxx.getHandlers()]

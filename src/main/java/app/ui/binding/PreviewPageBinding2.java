@@ -288,7 +288,7 @@ public class PreviewPageBinding2 extends PagerListBinding {
         // set.
         if ((dirtyFlags & 0x38L) != 0) {
             BindingAdapterManagers.showGPNativeBannerAd(this.headerLayout, currentAd,
-                    ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+                    ViewDataBinding.safeUnbox(Boolean.TRUE), R.layout.layout_native_ad_banner);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.logoImage.setOnClickListener(logoClickListener);

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.PreviewPageViewModel;
@@ -34,9 +35,9 @@ public class PreviewPageBindingImpl extends BaseItemBinding {
     sViewsWithIds = new SparseIntArray();
     // Three views are found by id into slots 7, 8 and 9. Together with slots 0 to 6 that makes the
     // 10 slots read here.
-    sViewsWithIds.put(2131296789, 7);
-    sViewsWithIds.put(2131296718, 8);
-    sViewsWithIds.put(2131296354, 9);
+    sViewsWithIds.put(R.id.view_line, 7);
+    sViewsWithIds.put(R.id.selector_text, 8);
+    sViewsWithIds.put(R.id.top_divider, 9);
   }
 
   @NonNull

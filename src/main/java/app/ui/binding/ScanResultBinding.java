@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.doc.importer.FilesPageViewModel;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import androidx.databinding.DataBindingComponent;
@@ -32,8 +33,8 @@ public class ScanResultBinding extends ListBinding {
     static {
         // Slots 10 and 11 of the 12-slot array hold views found by id that carry no binding
         // expression.
-        sViewsWithIds.put(2131296560, 10);
-        sViewsWithIds.put(2131296354, 11);
+        sViewsWithIds.put(R.id.list_view, 10);
+        sViewsWithIds.put(R.id.top_divider, 11);
     }
     // views
     @NonNull
@@ -290,14 +291,14 @@ public class ScanResultBinding extends ListBinding {
                 }
                 // The card background is one of two drawables chosen by enabled. With no model,
                 // enabled is false.
-                cardBgRes = ((enabled) ? (2131165324) : (2131165325));
+                cardBgRes = ((enabled) ? (R.drawable.bg_card_enabled) : (R.drawable.bg_card_disabled));
             }
         }
         // batch bindings
         if ((dirtyFlags & 0x34L) != 0) {
             // This runs when the ad value or the model changes. A null ad is passed through
             // unchanged.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, ad, ViewDataBinding.safeUnbox(true), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, ad, ViewDataBinding.safeUnbox(true), R.layout.layout_native_ad_banner);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Handlers are plain getters, not observables, so listeners are refreshed only on a

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -34,12 +35,12 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
     static {
         // Views found by ID rather than by binding tag. Each is mapped to its slot (17 to 22) in
         // the bindings array that mapBindings fills.
-        sViewsWithIds.put(2131296355, 17);
-        sViewsWithIds.put(2131296560, 18);
-        sViewsWithIds.put(2131296354, 19);
-        sViewsWithIds.put(2131296786, 20);
-        sViewsWithIds.put(2131296503, 21);
-        sViewsWithIds.put(2131296727, 22);
+        sViewsWithIds.put(R.id.bottom_divider, 17);
+        sViewsWithIds.put(R.id.list_view, 18);
+        sViewsWithIds.put(R.id.top_divider, 19);
+        sViewsWithIds.put(R.id.view_footer, 20);
+        sViewsWithIds.put(R.id.icon_six, 21);
+        sViewsWithIds.put(R.id.subtitle_text, 22);
     }
 
     // Bits: 0x1 selectMode, 0x2 nativeAd, 0x4 docItems, 0x8 allSelected, 0x10 viewModel, 0x20 invalidate all
@@ -394,7 +395,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 }
                 // Picks one of two resources for setSrc. With no view model, allSelected reads
                 // false and the second is used.
-                selectAllIcon = allSelected ? 2131623939 : 2131623940;
+                selectAllIcon = allSelected ? R.mipmap.ic_select_all_on : R.mipmap.ic_select_all_off;
             } else {
                 selectAllIcon = 0;
             }
@@ -417,7 +418,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Called with a null nativeAd as well, whenever the view model or its field is null.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), R.layout.layout_native_ad_banner);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.iconOne.setOnClickListener(importClick);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Binds a LocalPhotoItemViewModel to a toggle row. Bits: 0x1 label (slot 0), 0x2 toggleFlag (slot
@@ -237,7 +238,7 @@ public class ToggleItemBinding extends StatusBinding  {
         // and the second.
         if ((dirtyFlags & 0xeL) != 0) {
             // icon resource for the set and unset state
-            com.evdabex.project.camerascanner.uitls.BindingAdapterManagers.setSrc(this.rightIcon, (viewModelToggleFlagGetViewModelToggleFlag1Int0Int1==1) ? 2131623962 : 2131623963);
+            com.evdabex.project.camerascanner.uitls.BindingAdapterManagers.setSrc(this.rightIcon, (viewModelToggleFlagGetViewModelToggleFlag1Int0Int1==1) ? R.mipmap.ic_check_on : R.mipmap.ic_check_off);
         }
     }
 }

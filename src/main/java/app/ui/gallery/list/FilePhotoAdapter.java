@@ -11,6 +11,7 @@ import app.ui.binding.TitleBarBinding;
 import app.doc.importer.FilesPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * 文件列表adapter
@@ -31,7 +32,7 @@ public final class FilePhotoAdapter extends RecyclerView.Adapter<FilePhotoAdapte
     @Override
     public FilePhotoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // 文件图片项布局
-        TitleBarBinding filePhotoViewModel = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131492941, parent, false);
+        TitleBarBinding filePhotoViewModel = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_file_photo, parent, false);
         return new FilePhotoViewHolder(filePhotoViewModel);
     }
 

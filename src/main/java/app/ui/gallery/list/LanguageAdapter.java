@@ -48,7 +48,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     @Override
     public LanguageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // 语言项布局
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493017, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_translate_language, parent, false);
         return new LanguageViewHolder(itemView);
     }
 

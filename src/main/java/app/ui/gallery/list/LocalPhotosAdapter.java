@@ -11,6 +11,7 @@ import app.ui.binding.StatusBinding;
 import app.doc.importer.LocalPhotosViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Shows the view model's photos without listeners. getItemCount and onBindViewHolder both read the
@@ -31,11 +32,10 @@ public final class LocalPhotosAdapter extends RecyclerView.Adapter<LocalPhotosAd
     @NotNull
     @Override
     public LocalPhotosViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492943 is the item layout resource
         final StatusBinding filePhotoViewModel =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492943,
+                        R.layout.item_local_photo,
                         parent,
                         false
                 );

@@ -12,6 +12,7 @@ import app.ui.binding.DocumentItemBaseBinding;
 import app.doc.importer.HomeViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Reads the view model's document list live on every call, so positions stay valid only while that
@@ -80,11 +81,10 @@ public final class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainView
     @NotNull
     @Override
     public MainViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492944 is the item layout resource
         final DocumentItemBaseBinding mainItemBinding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492944,
+                        R.layout.item_main,
                         parent,
                         false
                 );

@@ -11,6 +11,7 @@ import app.ui.binding.ListHeaderBinding;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * 图片列表adapter
@@ -47,7 +48,7 @@ public final class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Phot
     @Override
     public PhotoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // 图片项布局
-        ListHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131492946, parent, false);
+        ListHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_photo, parent, false);
         return new PhotoViewHolder(binding);
     }
 

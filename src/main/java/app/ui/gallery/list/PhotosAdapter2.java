@@ -11,6 +11,7 @@ import app.ui.binding.ItemBindingBase;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Shows the view model's photo items without listeners or dividers. Each position must exist in
@@ -31,11 +32,10 @@ public final class PhotosAdapter2 extends RecyclerView.Adapter<PhotosAdapter2.Ph
     @NotNull
     @Override
     public PhotosViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492948 is the item layout resource
         final ItemBindingBase filePhotoViewModel =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492948,
+                        R.layout.item_photo_thumb,
                         parent,
                         false
                 );

@@ -12,6 +12,7 @@ import app.ui.binding.ToolItemBinding;
 import app.doc.importer.OcrListViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Reads the view model's OCR item list live on every call, so the list must change only together
@@ -64,10 +65,9 @@ public final class RecognitionAdapter extends RecyclerView.Adapter<RecognitionAd
     @NotNull
     @Override
     public RecognitionViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492945 is the item layout resource
         final ViewDataBinding recogItemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                2131492945,
+                R.layout.item_recognition,
                 parent,
                 false
         );

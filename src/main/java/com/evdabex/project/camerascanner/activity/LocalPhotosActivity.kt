@@ -13,6 +13,7 @@ import app.ui.gallery.list.LocalPhotosAdapter
 import app.ads.util.DensityUtil
 import app.doc.importer.LocalPhotoItemViewModel
 import app.doc.importer.LocalPhotosViewModel
+import com.evdabex.project.camerascanner.R
 
 class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewModel>() {
     override fun getBindingVariable() = 8
@@ -23,8 +24,7 @@ class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewMode
         )
     }
 
-    // 2131492896 is R.layout.activity_local_photos
-    override fun createBinding(): PreviewPageBinding=DataBindingUtil.setContentView(this,2131492896)
+    override fun createBinding(): PreviewPageBinding=DataBindingUtil.setContentView(this,R.layout.activity_local_photos)
 
     /**
      * The adapter and its list callback are set up before loadPhotos, so items added while loading
