@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -112,7 +113,7 @@ public class BannerAdBinding extends SearchBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.ocrViewModel == variableId) {
             setViewModel((OcrDetailViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class BannerAdBinding extends SearchBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.ocrViewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -159,9 +160,9 @@ public class BannerAdBinding2 extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 10 is handled. Other ids return false so the caller knows the variable was not
+        // Only BR.nativeAdViewModel is handled. Other ids return false so the caller knows the variable was not
         // set.
-        if (10 == variableId) {
+        if (BR.nativeAdViewModel == variableId) {
             setAdState((SplashViewModel) variable);
         } else {
             variableSet = false;
@@ -174,7 +175,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.nativeAdViewModel);
         super.requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -64,7 +65,7 @@ public class BannerItemBinding extends TitleBarBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.filePhotoItemViewModel == variableId) {
             setViewModel((app.doc.importer.FileItemViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class BannerItemBinding extends TitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.filePhotoItemViewModel);
         super.requestRebind();
     }
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.doc.importer.DocItemViewModel;
 import app.doc.importer.HomeViewModel;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.model.DocItem;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
@@ -123,8 +124,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // variable id 3: item
-        if (3 == variableId) {
+        // variable BR.docItemViewModel: item
+        if (BR.docItemViewModel == variableId) {
             setItem((DocItemViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             // refreshes every view.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.docItemViewModel);
         super.requestRebind();
     }
 

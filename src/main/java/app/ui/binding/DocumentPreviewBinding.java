@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -184,9 +185,9 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 19 is the editor variable's id. Any other id returns false so the caller knows this
+        // BR.translateViewModel is the editor variable's id. Any other id returns false so the caller knows this
         // layout does not declare it.
-        if (19 == variableId) {
+        if (BR.translateViewModel == variableId) {
             setViewModel((app.doc.importer.TranslateViewModel) variable);
         }
         else {
@@ -202,7 +203,7 @@ public class DocumentPreviewBinding extends TextEditorBinding  {
             // click listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.translateViewModel);
         super.requestRebind();
     }
     @Override

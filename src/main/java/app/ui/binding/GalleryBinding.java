@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -135,7 +136,7 @@ public class GalleryBinding extends HomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.recognitionViewModel == variableId) {
             setViewModel((OcrListViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class GalleryBinding extends HomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.recognitionViewModel);
         super.requestRebind();
     }
 

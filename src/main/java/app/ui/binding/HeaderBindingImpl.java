@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 import app.doc.importer.InterstitialAdLoader;
@@ -64,7 +65,7 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.splashViewModel == variableId) {
             setPresenter((InterstitialAdLoader) variable);
         }
         else {

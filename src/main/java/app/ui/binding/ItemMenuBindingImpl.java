@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.doc.importer.SettingsViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -116,8 +117,8 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 16 is the binding id of the view model variable
-    if (16 == variableId) {
+    // BR.settingViewModel is the binding id of the view model variable
+    if (BR.settingViewModel == variableId) {
       setViewModel((SettingsViewModel) variable);
     }
     else {
@@ -132,7 +133,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
       // This ORs in 0x8, so observable changes still pending are kept.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.settingViewModel);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doc.importer.LocalPhotosViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -80,8 +81,8 @@ public class ItemPageBinding extends PreviewPageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        // Variable id 8 is the item. Any other id is refused with false.
-        if (8 == variableId) {
+        // BR.localPhotosViewModel is the item. Any other id is refused with false.
+        if (BR.localPhotosViewModel == variableId) {
             setItem((LocalPhotosViewModel) value);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ItemPageBinding extends PreviewPageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.localPhotosViewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.doc.importer.OcrListViewModel;
 import app.doc.importer.RecognitionItemViewModel;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.model.OcrItem;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
@@ -114,7 +115,7 @@ public class OcrItemBinding extends ToolItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.ocrItemViewModel == variableId) {
             setItem((RecognitionItemViewModel) variable);
         }
         else {
@@ -130,8 +131,8 @@ public class OcrItemBinding extends ToolItemBinding  {
             // executeBindings.
             mDirtyFlags |= 0x40L;
         }
-        // 11 must stay equal to the id accepted in setVariable.
-        notifyPropertyChanged(11);
+        // BR.ocrItemViewModel must stay equal to the id accepted in setVariable.
+        notifyPropertyChanged(BR.ocrItemViewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.model.DocItem;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
@@ -100,7 +101,7 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.adjustViewModel == variableId) {
       setViewModel((AdjustViewModel) variable);
     }
     else {
@@ -157,8 +158,8 @@ public class PhotoCropBindingImpl extends PhotoCropBinding {
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    // 1 is the same variable id setVariable accepts.
-    notifyPropertyChanged(1);
+    // BR.adjustViewModel is the same variable id setVariable accepts.
+    notifyPropertyChanged(BR.adjustViewModel);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.doc.importer.PhotoItemViewModel;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 public class PhotoPreviewBinding extends ListHeaderBinding  {
@@ -73,7 +74,7 @@ public class PhotoPreviewBinding extends ListHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.singlePhotoItemViewModel == variableId) {
             setViewModel((PhotoItemViewModel) variable);
         }
         else {
@@ -87,8 +88,8 @@ public class PhotoPreviewBinding extends ListHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 17 must stay equal to the id accepted in setVariable.
-        notifyPropertyChanged(17);
+        // BR.singlePhotoItemViewModel must stay equal to the id accepted in setVariable.
+        notifyPropertyChanged(BR.singlePhotoItemViewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.doc.importer.DocCameraViewModel;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -103,7 +104,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         boolean variableSet = true;
         // Only the view model id, the same id notified in setViewModel, is applied. Any other id
         // returns false so the caller knows the variable was not set.
-        if (2 == variableId) {
+        if (BR.cameraViewModel == variableId) {
             setViewModel((DocCameraViewModel) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             // and moves their registrations to the new instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cameraViewModel);
         super.requestRebind();
     }
 

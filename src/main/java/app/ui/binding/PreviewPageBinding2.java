@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import app.doc.importer.DocumentPreviewViewModel;
 import app.doc.importer.PhotoItemViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -155,8 +156,8 @@ public class PreviewPageBinding2 extends PagerListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        // Variable id 13 is the view model. Other ids return false.
-        if (13 == variableId) {
+        // BR.photosViewModel is the view model. Other ids return false.
+        if (BR.photosViewModel == variableId) {
             setViewModel((DocumentPreviewViewModel) value);
         } else {
             variableSet = false;
@@ -171,7 +172,7 @@ public class PreviewPageBinding2 extends PagerListBinding {
             // from it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.photosViewModel);
         super.requestRebind();
     }
 

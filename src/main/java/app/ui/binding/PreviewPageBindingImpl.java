@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -83,8 +84,8 @@ public class PreviewPageBindingImpl extends BaseItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Only variable id 6 is accepted, the same id setPreviewModel passes to notifyPropertyChanged.
-    if (6 == variableId) {
+    // Only BR.homeViewModel is accepted, the same id setPreviewModel passes to notifyPropertyChanged.
+    if (BR.homeViewModel == variableId) {
       setPreviewModel((PreviewPageViewModel) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class PreviewPageBindingImpl extends BaseItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.homeViewModel);
     super.requestRebind();
   }
 

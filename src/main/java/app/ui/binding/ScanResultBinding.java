@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.doc.importer.FilesPageViewModel;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -95,7 +96,7 @@ public class ScanResultBinding extends ListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the id notified in setViewModel is accepted. Any other id returns false.
-        if (5 == variableId) {
+        if (BR.fileViewModel == variableId) {
             setViewModel((FilesPageViewModel) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class ScanResultBinding extends ListBinding {
             // observable is then re-read and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.fileViewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -143,9 +144,9 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the same ID that setViewModel reports through notifyPropertyChanged. Any other ID
+        // BR.mainViewModel is the same ID that setViewModel reports through notifyPropertyChanged. Any other ID
         // returns false, telling the caller this binding did not take the variable.
-        if (9 == variableId) {
+        if (BR.mainViewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -217,7 +218,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.mainViewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doc.importer.TranslatorViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -126,8 +127,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of the view model variable
-    if (15 == variableId) {
+    // BR.selectLanguageViewModel is the binding id of the view model variable
+    if (BR.selectLanguageViewModel == variableId) {
       setViewModel((TranslatorViewModel) variable);
     }
     else {
@@ -142,7 +143,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
       // This ORs in 0x2, so a query change still pending (0x1) is kept.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.selectLanguageViewModel);
     super.requestRebind();
   }
 

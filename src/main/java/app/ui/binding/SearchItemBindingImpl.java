@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.PhotoItemViewModel;
@@ -79,8 +80,8 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 matches the ID setItem reports through notifyPropertyChanged. Other IDs return false.
-        if (17 == variableId) {
+        // BR.singlePhotoItemViewModel matches the ID setItem reports through notifyPropertyChanged. Other IDs return false.
+        if (BR.singlePhotoItemViewModel == variableId) {
             setItem((PhotoItemViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.singlePhotoItemViewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -65,9 +66,9 @@ public class ToggleItemBinding extends StatusBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 7 is the view model's variable id. Other ids return false so the caller knows this
+        // BR.localPhotoItemViewModel is the view model's variable id. Other ids return false so the caller knows this
         // layout does not declare them.
-        if (7 == variableId) {
+        if (BR.localPhotoItemViewModel == variableId) {
             setViewModel((app.doc.importer.LocalPhotoItemViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ToggleItemBinding extends StatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.localPhotoItemViewModel);
         super.requestRebind();
     }
     @Override

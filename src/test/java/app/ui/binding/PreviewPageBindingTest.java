@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.doc.importer.DocumentPreviewViewModel;
 import app.doc.importer.PhotoItemViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 import org.junit.Test;
@@ -32,8 +33,8 @@ public class PreviewPageBindingTest {
         PagerListBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.activity_photos, null, false);
         assertTrue(binding instanceof PreviewPageBinding2);
-        // 13 is the variable PhotosActivity binds its view model under.
-        assertTrue(binding.setVariable(13, viewModel));
+        // BR.photosViewModel is the variable PhotosActivity binds its view model under.
+        assertTrue(binding.setVariable(BR.photosViewModel, viewModel));
         binding.executePendingBindings();
         return (PreviewPageBinding2) binding;
     }

@@ -11,6 +11,7 @@ import app.ui.binding.TitleBarBinding;
 import app.doc.importer.FilesPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -44,7 +45,7 @@ public final class FilePhotoAdapter extends RecyclerView.Adapter<FilePhotoAdapte
         // 8 gives "09" and 9 gives "10"; from position 99 on the number simply grows.
         textNum.setText(position > 8 ? String.valueOf(position + 1) : "0" + (position + 1));
         // 文件图片项的 BR 变量
-        binding.setVariable(4, viewModel.getItems().get(position));
+        binding.setVariable(BR.filePhotoItemViewModel, viewModel.getItems().get(position));
         // Flushes the binding now, so a recycled row never shows the previous file's data.
         binding.executePendingBindings();
 

@@ -11,6 +11,7 @@ import app.ui.binding.StatusBinding;
 import app.doc.importer.LocalPhotosViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -49,7 +50,7 @@ public final class LocalPhotosAdapter extends RecyclerView.Adapter<LocalPhotosAd
 
         // setVariable only stages the value. executePendingBindings applies it before this holder
         // is laid out.
-        binding.setVariable(7, localPhotosViewModel.getPhotos().get(position));
+        binding.setVariable(BR.localPhotoItemViewModel, localPhotosViewModel.getPhotos().get(position));
         binding.executePendingBindings();
     }
 

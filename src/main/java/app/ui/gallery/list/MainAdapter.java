@@ -12,6 +12,7 @@ import app.ui.binding.DocumentItemBaseBinding;
 import app.doc.importer.HomeViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -39,7 +40,7 @@ public final class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainView
 
         // The row is bound now rather than on the next frame, so a recycled holder never shows the
         // previous item's data.
-        binding.setVariable(3, mainViewModel.getDocItems().get(position));
+        binding.setVariable(BR.docItemViewModel, mainViewModel.getDocItems().get(position));
         binding.executePendingBindings();
         binding.layoutCard.setOnLongClickListener(new View.OnLongClickListener()
         {

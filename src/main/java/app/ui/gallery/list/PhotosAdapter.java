@@ -11,6 +11,7 @@ import app.ui.binding.ListHeaderBinding;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -57,7 +58,7 @@ public final class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Phot
         ViewDataBinding binding = holder.getBinding();
 
         // 图片项的 BR 变量
-        binding.setVariable(17, viewModel.getPhotoItems().get(position));
+        binding.setVariable(BR.singlePhotoItemViewModel, viewModel.getPhotoItems().get(position));
         // Applies the new item right away, so a recycled view does not show the previous photo for
         // a frame.
         binding.executePendingBindings();

@@ -11,6 +11,7 @@ import app.ui.binding.ItemBindingBase;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -49,7 +50,7 @@ public final class PhotosAdapter2 extends RecyclerView.Adapter<PhotosAdapter2.Ph
 
         // Bound immediately, not on the next frame, so a reused holder never draws the previous
         // photo.
-        binding.setVariable(17, photosViewModel.getPhotoItems().get(position));
+        binding.setVariable(BR.singlePhotoItemViewModel, photosViewModel.getPhotoItems().get(position));
         binding.executePendingBindings();
     }
 

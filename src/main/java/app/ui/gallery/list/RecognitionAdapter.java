@@ -12,6 +12,7 @@ import app.ui.binding.ToolItemBinding;
 import app.doc.importer.OcrListViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 /**
@@ -35,7 +36,7 @@ public final class RecognitionAdapter extends RecyclerView.Adapter<RecognitionAd
     public void onBindViewHolder(@NotNull RecognitionViewHolder holder, int position) {
         ToolItemBinding binding = holder.getBinding();
 
-        binding.setVariable(11, recognitionViewModel.getOcrItems().get(position));
+        binding.setVariable(BR.ocrItemViewModel, recognitionViewModel.getOcrItems().get(position));
         binding.executePendingBindings();
         binding.layoutContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

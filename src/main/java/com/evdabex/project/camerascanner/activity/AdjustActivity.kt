@@ -14,6 +14,7 @@ import app.doc.importer.AdjustViewModel
 import app.doc.importer.FilterItemViewModel
 import app.ui.binding.PhotoCropBinding
 import app.ui.gallery.list.AdjustFilterAdapter
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
@@ -27,7 +28,7 @@ class AdjustActivity : BaseActivity<PhotoCropBinding, AdjustViewModel>() {
      */
     val adapter: AdjustFilterAdapter by lazy { AdjustFilterAdapter(this.viewModel) }
 
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.adjustViewModel
 
     /**
      * The list callback is registered before the intent is handled. Any filter items added while

@@ -8,6 +8,7 @@ import app.settings.AppSettings
 import app.ui.binding.CameraPreviewBinding
 import app.ads.DialogHelper
 import app.doc.importer.DocCameraViewModel
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() {
@@ -15,7 +16,7 @@ class CameraActivity : BaseActivity<CameraPreviewBinding, DocCameraViewModel>() 
      * Must equal the id of the view-model variable declared in activity_camera, or setVariable
      * binds nothing.
      */
-    override fun getBindingVariable(): Int = 2
+    override fun getBindingVariable(): Int = BR.cameraViewModel
 
     /**
      * Created on the first quit request and reused for later ones.

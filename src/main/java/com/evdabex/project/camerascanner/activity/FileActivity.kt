@@ -21,6 +21,7 @@ import app.ads.DialogHelper
 import app.ads.Logger2
 import app.ads.util.DensityUtil
 import app.doc.importer.FilesPageViewModel
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
@@ -219,7 +220,7 @@ class FileActivity : BaseActivity<ListBinding, FilesPageViewModel>() {
             .create(FilesPageViewModel::class.java)
     }
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.fileViewModel
 
     private fun setupShare() {
         val builder = NewbieGuide.with(this)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsHelper
 import app.ui.binding.BaseItemBinding
 import app.doc.importer.PreviewPageViewModel
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
@@ -75,5 +76,5 @@ class HomeActivity : BaseActivity<BaseItemBinding, PreviewPageViewModel>() {
         viewModel.handleActivityResult(resultCode, data)
     }
 
-    override fun getBindingVariable(): Int = 6
+    override fun getBindingVariable(): Int = BR.homeViewModel
 }

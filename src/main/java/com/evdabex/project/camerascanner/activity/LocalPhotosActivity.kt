@@ -13,10 +13,11 @@ import app.ui.gallery.list.LocalPhotosAdapter
 import app.ads.util.DensityUtil
 import app.doc.importer.LocalPhotoItemViewModel
 import app.doc.importer.LocalPhotosViewModel
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 class LocalPhotosActivity : BaseActivity<PreviewPageBinding, LocalPhotosViewModel>() {
-    override fun getBindingVariable() = 8
+    override fun getBindingVariable() = BR.localPhotosViewModel
 
     override fun createViewModel(): LocalPhotosViewModel {
         return ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(

@@ -27,6 +27,7 @@ import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.DocItemEventMessage
 import org.greenrobot.eventbus.EventBus
@@ -211,7 +212,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.mainViewModel
     }
 
     override fun createViewModel(): HomeViewModel {

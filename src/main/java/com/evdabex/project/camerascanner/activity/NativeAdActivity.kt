@@ -6,12 +6,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.doc.importer.SplashViewModel
 import app.ui.binding.ToolbarBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /** The full-screen native-ad page (binding variable 10): its close button goes on to the home hub. */
 class NativeAdActivity : BaseActivity<ToolbarBinding, SplashViewModel>() {
 
-    override fun getBindingVariable(): Int = 10
+    override fun getBindingVariable(): Int = BR.nativeAdViewModel
 
     override fun createBinding(): ToolbarBinding = DataBindingUtil.setContentView(this, R.layout.activity_native_ad)
 

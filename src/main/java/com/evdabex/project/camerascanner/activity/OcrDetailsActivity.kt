@@ -6,6 +6,7 @@ import app.ads.DialogHelper
 import app.ads.ToastUtil
 import app.doc.importer.OcrDetailViewModel
 import app.ui.binding.SearchBarBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
@@ -13,7 +14,7 @@ import com.evdabex.project.camerascanner.R
  * "re-identify", under the daily limit.
  */
 class OcrDetailsActivity : BaseActivity<SearchBarBinding, OcrDetailViewModel>() {
-    override fun getBindingVariable(): Int = 12
+    override fun getBindingVariable(): Int = BR.ocrViewModel
 
     override fun createBinding(): SearchBarBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_ocr_details)

@@ -14,6 +14,7 @@ import app.doc.importer.PhotoItemViewModel
 import app.ui.binding.PagerListBinding
 import app.ui.gallery.list.PhotosAdapter
 import app.ui.gallery.list.PhotosAdapter2
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
@@ -37,7 +38,7 @@ class PhotosActivity : BaseActivity<PagerListBinding, DocumentPreviewViewModel>(
             })
     }
 
-    override fun getBindingVariable(): Int = 13
+    override fun getBindingVariable(): Int = BR.photosViewModel
 
     override fun createBinding(): PagerListBinding =
         DataBindingUtil.setContentView(this, R.layout.activity_photos)

@@ -15,6 +15,7 @@ import app.ads.ToastUtil
 import app.doc.importer.OcrListViewModel
 import app.doc.importer.RecognitionItemViewModel
 import app.ui.binding.HomeBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.CheckCountEventMessage
 import com.evdabex.project.camerascanner.model.OcrItemEventMessage
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * limit, and the rewarded ad that gives one more use.
  */
 class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
-    override fun getBindingVariable(): Int = 14
+    override fun getBindingVariable(): Int = BR.recognitionViewModel
 
     val deleteDialogLazy = lazy {
         DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnDeleteListener {

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.ToastUtil
 import app.doc.importer.TranslatorViewModel
 import app.ui.binding.SearchFragmentBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
  * Translation language list (source when extra_lan_from_type is 1, target when 2), with search.
  */
 class SelectLanguageActivity : BaseActivity<SearchFragmentBinding, TranslatorViewModel>() {
-    override fun getBindingVariable(): Int = 15
+    override fun getBindingVariable(): Int = BR.selectLanguageViewModel
 
     override fun createBinding(): SearchFragmentBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_select_language)

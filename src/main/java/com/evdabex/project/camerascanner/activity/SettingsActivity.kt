@@ -7,13 +7,14 @@ import app.ads.DialogHelper
 import app.doc.importer.SettingsViewModel
 import app.settings.AppSettings
 import app.ui.binding.ItemMenuBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
  * Settings: camera->adjust and album->adjust switches, tutorial link, PDF import, app language.
  */
 class SettingsActivity : BaseActivity<ItemMenuBinding, SettingsViewModel>() {
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.settingViewModel
 
     override fun createBinding(): ItemMenuBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_settings)

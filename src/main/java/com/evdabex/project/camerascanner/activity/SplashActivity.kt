@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.doc.importer.InterstitialAdLoader
 import app.doc.importer.SplashViewModel
 import app.ui.binding.ProgressItemBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 
 /**
@@ -16,7 +17,7 @@ import com.evdabex.project.camerascanner.R
  */
 class SplashActivity : BaseActivity<ProgressItemBinding, InterstitialAdLoader>() {
 
-    override fun getBindingVariable(): Int = 18
+    override fun getBindingVariable(): Int = BR.splashViewModel
 
     override fun createBinding(): ProgressItemBinding = DataBindingUtil.setContentView(this, R.layout.activity_loading)
 

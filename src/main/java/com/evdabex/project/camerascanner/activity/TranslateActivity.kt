@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.ToastUtil
 import app.doc.importer.TranslateViewModel
 import app.ui.binding.TextEditorBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.LanguageEventMessage
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Translates the text handed over in extra_text between the chosen source and target languages.
  */
 class TranslateActivity : BaseActivity<TextEditorBinding, TranslateViewModel>() {
-    override fun getBindingVariable(): Int = 19
+    override fun getBindingVariable(): Int = BR.translateViewModel
 
     override fun createBinding(): TextEditorBinding {
         return DataBindingUtil.setContentView(this, R.layout.activity_translate)
