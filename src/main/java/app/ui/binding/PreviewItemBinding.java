@@ -249,9 +249,9 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                     dirtyFlags |= ocrMode ? 0x2000L : 0x1000L;
                 }
-                // The status text is GONE (8) in OCR mode and VISIBLE (0) otherwise, including
-                // when there is no model.
-                textStatusVisible = ((ocrMode) ? (8) : (0));
+                // The status text is GONE in OCR mode and VISIBLE otherwise, including when there
+                // is no model.
+                textStatusVisible = ((ocrMode) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x32L) != 0) {                    //0x32
                 // read [xxxxx.getSelected()]
@@ -322,15 +322,14 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 // is GONE and the hint is VISIBLE.
                 hasPreviewFile = (fileCount) > 0;
                 // read [String.valueOf(xxxxx.getFileList().size())]
-                String saveCount1 = String.valueOf(fileCount);
+                saveCount2 = String.valueOf(fileCount);
                 if ((dirtyFlags & 0x38L) != 0) {
                     dirtyFlags |= hasPreviewFile ? 0x80L : 0x40L;
                     dirtyFlags |= hasPreviewFile ? 0x200L : 0x100L;
                     dirtyFlags |= hasPreviewFile ? 0x8000L : 0x4000L;
                 }
-                badgeVisible = (hasPreviewFile) ? 0 : 8;
-                textHintVisible = ((hasPreviewFile) ? (8) : (0));
-                saveCount2 = saveCount1;
+                badgeVisible = (hasPreviewFile) ? View.VISIBLE : View.GONE;
+                textHintVisible = ((hasPreviewFile) ? (View.GONE) : (View.VISIBLE));
                 fileList = getFileList;
             }
         }
