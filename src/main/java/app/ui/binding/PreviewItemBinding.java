@@ -116,16 +116,16 @@ public class PreviewItemBinding extends CameraPreviewBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the slot given to updateRegistration: 0 is OCR mode, 1 is
-        // selected, 2 is show-icon and 3 is the file list.
+        // single mode, 2 is flash-on and 3 is the file list.
         switch (localFieldId) {
             case 0: {
                 return onChangeOcrMode((ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onChangeSelected((ObservableBoolean) object, fieldId);
+                return onChangeSingleMode((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeShowIcon((ObservableBoolean) object, fieldId);
+                return onChangeFlashOn((ObservableBoolean) object, fieldId);
             }
             case 3: {
                 return onChangeFileList((ObservableArrayList<File>) object, fieldId);
@@ -156,7 +156,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         return false;
     }
 
-    public final boolean onChangeSelected(ObservableBoolean ObservableBoolean, int fieldId) {
+    public final boolean onChangeSingleMode(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         return false;
     }
 
-    public final boolean onChangeShowIcon(ObservableBoolean ObservableBoolean, int fieldId) {
+    public final boolean onChangeFlashOn(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -207,15 +207,15 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             mDirtyFlags = 0;
         }
         // observable values
-        boolean showIcon = false;
+        boolean flashOn = false;
         int statusRes = 0;
         int fileCount = 0;
         int hintRes = 0;
-        boolean selected = false;
+        boolean singleMode = false;
         int textStatusVisible = 0;
         int iconViewResource = 0;
         boolean hasPreviewFile = false;
-        String saveCount2 = null;
+        String fileCountText = null;
         int badgeVisible = 0;
         int textHintVisible = 0;
         boolean ocrMode = false;
@@ -227,14 +227,14 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         View.OnClickListener handlerExport = null;
         View.OnClickListener handlerTextStatus = null;
         View.OnClickListener handlerTextHint = null;
-        View.OnClickListener handlerBatchMode = null;
         View.OnClickListener handlerFlash = null;
+        View.OnClickListener handlerDone = null;
         DocCameraViewModel _viewModel = model;
 
         if ((0x3fL & dirtyFlags) != 0) {                        //0x3f
 
             if ((dirtyFlags & 0x31L) != 0) {                    //0x31
-                // read [xxxxx.getOcrMode()]
+                // read [viewModel.getOcrMode()]
                 ObservableBoolean getOcrMode = null;
                 if (_viewModel != null) {
                     getOcrMode = _viewModel.getOcrMode();
@@ -254,43 +254,43 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 textStatusVisible = ((ocrMode) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x32L) != 0) {                    //0x32
-                // read [xxxxx.getSelected()]
-                ObservableBoolean getSelected = null;
+                // read [viewModel.getSingleMode()]
+                ObservableBoolean getSingleMode = null;
                 if (_viewModel != null) {
-                    getSelected = _viewModel.getSingleMode();
+                    getSingleMode = _viewModel.getSingleMode();
                 }
-                updateRegistration(1, getSelected);
-                selected = false;
-                if (getSelected != null) {
-                    selected = getSelected.get();
+                updateRegistration(1, getSingleMode);
+                singleMode = false;
+                if (getSingleMode != null) {
+                    singleMode = getSingleMode.get();
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                    dirtyFlags |= selected ? 0x800L : 0x400L;
-                    dirtyFlags |= selected ? 0x20000L : 0x10000L;
+                    dirtyFlags |= singleMode ? 0x800L : 0x400L;
+                    dirtyFlags |= singleMode ? 0x20000L : 0x10000L;
                 }
                 // Status and hint swap the same two resources, so the two views always show
                 // different ones.
-                statusRes = ((selected) ? (R.color.camera_mode_on) : (R.color.camera_mode_off));
-                hintRes = ((selected) ? (R.color.camera_mode_off) : (R.color.camera_mode_on));
+                statusRes = ((singleMode) ? (R.color.camera_mode_on) : (R.color.camera_mode_off));
+                hintRes = ((singleMode) ? (R.color.camera_mode_off) : (R.color.camera_mode_on));
             }
             if ((dirtyFlags & 0x34L) != 0) {                    //0x34
-                // read [xxxxx.getShowIcon()]
-                ObservableBoolean getShowIcon = null;
+                // read [viewModel.getFlashOn()]
+                ObservableBoolean getFlashOn = null;
                 if (_viewModel != null) {
-                    getShowIcon = _viewModel.getFlashOn();
+                    getFlashOn = _viewModel.getFlashOn();
                 }
-                updateRegistration(2, getShowIcon);
-                showIcon = false;
-                if (getShowIcon != null) {
-                    showIcon = getShowIcon.get();
+                updateRegistration(2, getFlashOn);
+                flashOn = false;
+                if (getFlashOn != null) {
+                    flashOn = getFlashOn.get();
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    dirtyFlags |= showIcon ? 0x80000L : 0x40000L;
+                    dirtyFlags |= flashOn ? 0x80000L : 0x40000L;
                 }
-                iconViewResource = ((showIcon) ? (R.mipmap.ic_camera_option_on) : (R.mipmap.ic_camera_option_off));
+                iconViewResource = ((flashOn) ? (R.mipmap.ic_camera_option_on) : (R.mipmap.ic_camera_option_off));
             }
             if ((dirtyFlags & 0x30L) != 0) {                    //0x30
-                // read [xxxxx.getHandlers()]
+                // read [viewModel.getClickHandlers()]
                 if (_viewModel != null) {
                     // The listeners stay null when the model or its handlers are null, and that
                     // null then clears each view's click listener.
@@ -302,18 +302,18 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                     handlerExport = handlers.getSaveClick();
                     handlerTextStatus = handlers.getSingleModeClick();
                     handlerTextHint = handlers.getBatchModeClick();
-                    handlerBatchMode = handlers.getFlashClick();
-                    handlerFlash = handlers.getDoneClick();
+                    handlerFlash = handlers.getFlashClick();
+                    handlerDone = handlers.getDoneClick();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {                    //0x38
-                // read [xxxxx.getFileList()]
+                // read [viewModel.getPhotoFiles()]
                 ObservableArrayList<File> getFileList = null;
                 if (_viewModel != null) {
                     getFileList = _viewModel.getPhotoFiles();
                 }
                 updateRegistration(3, getFileList);
-                // read [xxxxx.getFileList().size()]
+                // read [viewModel.getPhotoFiles().size()]
                 fileCount = 0;
                 if (getFileList != null) {
                     fileCount = getFileList.size();
@@ -321,8 +321,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
                 // An empty or missing list gives a count of 0. The count text shows "0", the badge
                 // is GONE and the hint is VISIBLE.
                 hasPreviewFile = (fileCount) > 0;
-                // read [String.valueOf(xxxxx.getFileList().size())]
-                saveCount2 = String.valueOf(fileCount);
+                // read [String.valueOf(viewModel.getPhotoFiles().size())]
+                fileCountText = String.valueOf(fileCount);
                 if ((dirtyFlags & 0x38L) != 0) {
                     dirtyFlags |= hasPreviewFile ? 0x80L : 0x40L;
                     dirtyFlags |= hasPreviewFile ? 0x200L : 0x100L;
@@ -336,7 +336,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
         // 0x8000 is set only when hasPreviewFile is true, so fileCount is at least 1 and the index
         // is never negative. With 3 files this reads index 2, the last element.
         if ((dirtyFlags & 0x8000L) != 0) {
-            // read [xxxxx.getFileList().get(xxxxx.getFileList().size() - 1)]
+            // read [viewModel.getPhotoFiles().get(viewModel.getPhotoFiles().size() - 1)]
             imagePreview2 = null;
             if (fileList != null) {
                 int sizeCount = fileCount - 1;
@@ -355,8 +355,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             // Handlers are plain getters, not observables, so listeners are refreshed only on a
             // new model or a full invalidate.
             this.imageCapture.setOnClickListener(handlerCapture);
-            this.imageFlash.setOnClickListener(handlerFlash);
-            this.iconView.setOnClickListener(handlerBatchMode);
+            this.imageFlash.setOnClickListener(handlerDone);
+            this.iconView.setOnClickListener(handlerFlash);
             this.badgeLayout.setOnClickListener(handlerExport);
             this.textStatus.setOnClickListener(handlerTextStatus);
             this.textHint.setOnClickListener(handlerTextHint);
@@ -369,7 +369,7 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             // are files, the hint only when there are none.
             this.badgeLayout.setVisibility(badgeVisible);
             BindingAdapterManagers.setSrc(this.thumbnailView, imagePreview);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, saveCount2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, fileCountText);
             this.textHint.setVisibility(textHintVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -382,8 +382,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
     }
     /* flag mapping
         flag 0 (0x1L): ocrMode
-        flag 1 (0x2L): selected
-        flag 2 (0x4L): showIcon
+        flag 1 (0x2L): singleMode
+        flag 2 (0x4L): flashOn
         flag 3 (0x8L): fileList
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
