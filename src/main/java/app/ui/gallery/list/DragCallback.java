@@ -45,12 +45,12 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
     public boolean canDropOver(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder current, @NotNull RecyclerView.ViewHolder target) {
 
-        Logger2.logDebug(Logger2.INSTANCE, "==canDropOver==", null, 2, null);
+        Logger2.logDebug("==canDropOver==");
         return true;
     }
 
     public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
-        Logger2.logDebug(Logger2.INSTANCE, "==onSwiped==", null, 2, null);
+        Logger2.logDebug("==onSwiped==");
     }
 
     public void onChildDraw(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
@@ -72,7 +72,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     }
 
     public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
-        Logger2.logDebug(Logger2.INSTANCE, "==onMove==", null, 2, null);
+        Logger2.logDebug("==onMove==");
         int fromPos;
         int toPos;
         // onFirstMove fires once per drag; getAnimationDuration rearms the flag when the drag
@@ -112,7 +112,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
 
     public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
 
-        Logger2.logDebug(Logger2.INSTANCE, "==getMovementFlags==  " + viewHolder.getAdapterPosition(), null, 2, null);
+        Logger2.logDebug("==getMovementFlags==  " + viewHolder.getAdapterPosition());
 
         int dragFlags = 15;
         int swipeFlags = 0;

@@ -100,7 +100,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                         matches = StringsKt.contains(name, filterText, true);
                         if (matches) {
                             message = "filter add: " + it.getName();
-                            Logger2.logDebug(Logger2.INSTANCE, message, null, 2, null);
+                            Logger2.logDebug(message);
                             filtered.add(it);
                         }
                     }
