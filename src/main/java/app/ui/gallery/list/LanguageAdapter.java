@@ -92,15 +92,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                     filtered = new ObservableArrayList<>();
 
                     TranslatorLanItem it;
-                    String message;
-                    boolean matches;
                     for(Iterator iterator = viewModel.getLanguageList().iterator(); iterator.hasNext(); ) {
                         it = (TranslatorLanItem)iterator.next();
                         String name = it.getName();
-                        matches = StringsKt.contains(name, filterText, true);
-                        if (matches) {
-                            message = "filter add: " + it.getName();
-                            Logger2.logDebug(message);
+                        if (StringsKt.contains(name, filterText, true)) {
+                            Logger2.logDebug("filter add: " + it.getName());
                             filtered.add(it);
                         }
                     }
@@ -149,13 +145,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         public LanguageViewHolder(@NotNull View view) {
             super(view);
 
-            View child = view.findViewById(R.id.imageSelected);
+            this.selectedImage = view.findViewById(R.id.imageSelected);
 
-            this.selectedImage = (ImageView) child;
-
-            child = view.findViewById(R.id.textLanguage);
-
-            this.languageText = (TextView) child;
+            this.languageText = view.findViewById(R.id.textLanguage);
         }
 
 

@@ -269,12 +269,11 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val analytics = AnalyticsHelper.Companion
-        analytics.instance.logEvent("home_loaded")
+        AnalyticsHelper.instance.logEvent("home_loaded")
         // Both events are logged for a new user, so newuser_home_loaded is a subset of
         // home_loaded.
         if (AppSettings.getInstance().isNewUser()) {
-            analytics.instance.logEvent("newuser_home_loaded")
+            AnalyticsHelper.instance.logEvent("newuser_home_loaded")
         }
         // Registered from create to destroy, so messages still arrive while the activity is
         // stopped; the unregister in onDestroy must stay paired with this.
