@@ -159,9 +159,9 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
 
     fun onFilterItemClick(adjustFilterItemViewModel: FilterItemViewModel) {
         Logger2.logDebug("onFilterItemClick")
-        val temp = filterItems.indexOf(adjustFilterItemViewModel)
+        val index = filterItems.indexOf(adjustFilterItemViewModel)
         // An item that is no longer in the list, such as one from before a rebuild, is ignored.
-        if (temp > -1) setSelectedIndex(temp)
+        if (index > -1) setSelectedIndex(index)
     }
 
     init {
@@ -203,7 +203,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
 
     fun handleIntent(intent: Intent) {
         fromOcr.set(intent.getBooleanExtra("extra_from_ocr", false))
-        val temp = if (!fromOcr.get()) {
+        val doc = if (!fromOcr.get()) {
             intent.getParcelableExtra<DocItem>("extra_doc_item")
         } else {
             val ocrItem = intent.getParcelableExtra<OcrItem>("extra_ocr_item")
@@ -211,7 +211,7 @@ class AdjustViewModel(val app: Application) : AndroidViewModel(app) {
         }
         // Without a document extra nothing is set up, and docItem and reversedList stay
         // uninitialised.
-        temp?.let {
+        doc?.let {
             docItem = it
             val reversedList = it.getImgList()
             // All indexing in this class uses this reversed copy. Edits never touch the document's

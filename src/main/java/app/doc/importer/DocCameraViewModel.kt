@@ -112,15 +112,15 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(app)
         cameraProviderFuture.addListener(Runnable {
             val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-            val e = Preview.Builder().build()
-            e.setSurfaceProvider(
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(
                     previewView.surfaceProvider)
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                 // Unbind use cases before rebinding
             try {
                 cameraProvider.unbindAll()
                 cameraProvider.bindToLifecycle(lifecycleOwner,
-                        cameraSelector, e, imageCapture)
+                        cameraSelector, preview, imageCapture)
             } catch (exc: Exception) {
                 exc.printStackTrace()
             }
