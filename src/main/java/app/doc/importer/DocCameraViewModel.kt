@@ -111,7 +111,7 @@ class DocCameraViewModel(private val app: Application) : AndroidViewModel(app) {
         Logger2.log("startCamera")
         val cameraProviderFuture = ProcessCameraProvider.getInstance(app)
         cameraProviderFuture.addListener(Runnable {
-            val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+            val cameraProvider = cameraProviderFuture.get()
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(
                     previewView.surfaceProvider)
