@@ -126,16 +126,16 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         // infield is 0. Unknown indices return false, so no rebind is requested.
         switch (field) {
             case 0 : {
-                return onChangePrimaryFlag((ObservableBoolean) object, infield);
+                return onChangeSelectMode((ObservableBoolean) object, infield);
             }
             case 1 : {
-                return onChangeStatusField((ObservableField<NativeAd>) object, infield);
+                return onChangeNativeAd((ObservableField<NativeAd>) object, infield);
             }
             case 2 : {
                 return onChangeItemList((ObservableArrayList<DocItemViewModel>) object, infield);
             }
             case 3 : {
-                return onChangeSecondaryFlag((ObservableBoolean) object, infield);
+                return onChangeAllSelected((ObservableBoolean) object, infield);
             }
         }
         return false;
@@ -179,7 +179,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         requestRebind();
     }
 
-    public final boolean onChangePrimaryFlag(ObservableBoolean primaryFlag, int fieldId) {
+    public final boolean onChangeSelectMode(ObservableBoolean selectMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         return false;
     }
 
-    public final boolean onChangeSecondaryFlag(ObservableBoolean secondaryFlag, int fieldId) {
+    public final boolean onChangeAllSelected(ObservableBoolean allSelectedField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         return false;
     }
 
-    public final boolean onChangeStatusField(ObservableField<NativeAd> statusField, int fieldId) {
+    public final boolean onChangeNativeAd(ObservableField<NativeAd> nativeAdField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -255,22 +255,22 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             // 0x31 = selectMode (0x1), view model (0x10) or invalidate all (0x20).
             long selectModeDirty = dirtyFlags & 0x31L;
             if (selectModeDirty != 0) {
-                ObservableBoolean primaryFlag = null;
+                ObservableBoolean selectMode = null;
                 if (viewModel != null) {
                     // read viewModel.selectMode
-                    primaryFlag = viewModel.getSelectMode();
+                    selectMode = viewModel.getSelectMode();
                 }
                 // Registering before reading moves the listener from any previous selectMode
                 // object to this one. With no view model, null clears the slot.
-                updateRegistration(0, primaryFlag);
+                updateRegistration(0, selectMode);
 
-                boolean primaryFlagIsListItem = false;
-                if (primaryFlag != null) {
+                boolean selectModeValue = false;
+                if (selectMode != null) {
                     // read viewModel.selectMode.get()
-                    primaryFlagIsListItem = primaryFlag.get();
+                    selectModeValue = selectMode.get();
                 }
                 if (selectModeDirty != 0) {
-                    if (primaryFlagIsListItem) {
+                    if (selectModeValue) {
                             dirtyFlags |= 0x800L;
                             dirtyFlags |= 0x2000L;
                     }
@@ -281,9 +281,9 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 }
 
                 // read viewModel.selectMode.get() ? View.VISIBLE : View.GONE
-                selectModeVisibility = primaryFlagIsListItem ? View.VISIBLE : View.GONE;
+                selectModeVisibility = selectModeValue ? View.VISIBLE : View.GONE;
                 // read viewModel.selectMode.get() ? View.GONE : View.VISIBLE
-                normalModeVisibility = primaryFlagIsListItem ? View.GONE : View.VISIBLE;
+                normalModeVisibility = selectModeValue ? View.GONE : View.VISIBLE;
             } else {
                 // Placeholders only: the visibility block at the end runs under the same 0x31
                 // mask, so these zeros are never applied.
@@ -293,16 +293,16 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
 
             // 0x32 = nativeAd (0x2), view model or invalidate all.
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField<NativeAd> statusField = null;
+                ObservableField<NativeAd> nativeAdField = null;
                 if (viewModel != null) {
                     // read viewModel.nativeAd
-                    statusField = viewModel.getNativeAd();
+                    nativeAdField = viewModel.getNativeAd();
                 }
-                updateRegistration(1, statusField);
+                updateRegistration(1, nativeAdField);
 
-                if (statusField != null) {
+                if (nativeAdField != null) {
                     // read viewModel.nativeAd.get()
-                    nativeAd = statusField.get();
+                    nativeAd = nativeAdField.get();
                 } else {
                     nativeAd = null;
                 }
@@ -374,17 +374,17 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             // 0x38 = allSelected (0x8), view model or invalidate all.
             long allSelectedDirty = dirtyFlags & 0x38L;
             if (allSelectedDirty != 0) {
-                ObservableBoolean secondaryFlag = null;
+                ObservableBoolean allSelectedField = null;
                 if (viewModel != null) {
                     // read viewModel.allSelected
-                    secondaryFlag = viewModel.getAllSelected();
+                    allSelectedField = viewModel.getAllSelected();
                 }
-                updateRegistration(3, secondaryFlag);
+                updateRegistration(3, allSelectedField);
 
                 boolean allSelected = false;
-                if (secondaryFlag != null) {
+                if (allSelectedField != null) {
                     // read viewModel.allSelected.get()
-                    allSelected = secondaryFlag.get();
+                    allSelected = allSelectedField.get();
                 }
                 if (allSelectedDirty != 0) {
                     if (allSelected) {

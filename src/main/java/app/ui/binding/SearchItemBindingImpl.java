@@ -68,7 +68,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
     public boolean onFieldChange(int field, Object object, int infield) {
         switch (field) {
             case 0 : {
-                return onChangeItemFlag((androidx.databinding.ObservableBoolean) object, infield);
+                return onChangeSelected((androidx.databinding.ObservableBoolean) object, infield);
             }
             case 1 : {
                 return onChangePath((androidx.databinding.ObservableField<java.lang.String>) object, infield);
@@ -90,7 +90,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
             return variableSet;
     }
 
-    public final boolean onChangeItemFlag(ObservableBoolean itemFlag, int fieldId) {
+    public final boolean onChangeSelected(ObservableBoolean selected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,20 +170,20 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
             // 0xd = selected (0x1), item or invalidate all.
             long selectedDirty = dirtyFlags & 0xdL;
             if (selectedDirty != 0) {
-                androidx.databinding.ObservableBoolean itemFlag = null;
+                androidx.databinding.ObservableBoolean selected = null;
                 if (item != null) {
                     // read item.selected
-                    itemFlag = item.getSelected();
+                    selected = item.getSelected();
                 }
-                updateRegistration(0, itemFlag);
+                updateRegistration(0, selected);
 
-                boolean itemFlagIsListItem = false;
-                if (itemFlag != null) {
+                boolean selectedValue = false;
+                if (selected != null) {
                     // read item.selected.get()
-                    itemFlagIsListItem = itemFlag.get();
+                    selectedValue = selected.get();
                 }
                 if (selectedDirty != 0) {
-                    if(itemFlagIsListItem) {
+                    if(selectedValue) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -192,7 +192,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
                 }
 
                 // read item.selected.get() ? View.VISIBLE : View.GONE
-                if (!itemFlagIsListItem) {
+                if (!selectedValue) {
                     visibility = View.GONE;
                 }
             }
