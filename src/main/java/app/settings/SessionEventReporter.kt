@@ -46,8 +46,7 @@ class SessionEventReporter {
             Logger2.logDebug("responseCode: ${response.code}", TAG)
             // string() reads the whole body and closes it, which releases the connection.
             Logger2.logDebug("responseStr: ${response.body?.string()}", TAG)
-            val isSuccess = response.isSuccessful
-            isSuccess
+            response.isSuccessful
         } catch (e: Exception) {
             false
         }
