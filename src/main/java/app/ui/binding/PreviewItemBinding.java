@@ -376,8 +376,8 @@ public class PreviewItemBinding extends CameraPreviewBinding {
             this.textStatus.setVisibility(textStatusVisible);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapterManagers.setSrc(this.textStatus, statusRes);
-            BindingAdapterManagers.setSrc(this.textHint, hintRes);
+            BindingAdapterManagers.setTextColor(this.textStatus, statusRes);
+            BindingAdapterManagers.setTextColor(this.textHint, hintRes);
         }
     }
     /* flag mapping

@@ -63,12 +63,11 @@ class BindingAdapterManagers {
         }
 
         /**
-         * Despite its name, this sets text color; colorRes is a color resource resolved through
-         * ColorHelper.
+         * colorRes is a color resource resolved through ColorHelper.
          */
         @JvmStatic
         @BindingAdapter(value = ["app:textColor"])
-        fun setSrc(textView: TextView, colorRes: Int) {
+        fun setTextColor(textView: TextView, colorRes: Int) {
             textView.setTextColor(ColorHelper.getColor(colorRes))
         }
 
