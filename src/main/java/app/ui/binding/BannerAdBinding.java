@@ -15,6 +15,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.OcrDetailViewModel;
@@ -36,9 +38,9 @@ public class BannerAdBinding extends SearchBarBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296544, 10);
-        viewIdMap.put(2131296554, 11);
-        viewIdMap.put(2131296791, 12);
+        viewIdMap.put(R.id.layout_root, 10);
+        viewIdMap.put(R.id.layout_editor, 11);
+        viewIdMap.put(R.id.view_shadow, 12);
     }
 
     @NonNull
@@ -111,7 +113,7 @@ public class BannerAdBinding extends SearchBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.ocrViewModel == variableId) {
             setViewModel((OcrDetailViewModel) variable);
         }
         else {
@@ -130,7 +132,7 @@ public class BannerAdBinding extends SearchBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.ocrViewModel);
         super.requestRebind();
     }
 

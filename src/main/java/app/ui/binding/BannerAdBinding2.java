@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -128,7 +130,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
 
             // Runs on any dirty bit. nativeField stays null when there is no view model or no ad
             // field.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeField, ViewDataBinding.safeUnbox(true), 2131493001);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeField, ViewDataBinding.safeUnbox(true), R.layout.layout_native_ad_full);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -158,9 +160,9 @@ public class BannerAdBinding2 extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 10 is handled. Other ids return false so the caller knows the variable was not
+        // Only BR.nativeAdViewModel is handled. Other ids return false so the caller knows the variable was not
         // set.
-        if (10 == variableId) {
+        if (BR.nativeAdViewModel == variableId) {
             setAdState((SplashViewModel) variable);
         } else {
             variableSet = false;
@@ -173,7 +175,7 @@ public class BannerAdBinding2 extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.nativeAdViewModel);
         super.requestRebind();
     }
 }

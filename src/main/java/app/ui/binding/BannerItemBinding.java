@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Binds a FileItemViewModel to a banner item. Bits: 0x1 nameField (slot 0), 0x2 viewModel, 0x4
@@ -20,7 +22,7 @@ public class BannerItemBinding extends TitleBarBinding  {
         // Slot 2 is found by view id and passed to the base as titleText. Nothing in this class
         // binds it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296739, 2);
+        sViewsWithIds.put(R.id.title_text, 2);
     }
     // views
     @NonNull
@@ -63,7 +65,7 @@ public class BannerItemBinding extends TitleBarBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.filePhotoItemViewModel == variableId) {
             setViewModel((app.doc.importer.FileItemViewModel) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class BannerItemBinding extends TitleBarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.filePhotoItemViewModel);
         super.requestRebind();
     }
     @Override

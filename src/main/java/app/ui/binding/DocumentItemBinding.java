@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.doc.importer.DocItemViewModel;
 import app.doc.importer.HomeViewModel;
 
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.model.DocItem;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -31,9 +33,9 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // These three views are found by id, not by tag, and go into slots 14, 15 and 16 of the
         // bindings array. The second constructor reads them from those slots.
-        sViewsWithIds.put(2131296547, 14);
-        sViewsWithIds.put(2131296376, 15);
-        sViewsWithIds.put(2131296788, 16);
+        sViewsWithIds.put(R.id.layout_header_bg, 14);
+        sViewsWithIds.put(R.id.card_document, 15);
+        sViewsWithIds.put(R.id.view_divider, 16);
     }
     // views
     @NonNull
@@ -88,8 +90,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         this.mboundView9.setTag(null);
         this.textTitle.setTag(null);
         this.textDate.setTag(null);
-        this.textSize.setTag(null);
-        this.textPages.setTag(null);
+        this.textPageCount.setTag(null);
+        this.textName.setTag(null);
         this.textSubtitle.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so a fresh row never shows values from the layout file
@@ -122,8 +124,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // variable id 3: item
-        if (3 == variableId) {
+        // variable BR.docItemViewModel: item
+        if (BR.docItemViewModel == variableId) {
             setItem((DocItemViewModel) variable);
         }
         else {
@@ -139,14 +141,14 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             // refreshes every view.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.docItemViewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument given to updateRegistration: 0 selectMode, 1 title, 2
-        // checked, 3 imgList, 4 enabled.
+        // checked, 3 imgList, 4 gridLayout.
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectedField((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -157,7 +159,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             case 3 :
                 return onChangeListField((androidx.databinding.ObservableField<java.util.ArrayList<java.lang.String>>) object, fieldId);
             case 4 :
-                return onChangeEnabledField((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeGridLayoutField((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -199,7 +201,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeEnabledField(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
+    public final boolean onChangeGridLayoutField(androidx.databinding.ObservableBoolean GridLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -236,7 +238,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
 
         if ((dirtyFlags & 0x7fL) != 0) {
             String unitSuffix = null;
-            // 0x79 covers selectMode, imgList, enabled, item and invalidate-all. These are the
+            // 0x79 covers selectMode, imgList, gridLayout, item and invalidate-all. These are the
             // only inputs that need mainViewModel.
             if ((dirtyFlags & 0x79L) != 0) {
                 HomeViewModel mainViewModel = null;
@@ -277,20 +279,20 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                     unitSuffix = mainViewModel.getUnitSuffix();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
-                    ObservableBoolean enabled = null;
+                    ObservableBoolean gridLayout = null;
                     if (mainViewModel != null) {
-                        // read mainViewModel.enabled
-                        enabled = mainViewModel.getDeleteOriginal();
+                        // read mainViewModel.gridLayout
+                        gridLayout = mainViewModel.getGridLayout();
                     }
-                    updateRegistration(4, enabled);
-                    boolean enabledValue = false;
-                    if (enabled != null) {
-                        enabledValue = enabled.get();
+                    updateRegistration(4, gridLayout);
+                    boolean gridLayoutValue = false;
+                    if (gridLayout != null) {
+                        gridLayoutValue = gridLayout.get();
                     }
-                    // When enabled is false, imageHeader, mboundView1 and mboundView2 are all
+                    // When gridLayout is false, imageHeader, mboundView1 and mboundView2 are all
                     // hidden together.
-                    dirtyFlags |= enabledValue ? 0x10000L : 0x8000L;
-                    thumbsVisibility = enabledValue ? View.VISIBLE : View.GONE;
+                    dirtyFlags |= gridLayoutValue ? 0x10000L : 0x8000L;
+                    thumbsVisibility = gridLayoutValue ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -323,8 +325,8 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                     dirtyFlags |= 0x200L;
                 }
                 // Both views use the same resource when checked and differ only when unchecked.
-                headerIcon = checkedValue ? 2131623962 : 2131623960;
-                statusIcon = checkedValue ? 2131623962 : 2131623963;
+                headerIcon = checkedValue ? R.mipmap.ic_check_on : R.mipmap.ic_check_off_header;
+                statusIcon = checkedValue ? R.mipmap.ic_check_on : R.mipmap.ic_check_off;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<ArrayList<String>> imgList = null;
@@ -365,7 +367,7 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
                 }
                 if (itemActions != null) {
                     openListener = itemActions.getOpenListener();
-                    selectListener = itemActions.getDeleteListener();
+                    selectListener = itemActions.getSelectListener();
                 }
             }
         }
@@ -394,10 +396,10 @@ public class DocumentItemBinding extends DocumentItemBaseBinding {
             BindingAdapterManagers.setSrc(this.mboundView0, firstThumb);
             TextViewBindingAdapter.setText(this.mboundView3, countText);
             BindingAdapterManagers.setSrc(this.mboundView9, firstThumb);
-            TextViewBindingAdapter.setText(this.textSize, sizeText);
+            TextViewBindingAdapter.setText(this.textPageCount, sizeText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.textPages, title);
+            TextViewBindingAdapter.setText(this.textName, title);
             TextViewBindingAdapter.setText(this.textSubtitle, title);
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 
 import app.doc.importer.InterstitialAdLoader;
@@ -28,8 +29,8 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
         // All three child views are found by ID, at bindings slots 1 to 3; slot 0 is the root
         // layout.
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131296738, 2);
-        sViewsWithIds.put(2131296631, 3);
+        sViewsWithIds.put(R.id.text_status, 2);
+        sViewsWithIds.put(R.id.pb_loading, 3);
     }
 
     public long mDirtyFlags = -1;
@@ -64,7 +65,7 @@ public class HeaderBindingImpl extends  ProgressItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.splashViewModel == variableId) {
             setPresenter((InterstitialAdLoader) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.doc.importer.SettingsViewModel;
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
@@ -116,8 +117,8 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 16 is the binding id of the view model variable
-    if (16 == variableId) {
+    // BR.settingViewModel is the binding id of the view model variable
+    if (BR.settingViewModel == variableId) {
       setViewModel((SettingsViewModel) variable);
     }
     else {
@@ -132,7 +133,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
       // This ORs in 0x8, so observable changes still pending are kept.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.settingViewModel);
     super.requestRebind();
   }
 
@@ -242,7 +243,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
             if (shownDirty != 0) {
                     dirtyFlags |= viewModelShownGet ? 0x100L : 0x80L;
             }
-            viewModelShownImage = viewModelShownGet ? 2131623975 : 2131623974;
+            viewModelShownImage = viewModelShownGet ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off;
       }
 
       // The mask 0x1a is 0x2 | 0x8 | 0x10, so a change to shown alone does not touch this image.
@@ -260,7 +261,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
             if (hiddenDirty != 0) {
                     dirtyFlags |= viewModelHiddenGet ? 0x40L : 0x20L;
             }
-            viewModelHiddenImage = viewModelHiddenGet ? 2131623975 : 2131623974;
+            viewModelHiddenImage = viewModelHiddenGet ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off;
       }
 
       // Click handlers are not observable. They are re-read only when the view model is replaced

@@ -12,6 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -34,12 +36,12 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
     static {
         // Views found by ID rather than by binding tag. Each is mapped to its slot (17 to 22) in
         // the bindings array that mapBindings fills.
-        sViewsWithIds.put(2131296355, 17);
-        sViewsWithIds.put(2131296560, 18);
-        sViewsWithIds.put(2131296354, 19);
-        sViewsWithIds.put(2131296786, 20);
-        sViewsWithIds.put(2131296503, 21);
-        sViewsWithIds.put(2131296727, 22);
+        sViewsWithIds.put(R.id.bottom_divider, 17);
+        sViewsWithIds.put(R.id.list_view, 18);
+        sViewsWithIds.put(R.id.top_divider, 19);
+        sViewsWithIds.put(R.id.view_footer, 20);
+        sViewsWithIds.put(R.id.icon_six, 21);
+        sViewsWithIds.put(R.id.subtitle_text, 22);
     }
 
     // Bits: 0x1 selectMode, 0x2 nativeAd, 0x4 docItems, 0x8 allSelected, 0x10 viewModel, 0x20 invalidate all
@@ -124,16 +126,16 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         // infield is 0. Unknown indices return false, so no rebind is requested.
         switch (field) {
             case 0 : {
-                return onChangePrimaryFlag((ObservableBoolean) object, infield);
+                return onChangeSelectMode((ObservableBoolean) object, infield);
             }
             case 1 : {
-                return onChangeStatusField((ObservableField<NativeAd>) object, infield);
+                return onChangeNativeAd((ObservableField<NativeAd>) object, infield);
             }
             case 2 : {
                 return onChangeItemList((ObservableArrayList<DocItemViewModel>) object, infield);
             }
             case 3 : {
-                return onChangeSecondaryFlag((ObservableBoolean) object, infield);
+                return onChangeAllSelected((ObservableBoolean) object, infield);
             }
         }
         return false;
@@ -142,9 +144,9 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the same ID that setViewModel reports through notifyPropertyChanged. Any other ID
+        // BR.mainViewModel is the same ID that setViewModel reports through notifyPropertyChanged. Any other ID
         // returns false, telling the caller this binding did not take the variable.
-        if (9 == variableId) {
+        if (BR.mainViewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -177,7 +179,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         requestRebind();
     }
 
-    public final boolean onChangePrimaryFlag(ObservableBoolean primaryFlag, int fieldId) {
+    public final boolean onChangeSelectMode(ObservableBoolean selectMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -187,7 +189,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         return false;
     }
 
-    public final boolean onChangeSecondaryFlag(ObservableBoolean secondaryFlag, int fieldId) {
+    public final boolean onChangeAllSelected(ObservableBoolean allSelectedField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +199,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         return false;
     }
 
-    public final boolean onChangeStatusField(ObservableField<NativeAd> statusField, int fieldId) {
+    public final boolean onChangeNativeAd(ObservableField<NativeAd> nativeAdField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +218,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.mainViewModel);
         super.requestRebind();
     }
 
@@ -234,12 +236,12 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
         NativeAd nativeAd;
         View.OnClickListener tickClick;
         View.OnClickListener importClick;
-        View.OnClickListener deleteOriginalClick;
+        View.OnClickListener layoutModeClick;
         View.OnClickListener exitSelectClick;
         View.OnClickListener settingClick;
         View.OnClickListener selectAllClick;
         View.OnClickListener cameraClick;
-        View.OnClickListener cancelClick;
+        View.OnClickListener backClick;
         int normalModeVisibility;
         int selectAllIcon;
         int emptyVisibility;
@@ -253,22 +255,22 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             // 0x31 = selectMode (0x1), view model (0x10) or invalidate all (0x20).
             long selectModeDirty = dirtyFlags & 0x31L;
             if (selectModeDirty != 0) {
-                ObservableBoolean primaryFlag = null;
+                ObservableBoolean selectMode = null;
                 if (viewModel != null) {
                     // read viewModel.selectMode
-                    primaryFlag = viewModel.getSelectMode();
+                    selectMode = viewModel.getSelectMode();
                 }
                 // Registering before reading moves the listener from any previous selectMode
                 // object to this one. With no view model, null clears the slot.
-                updateRegistration(0, primaryFlag);
+                updateRegistration(0, selectMode);
 
-                boolean primaryFlagIsListItem = false;
-                if (primaryFlag != null) {
+                boolean selectModeValue = false;
+                if (selectMode != null) {
                     // read viewModel.selectMode.get()
-                    primaryFlagIsListItem = primaryFlag.get();
+                    selectModeValue = selectMode.get();
                 }
                 if (selectModeDirty != 0) {
-                    if (primaryFlagIsListItem) {
+                    if (selectModeValue) {
                             dirtyFlags |= 0x800L;
                             dirtyFlags |= 0x2000L;
                     }
@@ -279,9 +281,9 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 }
 
                 // read viewModel.selectMode.get() ? View.VISIBLE : View.GONE
-                selectModeVisibility = primaryFlagIsListItem ? View.VISIBLE : View.GONE;
+                selectModeVisibility = selectModeValue ? View.VISIBLE : View.GONE;
                 // read viewModel.selectMode.get() ? View.GONE : View.VISIBLE
-                normalModeVisibility = primaryFlagIsListItem ? View.GONE : View.VISIBLE;
+                normalModeVisibility = selectModeValue ? View.GONE : View.VISIBLE;
             } else {
                 // Placeholders only: the visibility block at the end runs under the same 0x31
                 // mask, so these zeros are never applied.
@@ -291,16 +293,16 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
 
             // 0x32 = nativeAd (0x2), view model or invalidate all.
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField<NativeAd> statusField = null;
+                ObservableField<NativeAd> nativeAdField = null;
                 if (viewModel != null) {
                     // read viewModel.nativeAd
-                    statusField = viewModel.getNativeAd();
+                    nativeAdField = viewModel.getNativeAd();
                 }
-                updateRegistration(1, statusField);
+                updateRegistration(1, nativeAdField);
 
-                if (statusField != null) {
+                if (nativeAdField != null) {
                     // read viewModel.nativeAd.get()
-                    nativeAd = statusField.get();
+                    nativeAd = nativeAdField.get();
                 } else {
                     nativeAd = null;
                 }
@@ -349,40 +351,40 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 tickClick = clickHandlers.getTickClick();
                 deleteClick = clickHandlers.getDeleteClick();
                 importClick = clickHandlers.getImportClick();
-                deleteOriginalClick = clickHandlers.getDeleteOriginalClick();
+                layoutModeClick = clickHandlers.getLayoutModeClick();
                 exitSelectClick = clickHandlers.getExitSelectClick();
                 settingClick = clickHandlers.getSettingClick();
                 selectAllClick = clickHandlers.getSelectAllClick();
                 cameraClick = clickHandlers.getCameraClick();
-                cancelClick = clickHandlers.getCancelClick();
+                backClick = clickHandlers.getBackClick();
                 mergeClick = clickHandlers.getMergeClick();
             } else {
                 mergeClick = null;
                 tickClick = null;
                 deleteClick = null;
                 importClick = null;
-                deleteOriginalClick = null;
+                layoutModeClick = null;
                 exitSelectClick = null;
                 settingClick = null;
                 selectAllClick = null;
                 cameraClick = null;
-                cancelClick = null;
+                backClick = null;
             }
 
             // 0x38 = allSelected (0x8), view model or invalidate all.
             long allSelectedDirty = dirtyFlags & 0x38L;
             if (allSelectedDirty != 0) {
-                ObservableBoolean secondaryFlag = null;
+                ObservableBoolean allSelectedField = null;
                 if (viewModel != null) {
                     // read viewModel.allSelected
-                    secondaryFlag = viewModel.getAllSelected();
+                    allSelectedField = viewModel.getAllSelected();
                 }
-                updateRegistration(3, secondaryFlag);
+                updateRegistration(3, allSelectedField);
 
                 boolean allSelected = false;
-                if (secondaryFlag != null) {
+                if (allSelectedField != null) {
                     // read viewModel.allSelected.get()
-                    allSelected = secondaryFlag.get();
+                    allSelected = allSelectedField.get();
                 }
                 if (allSelectedDirty != 0) {
                     if (allSelected) {
@@ -394,7 +396,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
                 }
                 // Picks one of two resources for setSrc. With no view model, allSelected reads
                 // false and the second is used.
-                selectAllIcon = allSelected ? 2131623939 : 2131623940;
+                selectAllIcon = allSelected ? R.mipmap.ic_select_all_on : R.mipmap.ic_select_all_off;
             } else {
                 selectAllIcon = 0;
             }
@@ -409,15 +411,15 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             tickClick = null;
             cameraClick = null;
             deleteClick = null;
-            deleteOriginalClick = null;
+            layoutModeClick = null;
             mergeClick = null;
             settingClick = null;
             selectAllClick = null;
-            cancelClick = null;
+            backClick = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Called with a null nativeAd as well, whenever the view model or its field is null.
-            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), 2131492907);
+            BindingAdapterManagers.showGPNativeBannerAd(super.rootLayout, nativeAd, ViewDataBinding.safeUnbox(Boolean.TRUE), R.layout.layout_native_ad_banner);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.iconOne.setOnClickListener(importClick);
@@ -425,7 +427,7 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             this.iconThree.setOnClickListener(tickClick);
             this.iconFour.setOnClickListener(cameraClick);
             this.iconFive.setOnClickListener(deleteClick);
-            this.iconSeven.setOnClickListener(deleteOriginalClick);
+            this.iconSeven.setOnClickListener(layoutModeClick);
             this.iconEight.setOnClickListener(mergeClick);
             this.iconNine.setOnClickListener(settingClick);
             this.imageIcon.setOnClickListener(selectAllClick);
@@ -433,10 +435,10 @@ public class ScanResultBindingImpl extends  BaseSettingsBinding  {
             // each pair triggers one handler.
             this.titleText.setOnClickListener(deleteClick);
             this.valueText.setOnClickListener(mergeClick);
-            this.arrowImage.setOnClickListener(cancelClick);
+            this.arrowImage.setOnClickListener(backClick);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // Select mode on: tickButton, deleteOriginalButton and groupContent are GONE, while
+            // Select mode on: tickButton, layoutModeButton and groupContent are GONE, while
             // groupEmpty and imageIcon are VISIBLE; off is the reverse. A missing view model
             // counts as off.
             this.iconThree.setVisibility(normalModeVisibility);

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdabex.project.camerascanner.BR;
 import com.evdabex.project.camerascanner.uitls.BindingAdapterManagers;
 
 import app.doc.importer.PhotoItemViewModel;
@@ -67,7 +68,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
     public boolean onFieldChange(int field, Object object, int infield) {
         switch (field) {
             case 0 : {
-                return onChangeItemFlag((androidx.databinding.ObservableBoolean) object, infield);
+                return onChangeSelected((androidx.databinding.ObservableBoolean) object, infield);
             }
             case 1 : {
                 return onChangePath((androidx.databinding.ObservableField<java.lang.String>) object, infield);
@@ -79,8 +80,8 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 matches the ID setItem reports through notifyPropertyChanged. Other IDs return false.
-        if (17 == variableId) {
+        // BR.singlePhotoItemViewModel matches the ID setItem reports through notifyPropertyChanged. Other IDs return false.
+        if (BR.singlePhotoItemViewModel == variableId) {
             setItem((PhotoItemViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
             return variableSet;
     }
 
-    public final boolean onChangeItemFlag(ObservableBoolean itemFlag, int fieldId) {
+    public final boolean onChangeSelected(ObservableBoolean selected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,7 +128,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.singlePhotoItemViewModel);
         super.requestRebind();
     }
 
@@ -169,20 +170,20 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
             // 0xd = selected (0x1), item or invalidate all.
             long selectedDirty = dirtyFlags & 0xdL;
             if (selectedDirty != 0) {
-                androidx.databinding.ObservableBoolean itemFlag = null;
+                androidx.databinding.ObservableBoolean selected = null;
                 if (item != null) {
                     // read item.selected
-                    itemFlag = item.getSelected();
+                    selected = item.getSelected();
                 }
-                updateRegistration(0, itemFlag);
+                updateRegistration(0, selected);
 
-                boolean itemFlagIsListItem = false;
-                if (itemFlag != null) {
+                boolean selectedValue = false;
+                if (selected != null) {
                     // read item.selected.get()
-                    itemFlagIsListItem = itemFlag.get();
+                    selectedValue = selected.get();
                 }
                 if (selectedDirty != 0) {
-                    if(itemFlagIsListItem) {
+                    if(selectedValue) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -191,7 +192,7 @@ public class SearchItemBindingImpl extends  ItemBindingBase  {
                 }
 
                 // read item.selected.get() ? View.VISIBLE : View.GONE
-                if (!itemFlagIsListItem) {
+                if (!selectedValue) {
                     visibility = View.GONE;
                 }
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Binds a LocalPhotoItemViewModel to a toggle row. Bits: 0x1 label (slot 0), 0x2 toggleFlag (slot
@@ -64,9 +66,9 @@ public class ToggleItemBinding extends StatusBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 7 is the view model's variable id. Other ids return false so the caller knows this
+        // BR.localPhotoItemViewModel is the view model's variable id. Other ids return false so the caller knows this
         // layout does not declare them.
-        if (7 == variableId) {
+        if (BR.localPhotoItemViewModel == variableId) {
             setViewModel((app.doc.importer.LocalPhotoItemViewModel) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ToggleItemBinding extends StatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.localPhotoItemViewModel);
         super.requestRebind();
     }
     @Override
@@ -237,7 +239,7 @@ public class ToggleItemBinding extends StatusBinding  {
         // and the second.
         if ((dirtyFlags & 0xeL) != 0) {
             // icon resource for the set and unset state
-            com.evdabex.project.camerascanner.uitls.BindingAdapterManagers.setSrc(this.rightIcon, (viewModelToggleFlagGetViewModelToggleFlag1Int0Int1==1) ? 2131623962 : 2131623963);
+            com.evdabex.project.camerascanner.uitls.BindingAdapterManagers.setSrc(this.rightIcon, (viewModelToggleFlagGetViewModelToggleFlag1Int0Int1==1) ? R.mipmap.ic_check_on : R.mipmap.ic_check_off);
         }
     }
 }

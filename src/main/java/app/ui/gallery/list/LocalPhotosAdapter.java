@@ -11,6 +11,8 @@ import app.ui.binding.StatusBinding;
 import app.doc.importer.LocalPhotosViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Shows the view model's photos without listeners. getItemCount and onBindViewHolder both read the
@@ -31,11 +33,10 @@ public final class LocalPhotosAdapter extends RecyclerView.Adapter<LocalPhotosAd
     @NotNull
     @Override
     public LocalPhotosViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492943 is the item layout resource
         final StatusBinding filePhotoViewModel =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492943,
+                        R.layout.item_local_photo,
                         parent,
                         false
                 );
@@ -49,7 +50,7 @@ public final class LocalPhotosAdapter extends RecyclerView.Adapter<LocalPhotosAd
 
         // setVariable only stages the value. executePendingBindings applies it before this holder
         // is laid out.
-        binding.setVariable(7, localPhotosViewModel.getPhotos().get(position));
+        binding.setVariable(BR.localPhotoItemViewModel, localPhotosViewModel.getPhotos().get(position));
         binding.executePendingBindings();
     }
 

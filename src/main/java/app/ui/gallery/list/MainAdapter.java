@@ -12,6 +12,8 @@ import app.ui.binding.DocumentItemBaseBinding;
 import app.doc.importer.HomeViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Reads the view model's document list live on every call, so positions stay valid only while that
@@ -38,7 +40,7 @@ public final class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainView
 
         // The row is bound now rather than on the next frame, so a recycled holder never shows the
         // previous item's data.
-        binding.setVariable(3, mainViewModel.getDocItems().get(position));
+        binding.setVariable(BR.docItemViewModel, mainViewModel.getDocItems().get(position));
         binding.executePendingBindings();
         binding.layoutCard.setOnLongClickListener(new View.OnLongClickListener()
         {
@@ -80,11 +82,10 @@ public final class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainView
     @NotNull
     @Override
     public MainViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492944 is the item layout resource
         final DocumentItemBaseBinding mainItemBinding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492944,
+                        R.layout.item_main,
                         parent,
                         false
                 );

@@ -11,6 +11,8 @@ import app.ui.binding.ListHeaderBinding;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * 图片列表adapter
@@ -47,7 +49,7 @@ public final class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Phot
     @Override
     public PhotoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // 图片项布局
-        ListHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131492946, parent, false);
+        ListHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_photo, parent, false);
         return new PhotoViewHolder(binding);
     }
 
@@ -56,7 +58,7 @@ public final class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.Phot
         ViewDataBinding binding = holder.getBinding();
 
         // 图片项的 BR 变量
-        binding.setVariable(17, viewModel.getPhotoItems().get(position));
+        binding.setVariable(BR.singlePhotoItemViewModel, viewModel.getPhotoItems().get(position));
         // Applies the new item right away, so a recycled view does not show the previous photo for
         // a frame.
         binding.executePendingBindings();

@@ -11,6 +11,8 @@ import app.ui.binding.ItemBindingBase;
 import app.doc.importer.DocumentPreviewViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Shows the view model's photo items without listeners or dividers. Each position must exist in
@@ -31,11 +33,10 @@ public final class PhotosAdapter2 extends RecyclerView.Adapter<PhotosAdapter2.Ph
     @NotNull
     @Override
     public PhotosViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492948 is the item layout resource
         final ItemBindingBase filePhotoViewModel =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
-                        2131492948,
+                        R.layout.item_photo_thumb,
                         parent,
                         false
                 );
@@ -49,7 +50,7 @@ public final class PhotosAdapter2 extends RecyclerView.Adapter<PhotosAdapter2.Ph
 
         // Bound immediately, not on the next frame, so a reused holder never draws the previous
         // photo.
-        binding.setVariable(17, photosViewModel.getPhotoItems().get(position));
+        binding.setVariable(BR.singlePhotoItemViewModel, photosViewModel.getPhotoItems().get(position));
         binding.executePendingBindings();
     }
 

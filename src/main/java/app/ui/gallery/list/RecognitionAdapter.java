@@ -12,6 +12,8 @@ import app.ui.binding.ToolItemBinding;
 import app.doc.importer.OcrListViewModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.evdabex.project.camerascanner.BR;
+import com.evdabex.project.camerascanner.R;
 
 /**
  * Reads the view model's OCR item list live on every call, so the list must change only together
@@ -34,7 +36,7 @@ public final class RecognitionAdapter extends RecyclerView.Adapter<RecognitionAd
     public void onBindViewHolder(@NotNull RecognitionViewHolder holder, int position) {
         ToolItemBinding binding = holder.getBinding();
 
-        binding.setVariable(11, recognitionViewModel.getOcrItems().get(position));
+        binding.setVariable(BR.ocrItemViewModel, recognitionViewModel.getOcrItems().get(position));
         binding.executePendingBindings();
         binding.layoutContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -64,10 +66,9 @@ public final class RecognitionAdapter extends RecyclerView.Adapter<RecognitionAd
     @NotNull
     @Override
     public RecognitionViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        // 2131492945 is the item layout resource
         final ViewDataBinding recogItemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                2131492945,
+                R.layout.item_recognition,
                 parent,
                 false
         );

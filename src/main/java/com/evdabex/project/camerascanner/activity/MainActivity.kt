@@ -27,6 +27,7 @@ import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.DocItemEventMessage
 import org.greenrobot.eventbus.EventBus
@@ -115,13 +116,13 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
         viewModel.events.dismissLoadingEvent.observe(this) {
             dismissLoadingDialog()
         }
-        viewModel.events.cancelSelectEvent.observe(this) {
+        viewModel.events.finishEvent.observe(this) {
             finish()
         }
 
         // setLayoutMode swaps the layout manager, and the full refresh then rebinds every item for
         // the new mode.
-        viewModel.events.deleteOriginalEvent.observe(this) {
+        viewModel.events.layoutModeEvent.observe(this) {
             setLayoutMode(it)
             docItemAdapter.notifyDataSetChanged()
         }
@@ -211,7 +212,7 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.mainViewModel
     }
 
     override fun createViewModel(): HomeViewModel {
@@ -268,12 +269,11 @@ class MainActivity : BaseActivity<BaseSettingsBinding, HomeViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val analytics = AnalyticsHelper.Companion
-        analytics.instance.logEvent("home_loaded")
+        AnalyticsHelper.instance.logEvent("home_loaded")
         // Both events are logged for a new user, so newuser_home_loaded is a subset of
         // home_loaded.
         if (AppSettings.getInstance().isNewUser()) {
-            analytics.instance.logEvent("newuser_home_loaded")
+            AnalyticsHelper.instance.logEvent("newuser_home_loaded")
         }
         // Registered from create to destroy, so messages still arrive while the activity is
         // stopped; the unregister in onDestroy must stay paired with this.

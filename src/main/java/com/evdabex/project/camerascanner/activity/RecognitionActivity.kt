@@ -15,6 +15,7 @@ import app.ads.ToastUtil
 import app.doc.importer.OcrListViewModel
 import app.doc.importer.RecognitionItemViewModel
 import app.ui.binding.HomeBinding
+import com.evdabex.project.camerascanner.BR
 import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.model.CheckCountEventMessage
 import com.evdabex.project.camerascanner.model.OcrItemEventMessage
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * limit, and the rewarded ad that gives one more use.
  */
 class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
-    override fun getBindingVariable(): Int = 14
+    override fun getBindingVariable(): Int = BR.recognitionViewModel
 
     val deleteDialogLazy = lazy {
         DialogHelper.showDeleteDialog(this, getString(R.string.delete_message), object : DialogHelper.OnDeleteListener {
@@ -47,7 +48,7 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
     }
 
     override fun initView() {
-        binding.recyclerView.adapter = viewModel.ocrManager
+        binding.recyclerView.adapter = viewModel.ocrAdapter
         setLayoutMode(viewModel.isGridList.get() ?: false)
         viewModel.ocrItems.addOnListChangedCallback(ListChangedCallback())
         viewModel.loadOcrItems()
@@ -67,9 +68,9 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
                 finish()
             }
         }
-        viewModel.events.booleanEvent.observe(this) {
+        viewModel.events.layoutModeEvent.observe(this) {
             setLayoutMode(it)
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
         viewModel.events.dialogEvent.observe(this) {
             deleteDialog.show()
@@ -156,23 +157,23 @@ class RecognitionActivity : BaseActivity<HomeBinding, OcrListViewModel>() {
      */
     inner class ListChangedCallback : ObservableList.OnListChangedCallback<ObservableArrayList<RecognitionItemViewModel>>() {
         override fun onChanged(sender: ObservableArrayList<RecognitionItemViewModel>?) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeInserted(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeMoved(sender: ObservableArrayList<RecognitionItemViewModel>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
 
         override fun onItemRangeRemoved(sender: ObservableArrayList<RecognitionItemViewModel>?, positionStart: Int, itemCount: Int) {
-            viewModel.ocrManager.notifyDataSetChanged()
+            viewModel.ocrAdapter.notifyDataSetChanged()
         }
     }
 }
