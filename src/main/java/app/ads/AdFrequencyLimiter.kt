@@ -79,19 +79,19 @@ object AdFrequencyLimiter {
         return cache.getInt("all_ad_showed_count", 0)
     }
 
-    fun setAdClickedCount(adPosition: AdPosition, i: Int) {
-        cache.putInt(adPosition.adName.toString() + "_clicked", i)
+    fun setAdClickedCount(adPosition: AdPosition, count: Int) {
+        cache.putInt(adPosition.adName.toString() + "_clicked", count)
     }
 
-    fun setAdShowedCount(adPosition: AdPosition, i: Int) {
-        cache.putInt(adPosition.adName.toString() + "_showed", i)
+    fun setAdShowedCount(adPosition: AdPosition, count: Int) {
+        cache.putInt(adPosition.adName.toString() + "_showed", count)
     }
 
-    fun setAllAdClickedCount(i: Int) {
-        cache.putInt("all_ad_clicked_count", i)
+    fun setAllAdClickedCount(count: Int) {
+        cache.putInt("all_ad_clicked_count", count)
     }
 
-    fun setAllAdShowedCount(i: Int) {
-        cache.putInt("all_ad_showed_count", i)
+    fun setAllAdShowedCount(count: Int) {
+        cache.putInt("all_ad_showed_count", count)
     }
 }
