@@ -90,9 +90,9 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     }
 
     @Override
-    public final void setImmersiveMode(boolean z) throws RemoteException {
+    public final void setImmersiveMode(boolean immersive) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelHelper.writeBoolean(request, z);
+        ParcelHelper.writeBoolean(request, immersive);
         transact(22, request);
     }
 
@@ -198,9 +198,9 @@ public final class AdManagerProxy extends BinderProxyBase implements IAdManager 
     }
 
     @Override
-    public final void setManualMode(boolean z) throws RemoteException {
+    public final void setManualMode(boolean manual) throws RemoteException {
         Parcel request = obtainRequest();
-        ParcelHelper.writeBoolean(request, z);
+        ParcelHelper.writeBoolean(request, manual);
         transact(34, request);
     }
 
