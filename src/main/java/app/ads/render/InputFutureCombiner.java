@@ -22,7 +22,7 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     public zzdwy<? extends ListenableFuture<? extends InputT>> inputFutures;
     public final boolean allMustSucceed;
     public final boolean collectInputs;
-    public abstract void handleInput(int i, @NullableDecl InputT inputT);
+    public abstract void handleInput(int index, @NullableDecl InputT inputT);
 
     public abstract void onAllInputsProcessed();
 
@@ -64,8 +64,8 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
         return null;
     }
 
-    public static void dispatchInputFuture(InputFutureCombiner inputFutureCombiner, int i, Future future) {
-        inputFutureCombiner.handleInputFuture(i, future);
+    public static void dispatchInputFuture(InputFutureCombiner inputFutureCombiner, int index, Future future) {
+        inputFutureCombiner.handleInputFuture(index, future);
     }
 
     public static void finishInputs(InputFutureCombiner inputFutureCombiner, zzdwy futures) {
@@ -94,9 +94,9 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
             addCausalChain(set, tryGetFailure());
         }
     }
-    public final void handleInputFuture(int i, Future<? extends InputT> future) {
+    public final void handleInputFuture(int index, Future<? extends InputT> future) {
         try {
-            handleInput(i, Futures.getDone(future));
+            handleInput(index, Futures.getDone(future));
         } catch (ExecutionException e) {
             handleException(e.getCause());
         } catch (Throwable e2) {

@@ -34,7 +34,7 @@ public final class IntValueParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzzi[i];
+    public final Object[] newArray(int size) {
+        return new zzzi[size];
     }
 }
