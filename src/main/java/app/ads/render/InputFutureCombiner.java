@@ -172,13 +172,9 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     }
 
     public final void completeWithInputs(@NullableDecl zzdwy<? extends Future<? extends InputT>> futures) {
-        boolean z = false;
         // The counter must never drop below zero. One call per input brings it exactly to zero.
         int remaining = decrementRemaining();
-        if (remaining >= 0) {
-            z = true;
-        }
-        if (!z) {
+        if (remaining < 0) {
             throw new IllegalStateException("Less than 0 remaining futures");
         }
         if (remaining == 0) {
