@@ -76,11 +76,11 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     public final String pendingToString() {
         zzdwy futures = this.inputFutures;
         if (futures != null) {
-            String valueOf = String.valueOf(futures);
+            String futuresText = String.valueOf(futures);
             // The extra 8 characters fit the "futures=" prefix, so a 20-character list needs
             // capacity 28.
-            StringBuilder stringBuilder = new StringBuilder(valueOf.length() + 8);
-            stringBuilder.append("futures=").append(valueOf);
+            StringBuilder stringBuilder = new StringBuilder(futuresText.length() + 8);
+            stringBuilder.append("futures=").append(futuresText);
             return stringBuilder.toString();
         }
         return super.pendingToString();

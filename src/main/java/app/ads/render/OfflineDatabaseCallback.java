@@ -23,9 +23,9 @@ class OfflineDatabaseCallback implements ResultCallback {
     public final
     void onFailure(Throwable th) {
         // A null message becomes "null". Only an empty message logs the bare prefix.
-        String valueOf = String.valueOf(th.getMessage());
+        String message = String.valueOf(th.getMessage());
 
-        AdLog.error(valueOf.length() != 0 ? "Failed to get offline signal database: ".concat(valueOf) : new String("Failed to get offline signal database: "));
+        AdLog.error(message.length() != 0 ? "Failed to get offline signal database: ".concat(message) : new String("Failed to get offline signal database: "));
     }
 
     @Override
@@ -36,9 +36,9 @@ class OfflineDatabaseCallback implements ResultCallback {
             // delegate exception.
             this.delegate.apply((SQLiteDatabase) result);
         } catch (Exception e) {
-            String valueOf = String.valueOf(e.getMessage());
+            String message = String.valueOf(e.getMessage());
 
-            AdLog.error(valueOf.length() != 0 ? "Error executing function on offline signal database: ".concat(valueOf) : new String("Error executing function on offline signal database: "));
+            AdLog.error(message.length() != 0 ? "Error executing function on offline signal database: ".concat(message) : new String("Error executing function on offline signal database: "));
         }
     }
 

@@ -219,8 +219,8 @@ public final class SafeBrowsingReporter implements SafeBrowsingApi {
                                     int matchesArrayLength = matchesArray.length();
                                     zzepa$zzb.zzh.OOOO00 resource = getResource(url);
                                     if (resource == null) {
-                                        String valueOf = String.valueOf(url);
-                                        VerboseLogger.log(valueOf.length() != 0 ? "Cannot find the corresponding resource object for ".concat(valueOf) : new String("Cannot find the corresponding resource object for "));
+                                        String urlText = String.valueOf(url);
+                                        VerboseLogger.log(urlText.length() != 0 ? "Cannot find the corresponding resource object for ".concat(urlText) : new String("Cannot find the corresponding resource object for "));
                                     } else {
                                         for (int t = 0; t < matchesArrayLength; t++) {
                                             resource.OooO0Oo(matchesArray.getJSONObject(t).getString("threat_type"));
