@@ -23,12 +23,12 @@ public final class CallableFuture extends InterruptibleTask {
     }
 
     @Override
-    public final void afterRun(Object obj, Throwable th) {
+    public final void afterRun(Object result, Throwable error) {
         // A null throwable means the call returned normally, even if it returned null.
-        if (th == null) {
-            this.future.set(obj);
+        if (error == null) {
+            this.future.set(result);
         } else {
-            this.future.setException(th);
+            this.future.setException(error);
         }
     }
 

@@ -21,9 +21,9 @@ class OfflineDatabaseCallback implements ResultCallback {
 
     @Override
     public final
-    void onFailure(Throwable th) {
+    void onFailure(Throwable throwable) {
         // A null message becomes "null". Only an empty message logs the bare prefix.
-        String message = String.valueOf(th.getMessage());
+        String message = String.valueOf(throwable.getMessage());
 
         AdLog.error(message.length() != 0 ? "Failed to get offline signal database: ".concat(message) : new String("Failed to get offline signal database: "));
     }

@@ -13,7 +13,7 @@ public final class ReportFutureCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         SafeBrowsingReporter.getPendingReports().remove(timeout);
     }
 

@@ -10,12 +10,12 @@ public final class SqlStatement implements Function {
     public final String sql;
 
     @Override
-    public final Object apply(Object obj) {
-        DatabaseHelper.execSql((SQLiteDatabase) obj, this.sql);
+    public final Object apply(Object database) {
+        DatabaseHelper.execSql((SQLiteDatabase) database, this.sql);
         return null;
     }
 
-    public SqlStatement(DatabaseHelper databaseHelper, String str) {
-        this.sql = str;
+    public SqlStatement(DatabaseHelper databaseHelper, String sql) {
+        this.sql = sql;
     }
 }
