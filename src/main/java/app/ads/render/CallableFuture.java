@@ -14,7 +14,7 @@ public final class CallableFuture extends InterruptibleTask {
         this.future = future;
         // Checked before storing, so a null callable fails at construction rather than when run.
         Preconditions.checkNotNull(callable);
-        this.callable = (Callable) callable;
+        this.callable = callable;
     }
 
     @Override
