@@ -34,8 +34,7 @@ class BannerAdManager private constructor() {
         Logger2.logInfo("--> will requestBannerAd: " + adPosition.adName + "  " + adPosition.adUnitId, TAG)
         if (!AdFrequencyLimiter.isAdEnabled()) {
             Logger2.logDebug("Ad is not enable", TAG)
-            val bannerListener: AdCallback? = listeners[adPosition]
-            bannerListener?.onAdFailed(null)
+            listeners[adPosition]?.onAdFailed(null)
         } else if (loadingStates[adPosition] != null
             && loadingStates[adPosition] == true
         ) {
@@ -54,15 +53,13 @@ class BannerAdManager private constructor() {
                 return
             }
             if (adPosition.adUnitId.isNullOrEmpty()) {
-                val bannerListener2: AdCallback? = listeners[adPosition]
-                bannerListener2?.onAdFailed(null)
+                listeners[adPosition]?.onAdFailed(null)
                 return
             }
             val adView = AdView(context)
 
             adView.setAdUnitId(adPosition.adUnitId)
-            val adSize: AdSize = AdSize.BANNER
-            adView.setAdSize(adSize)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdListener(object : AdListener() {
                 // Clears the loading flag so a later requestBannerAd can start again, then passes
                 // the error, which may be null, to the listener.
@@ -72,8 +69,7 @@ class BannerAdManager private constructor() {
                         "onBannerAdFailedToLoad: " + adPosition.adName + "  " + adPosition.adUnitId,
                         TAG
                     )
-                    val bannerListener: AdCallback? = listeners[adPosition]
-                    bannerListener?.onAdFailed(adError)
+                    listeners[adPosition]?.onAdFailed(adError)
                 }
 
                 override fun onAdImpression() {
@@ -92,8 +88,7 @@ class BannerAdManager private constructor() {
                             TAG
                         )
                         adViews[adPosition] = adView
-                        val bannerListener: AdCallback? = listeners[adPosition]
-                        bannerListener?.onAdLoaded()
+                        listeners[adPosition]?.onAdLoaded()
                     }
                 }
 
@@ -102,8 +97,7 @@ class BannerAdManager private constructor() {
                     // Each time this runs, it counts as a click against both the overall and the
                     // per-position limits.
                     AdFrequencyLimiter.countAdClicked(adPosition)
-                    val bannerListener: AdCallback? = listeners[adPosition]
-                    bannerListener?.onAdOpened()
+                    listeners[adPosition]?.onAdOpened()
                 }
             })
             adView.setBackgroundResource(R.color.placeholder_bg)
