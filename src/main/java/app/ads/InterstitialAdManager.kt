@@ -27,9 +27,8 @@ class InterstitialAdManager private constructor() {
     }
 
     fun requestAd(adPosition: AdPosition, context: Context) {
-        val adFrequencyLimiter = AdFrequencyLimiter
         Logger2.logDebug("--> will requestInterstitialAd: ${adPosition.adName}  ${adPosition.adUnitId}", tag)
-        if (!adFrequencyLimiter.isAdEnabled()) {
+        if (!AdFrequencyLimiter.isAdEnabled()) {
             Logger2.logWarning("Ad is not enable", tag)
             // With ads disabled the listener gets a failure with a null error, since there is no
             // load error.
@@ -43,7 +42,7 @@ class InterstitialAdManager private constructor() {
             Logger2.logWarning("Requesting InterstitialAd --> ${adPosition.adName}", tag)
             return
         }
-        if (adFrequencyLimiter.isAdLimitReached(adPosition)) {
+        if (AdFrequencyLimiter.isAdLimitReached(adPosition)) {
             Logger2.logWarning("Can not request ad --> ${adPosition.adName}", tag)
             // Reaching the limit also discards any cached ad, so nothing stale can be shown later.
             clearAd(adPosition)
