@@ -158,7 +158,7 @@ class InterstitialAdManager private constructor() {
         fun onAdFailedToLoad(loadAdError: LoadAdError?)
         fun onAdShown()
         fun onAdDismissed()
-        fun onAdFailedToShow(loadAdError: AdError?)
+        fun onAdFailedToShow(adError: AdError?)
     }
 
 }
