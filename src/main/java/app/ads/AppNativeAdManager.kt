@@ -205,13 +205,13 @@ class AppNativeAdManager private constructor() {
     fun showNativeAd(
         adParentView: ViewGroup,
         nativeAd: NativeAd,
-        adUnit: Int,
+        layoutRes: Int,
         disableClick: Boolean
     ) {
         Logger2.logInfo("showNativeAd", "AdLoader")
         val adUnitView = LayoutInflater
             .from(AppContextHolder.getContext())
-            .inflate(adUnit, null, false) as NativeAdView
+            .inflate(layoutRes, null, false) as NativeAdView
 
         val adTextTitle = adUnitView.findViewById<TextView>(R.id.adTextTitle)!!.apply {
             text = nativeAd.headline
@@ -251,7 +251,7 @@ class AppNativeAdManager private constructor() {
                 adUnitView.mediaView = adMedia
             }
             val mediaContent = nativeAd.mediaContent
-            val mediaWidth = mediaContent.aspectRatio
+            val aspectRatio = mediaContent.aspectRatio
             // Once laid out, size the media view's height to match the content's aspect ratio
             adMedia.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -259,7 +259,7 @@ class AppNativeAdManager private constructor() {
 
                     // aspectRatio is width over height. For example, width 1080 with ratio 1.5
                     // gives height 720. The listener is removed first, so this runs only once.
-                    val photoHeight = adMedia.width / mediaWidth
+                    val photoHeight = adMedia.width / aspectRatio
                     val layoutParams = adMedia.layoutParams
                     layoutParams.height = photoHeight.toInt()
                     adMedia.layoutParams = layoutParams
