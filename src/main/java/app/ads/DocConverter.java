@@ -42,9 +42,9 @@ public final class DocConverter {
         Intrinsics.checkNotNullExpressionValue(name, "docItem.name");
         // Only the first image is carried over, and any others are dropped. An empty image list
         // fails here.
-        Object firstImage = docItem.getImgList().get(0);
+        String firstImage = docItem.getImgList().get(0);
         Intrinsics.checkNotNullExpressionValue(firstImage, "docItem.imgList[0]");
-        OcrItem ocrItem = db.createOcrItem(dateValue, name, (String)firstImage, "");
+        OcrItem ocrItem = db.createOcrItem(dateValue, name, firstImage, "");
         ocrItem.setId(docItem.getId());
         return ocrItem;
     }
