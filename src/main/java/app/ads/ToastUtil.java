@@ -16,31 +16,23 @@ public final class ToastUtil {
      * thread with a Looper, because Toast.makeText requires one.
      */
     public static void showLongToastRes(int resId) {
-       BaseApp.Companion companion = BaseApp.Companion;
-
-        Toast.makeText(companion.getInstance().getApplicationContext(),companion. getInstance().getApplicationContext().getString( resId), Toast.LENGTH_LONG).show();
+        Toast.makeText(BaseApp.Companion.getInstance().getApplicationContext(),BaseApp.Companion.getInstance().getApplicationContext().getString( resId), Toast.LENGTH_LONG).show();
 
     }
 
     public static void showLongToast(@NotNull String msg) {
         // The message is checked before the application context is looked up.
         Intrinsics.checkNotNullParameter(msg, "msg");
-        BaseApp.Companion companion = BaseApp.Companion;
-
-        Toast.makeText(companion.getInstance().getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(BaseApp.Companion.getInstance().getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     public static void showShortToastRes(int resId) {
-        BaseApp.Companion companion = BaseApp.Companion;
-
-        Toast.makeText(companion.getInstance().getApplicationContext(),companion. getInstance().getApplicationContext().getString( resId), Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApp.Companion.getInstance().getApplicationContext(),BaseApp.Companion.getInstance().getApplicationContext().getString( resId), Toast.LENGTH_SHORT).show();
 
     }
 
     public static void showShortToast(@NotNull String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        BaseApp.Companion companion = BaseApp.Companion;
-
-        Toast.makeText(companion.getInstance().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApp.Companion.getInstance().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }
