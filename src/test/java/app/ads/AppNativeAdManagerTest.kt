@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.evdabex.project.camerascanner.R
 import com.evdabex.project.camerascanner.app.BaseApp
 import com.evdabex.project.camerascanner.uitls.AdPosition
 import com.google.android.gms.ads.LoadAdError
@@ -58,7 +59,7 @@ class AppNativeAdManagerTest {
             manager.requestNativeAd(position, RuntimeEnvironment.getApplication())
             idle()
             val ad = manager.getNativeAd(position)!!
-            manager.showNativeAd(container, ad, 0x7f0c002b, true)
+            manager.showNativeAd(container, ad, R.layout.layout_native_ad_banner, true)
             idle()
             assertTrue(container.getChildAt(0) is NativeAdView)
         }
@@ -80,7 +81,7 @@ class AppNativeAdManagerTest {
         val adjust = AdPosition.ADJUST_NATIVE_AD
         manager.requestNativeAd(adjust, activity)
         idle()
-        manager.showNativeAd(container, manager.getNativeAd(adjust)!!, 0x7f0c002b, true)
+        manager.showNativeAd(container, manager.getNativeAd(adjust)!!, R.layout.layout_native_ad_banner, true)
         idle()
 
         (container.getChildAt(0) as NativeAdView).callToActionView!!.performClick()
