@@ -14,10 +14,10 @@ class FileStore private constructor() {
 
     /**
      * Compresses into a new file under the photo directory. The source is deleted only after a
-     * non-empty result exists and getDesFile is false. On any failure it returns null and leaves
+     * non-empty result exists and keepSource is false. On any failure it returns null and leaves
      * the source untouched.
      */
-    suspend fun compressPhoto(file: File, getDesFile: Boolean): File? {
+    suspend fun compressPhoto(file: File, keepSource: Boolean): File? {
         Logger2.logInfo("compressPhoto:  " + file.length())
         try {
             // The name comes from the current time in milliseconds, so each call writes a new
@@ -31,7 +31,7 @@ class FileStore private constructor() {
             // An empty or missing output counts as failure, the same as an exception.
             if (FileUtils2.exists(resultFile) && FileUtils2.length(resultFile) > 0) {
                 // The source photo is kept only when asked for
-                if (!getDesFile) {
+                if (!keepSource) {
                     file.delete()
                 }
                 return resultFile
