@@ -2,10 +2,12 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -138,8 +140,7 @@ object DialogHelper {
         btnCancel.setOnClickListener(clickListener)
         inputNewName.setText(oldName)
         inputNewName.setOnEditorActionListener { _, actionId, _ ->
-            // 6 is EditorInfo.IME_ACTION_DONE
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val newName = inputNewName.text.toString().trim()
                 if (newName.isNotEmpty()) {
                     listener.onRename(newName)
@@ -274,8 +275,8 @@ object DialogHelper {
         // loading dialog turns both off.
         builder.setCancelable(true)
         val dialog = builder.create()
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background, so only the inflated layout's own background shows.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // This insets the dialog 40dp from the left and right screen edges.
         dialog.window?.decorView?.setPadding(
             DensityUtil.dp2px(40.0f), 0,
