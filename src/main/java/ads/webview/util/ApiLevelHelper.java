@@ -117,8 +117,7 @@ public class ApiLevelHelper {
   public void initPlatform(Context c) {}
 
   public ViewGroup.LayoutParams createDefaultLayoutParams() {
-    // -2 is WRAP_CONTENT for both width and height.
-    return new ViewGroup.LayoutParams(-2, -2);
+    return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 
   public Drawable createBitmapDrawable(Context ctx, Bitmap bitmap, boolean useDpiScaling, float dpiScale) {

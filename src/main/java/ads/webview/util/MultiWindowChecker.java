@@ -2,6 +2,7 @@ package ads.webview.util;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class MultiWindowChecker extends PlatformCompat {
          FeatureManager.getDisplayUtil();
          int clientHeight = DisplayUtil.dpToPx(activity, oldConfig.screenHeightDp);
          int clientWidth = DisplayUtil.dpToPx(activity, oldConfig.screenWidthDp);
-         WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService("window");
+         WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
          ErrorReporter.getInstance();
          DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics(windowManager);
          int windowHeight = displayMetrics.heightPixels;
