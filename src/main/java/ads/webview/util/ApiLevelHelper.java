@@ -96,25 +96,25 @@ public class ApiLevelHelper {
     return -1;
   }
 
-  public int getAirplaneModeSetting(ContentResolver c) {
-    return Settings.System.getInt(c, "airplane_mode_on", 0);
+  public int getAirplaneModeSetting(ContentResolver resolver) {
+    return Settings.System.getInt(resolver, "airplane_mode_on", 0);
   }
 
-  public int getWifiOnSetting(ContentResolver c) {
-    return Settings.System.getInt(c, "wifi_on", 0);
+  public int getWifiOnSetting(ContentResolver resolver) {
+    return Settings.System.getInt(resolver, "wifi_on", 0);
   }
 
   public zzuq getTelephonyType(Context context, TelephonyManager tm) {
     return zzuq.ENUM_UNKNOWN;
   }
 
-  public boolean shouldHandleConfigChange(Activity a, Configuration c) {
+  public boolean shouldHandleConfigChange(Activity activity, Configuration config) {
     return false;
   }
 
-  public void onActivityReady(Activity a) {}
+  public void onActivityReady(Activity activity) {}
 
-  public void initPlatform(Context c) {}
+  public void initPlatform(Context context) {}
 
   public ViewGroup.LayoutParams createDefaultLayoutParams() {
     return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

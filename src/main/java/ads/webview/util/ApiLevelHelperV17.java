@@ -10,12 +10,12 @@ import android.provider.Settings;
 @TargetApi(17)
 public class ApiLevelHelperV17 extends ApiLevelHelper {
   @Override
-  public int getAirplaneModeSetting(ContentResolver c) {
-    return Settings.Global.getInt(c, "airplane_mode_on", 0);
+  public int getAirplaneModeSetting(ContentResolver resolver) {
+    return Settings.Global.getInt(resolver, "airplane_mode_on", 0);
   }
 
   @Override
-  public int getWifiOnSetting(ContentResolver c) {
-    return Settings.Global.getInt(c, "wifi_on", 0);
+  public int getWifiOnSetting(ContentResolver resolver) {
+    return Settings.Global.getInt(resolver, "wifi_on", 0);
   }
 }

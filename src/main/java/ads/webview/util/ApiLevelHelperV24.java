@@ -10,7 +10,7 @@ import android.content.res.Configuration;
 @TargetApi(24)
 public class ApiLevelHelperV24 extends ApiLevelHelperV21 {
   @Override
-  public boolean shouldHandleConfigChange(Activity a, Configuration c) {
-    return new MultiWindowChecker().isMultiWindow(a, c);
+  public boolean shouldHandleConfigChange(Activity activity, Configuration config) {
+    return new MultiWindowChecker().isMultiWindow(activity, config);
   }
 }
