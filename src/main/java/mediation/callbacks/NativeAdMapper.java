@@ -60,7 +60,7 @@ public class NativeAdMapper {
   /**
    * Sets the advertiser name for the ad.
    */
-  public final void setAdvertiser(String adv) {this.advertiser = adv;}
+  public final void setAdvertiser(String advertiser) {this.advertiser = advertiser;}
 
   /**
    * Sets the store for the ad.
