@@ -37,28 +37,28 @@ public class NativeAdAssetsWithImage extends NativeAdAssets{
     return logo;
   }
 
-  public final void setCallToAction(String string) {
-    callToAction = string;
+  public final void setCallToAction(String callToAction) {
+    this.callToAction = callToAction;
   }
 
-  public final void setAdvertiser(String string) {
-    advertiser = string;
+  public final void setAdvertiser(String advertiser) {
+    this.advertiser = advertiser;
   }
 
-  public final void setHeadline(String string) {
-    headline = string;
+  public final void setHeadline(String headline) {
+    this.headline = headline;
   }
 
-  public final void setBody(String string) {
-    body = string;
+  public final void setBody(String body) {
+    this.body = body;
   }
 
-  public final void setImages(List<AdMapper.AdImage> list) {
-    images = list;
+  public final void setImages(List<AdMapper.AdImage> images) {
+    this.images = images;
   }
 
-  public final void setLogo(AdMapper.AdImage adImage) {
-    logo = adImage;
+  public final void setLogo(AdMapper.AdImage logo) {
+    this.logo = logo;
   }
 
   public final String getHeadline() {

@@ -37,8 +37,8 @@ public class NativeAdAssetsWithText extends  NativeAdAssets{
    * The list is stored as given, not copied. Later changes to it by the caller show through
    * getImages.
    */
-  public final void setImages(List<AdMapper.AdImage> list) {
-    images = list;
+  public final void setImages(List<AdMapper.AdImage> images) {
+    this.images = images;
   }
 
   public final List<AdMapper.AdImage> getImages() {
@@ -57,32 +57,32 @@ public class NativeAdAssetsWithText extends  NativeAdAssets{
     return store;
   }
 
-  public final void setBody(String string) {
-    body = string;
+  public final void setBody(String body) {
+    this.body = body;
   }
 
-  public final void setAdvertiser(String string) {
-    advertiser = string;
+  public final void setAdvertiser(String advertiser) {
+    this.advertiser = advertiser;
   }
 
-  public final void setHeadline(String string) {
-    headline = string;
+  public final void setHeadline(String headline) {
+    this.headline = headline;
   }
 
-  public final void setIcon(AdMapper.AdImage adImage) {
-    icon = adImage;
+  public final void setIcon(AdMapper.AdImage icon) {
+    this.icon = icon;
   }
 
-  public final void setCallToAction(String string) {
-    callToAction = string;
+  public final void setCallToAction(String callToAction) {
+    this.callToAction = callToAction;
   }
 
-  public final void setStarRating(double v) {
-    starRating = v;
+  public final void setStarRating(double starRating) {
+    this.starRating = starRating;
   }
 
-  public final void setStore(String string) {
-    store = string;
+  public final void setStore(String store) {
+    this.store = store;
   }
 
   public final AdMapper.AdImage getIcon() {
