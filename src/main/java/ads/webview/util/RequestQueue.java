@@ -85,6 +85,6 @@ public final class RequestQueue {
 
    public final ListenableFuture<String> get(String url, Map<String, String> headers) {
       // Method 0 with no body; the null body leaves the base class default in place.
-      return this.request(0, url, headers, (byte[])null);
+      return this.request(0, url, headers, null);
    }
 }
