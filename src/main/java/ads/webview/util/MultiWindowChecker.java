@@ -51,7 +51,7 @@ public class MultiWindowChecker extends PlatformCompat {
 
          // Math.round rounds half up, so density 2.0 gives round(2.5) = 3; with a configured
          // margin of 4 that is 12 pixels.
-         int windowMarginSize = (int)Math.round((double)activity.getResources().getDisplayMetrics().density + (double)0.5F);
+         int windowMarginSize = (int)Math.round(activity.getResources().getDisplayMetrics().density + 0.5);
          windowMarginSize *= FeatureManager.getInstance().get(AdConfigKeys.MULTI_WINDOW_MARGIN);
          // A mismatch in either dimension beyond the margin counts as multi-window.
          boolean isMultiWindowMode = !isWithinTolerance(windowHeight, clientHeight + statusBarHeight, windowMarginSize) || !isWithinTolerance(windowWidth, clientWidth, windowMarginSize);
