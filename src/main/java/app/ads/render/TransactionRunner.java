@@ -17,8 +17,6 @@ public final class TransactionRunner {
      * it, together with function, on that same executor.
      */
     public final void runTransaction(Function<SQLiteDatabase, Void> function) {
-        Executor2 executor2 = this.executor;
-        SQLiteOpenHelperWrapper sQLiteOpenHelperWrapper = this.helper;
-        Futures.addCallback(executor2.submit(WritableDatabaseCallable.create(sQLiteOpenHelperWrapper)), new OfflineDatabaseCallback(this, function), this.executor);
+        Futures.addCallback(this.executor.submit(WritableDatabaseCallable.create(this.helper)), new OfflineDatabaseCallback(this, function), this.executor);
     }
 }

@@ -15,14 +15,12 @@ public final class VideoEventDispatcher {
      * stored as null, and every event method below does nothing.
      */
     public VideoEventDispatcher(Handler handler, VideoListener listener) {
-        Handler handler2;
         if (listener != null) {
             Preconditions.checkNotNull(handler);
-            handler2 = handler;
+            this.handler = handler;
         } else {
-            handler2 = null;
+            this.handler = null;
         }
-        this.handler = handler2;
         this.listener = listener;
     }
 
