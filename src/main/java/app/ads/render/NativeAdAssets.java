@@ -555,9 +555,9 @@ public final class NativeAdAssets {
         if (images == null || images.size() == 0) {
             return null;
         }
-        Object obj = images.get(0);
-        if (obj instanceof IBinder) {
-            return AdImageResolver.fromBinder((IBinder) obj);
+        Object firstImage = images.get(0);
+        if (firstImage instanceof IBinder) {
+            return AdImageResolver.fromBinder((IBinder) firstImage);
         }
         return null;
     }
