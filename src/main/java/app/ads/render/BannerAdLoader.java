@@ -69,11 +69,10 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     }
 
     /**
-     * Despite its name, this changes no ad size. It only registers the params as a listener on the
-     * shared timer, run on the executor.
+     * Registers the listener on the shared timer, run on the executor.
      */
-    public void setAdSize(AdLoadParams adSize) {
-        timer.addListener(adSize, executor);
+    public void addTimeoutListener(AdLoadParams listener) {
+        timer.addListener(listener, executor);
     }
 
     public ViewGroup getAdContainer() {
