@@ -104,7 +104,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     }
 
     @Override
-    public synchronized boolean loadAd(zzvl adParam, String adUnitId, @Nullable AdExtras extras,
+    public synchronized boolean loadAd(zzvl request, String adUnitId, @Nullable AdExtras extras,
             AdLoadCallback<? super BannerAd> callback) throws RemoteException {
         // A null ad unit is reported later on the executor, and the request is left unchanged.
         if (adUnitId == null) {
@@ -120,7 +120,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
         }
         // Unit ID and parcel must be set before build() so the session reflects them.
         adRequest.setAdUnitId(adUnitId);
-        adRequest.setRequestParcel(adParam);
+        adRequest.setRequestParcel(request);
         SessionManager sessionManager = adRequest.build();
 
         // This size check runs after build(). Here the error is reported on the calling thread,
