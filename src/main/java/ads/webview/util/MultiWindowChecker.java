@@ -2,6 +2,7 @@ package ads.webview.util;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class MultiWindowChecker extends PlatformCompat {
          FeatureManager.getDisplayUtil();
          int clientHeight = DisplayUtil.dpToPx(activity, oldConfig.screenHeightDp);
          int clientWidth = DisplayUtil.dpToPx(activity, oldConfig.screenWidthDp);
-         WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService("window");
+         WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
          ErrorReporter.getInstance();
          DisplayMetrics displayMetrics = DeviceUtils.getDisplayMetrics(windowManager);
          int windowHeight = displayMetrics.heightPixels;
@@ -50,7 +51,7 @@ public class MultiWindowChecker extends PlatformCompat {
 
          // Math.round rounds half up, so density 2.0 gives round(2.5) = 3; with a configured
          // margin of 4 that is 12 pixels.
-         int windowMarginSize = (int)Math.round((double)activity.getResources().getDisplayMetrics().density + (double)0.5F);
+         int windowMarginSize = (int)Math.round(activity.getResources().getDisplayMetrics().density + 0.5);
          windowMarginSize *= FeatureManager.getInstance().get(AdConfigKeys.MULTI_WINDOW_MARGIN);
          // A mismatch in either dimension beyond the margin counts as multi-window.
          boolean isMultiWindowMode = !isWithinTolerance(windowHeight, clientHeight + statusBarHeight, windowMarginSize) || !isWithinTolerance(windowWidth, clientWidth, windowMarginSize);

@@ -14,7 +14,7 @@ public final class CallableFuture extends InterruptibleTask {
         this.future = future;
         // Checked before storing, so a null callable fails at construction rather than when run.
         Preconditions.checkNotNull(callable);
-        this.callable = (Callable) callable;
+        this.callable = callable;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class CallableFuture extends InterruptibleTask {
     }
 
     @Override
-    public final void afterRun(Object obj, Throwable th) {
+    public final void afterRun(Object result, Throwable error) {
         // A null throwable means the call returned normally, even if it returned null.
-        if (th == null) {
-            this.future.set(obj);
+        if (error == null) {
+            this.future.set(result);
         } else {
-            this.future.setException(th);
+            this.future.setException(error);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     public zzdwy<? extends ListenableFuture<? extends InputT>> inputFutures;
     public final boolean allMustSucceed;
     public final boolean collectInputs;
-    public abstract void handleInput(int i, @NullableDecl InputT inputT);
+    public abstract void handleInput(int index, @NullableDecl InputT inputT);
 
     public abstract void onAllInputsProcessed();
 
@@ -64,8 +64,8 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
         return null;
     }
 
-    public static void dispatchInputFuture(InputFutureCombiner inputFutureCombiner, int i, Future future) {
-        inputFutureCombiner.handleInputFuture(i, future);
+    public static void dispatchInputFuture(InputFutureCombiner inputFutureCombiner, int index, Future future) {
+        inputFutureCombiner.handleInputFuture(index, future);
     }
 
     public static void finishInputs(InputFutureCombiner inputFutureCombiner, zzdwy futures) {
@@ -76,11 +76,11 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     public final String pendingToString() {
         zzdwy futures = this.inputFutures;
         if (futures != null) {
-            String valueOf = String.valueOf(futures);
+            String futuresText = String.valueOf(futures);
             // The extra 8 characters fit the "futures=" prefix, so a 20-character list needs
             // capacity 28.
-            StringBuilder stringBuilder = new StringBuilder(valueOf.length() + 8);
-            stringBuilder.append("futures=").append(valueOf);
+            StringBuilder stringBuilder = new StringBuilder(futuresText.length() + 8);
+            stringBuilder.append("futures=").append(futuresText);
             return stringBuilder.toString();
         }
         return super.pendingToString();
@@ -94,9 +94,9 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
             addCausalChain(set, tryGetFailure());
         }
     }
-    public final void handleInputFuture(int i, Future<? extends InputT> future) {
+    public final void handleInputFuture(int index, Future<? extends InputT> future) {
         try {
-            handleInput(i, Futures.getDone(future));
+            handleInput(index, Futures.getDone(future));
         } catch (ExecutionException e) {
             handleException(e.getCause());
         } catch (Throwable e2) {
@@ -172,13 +172,9 @@ public abstract class InputFutureCombiner<InputT, OutputT> extends AbstractFutur
     }
 
     public final void completeWithInputs(@NullableDecl zzdwy<? extends Future<? extends InputT>> futures) {
-        boolean z = false;
         // The counter must never drop below zero. One call per input brings it exactly to zero.
         int remaining = decrementRemaining();
-        if (remaining >= 0) {
-            z = true;
-        }
-        if (!z) {
+        if (remaining < 0) {
             throw new IllegalStateException("Less than 0 remaining futures");
         }
         if (remaining == 0) {
