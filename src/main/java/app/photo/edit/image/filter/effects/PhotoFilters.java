@@ -138,7 +138,7 @@ public final class PhotoFilters {
                     dst_index++;
                     x_step--;
                 }
-                mergeAndClamp(width_ptr, height_ptr, val_m, (int) 1, height);
+                mergeAndClamp(width_ptr, height_ptr, val_m, 1, height);
                 for (i = 0; i < height; i++) {
                     data[i * rowStride + x] = val_m[i];
                 }
@@ -181,7 +181,7 @@ public final class PhotoFilters {
                     x_step--;
                     dst_index++;
                 }
-                mergeAndClamp(width_ptr, height_ptr, val_m, (int) 1, width);
+                mergeAndClamp(width_ptr, height_ptr, val_m, 1, width);
                 for (i = 0; i < width; i++) {
                     data[y * rowStride + i] = val_m[i];
                 }
@@ -285,14 +285,11 @@ public final class PhotoFilters {
         Canvas canvas = new Canvas(bmp);
         Paint paint = new Paint();
         ColorMatrix colorMatrix = new ColorMatrix();
-        int i = 0;
-        colorMatrix.setRotate(i, hue);
+        colorMatrix.setRotate(0, hue);
         ColorMatrix axisRotate = new ColorMatrix();
-        int i2 = 1;
-        axisRotate.setRotate(i2, hue);
+        axisRotate.setRotate(1, hue);
         colorMatrix.postConcat(axisRotate);
-        int i3 = 2;
-        axisRotate.setRotate(i3, hue);
+        axisRotate.setRotate(2, hue);
         colorMatrix.postConcat(axisRotate);
         ColorMatrix stauColor = new ColorMatrix();
         stauColor.setSaturation(saturation);  // 设置饱和度值
@@ -348,7 +345,7 @@ public final class PhotoFilters {
     public static Bitmap adjustBrightness(@NotNull Bitmap bmp, float brightness) {
         // Hue 0 and saturation 1 leave colors as they are, so only the brightness scale takes
         // effect.
-        return adjustColor(bmp, (float) 0, (float) 1, brightness);
+        return adjustColor(bmp, 0, 1, brightness);
     }
 
     @NotNull
