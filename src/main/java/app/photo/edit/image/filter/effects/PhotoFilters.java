@@ -77,16 +77,16 @@ public final class PhotoFilters {
         // so both passes can share them. Always returns 0.
         int x, y, i, j, x_step, x_step_skip, y_step_skip;
         int src_index, dst_index;
-        double[] width_ptr, height_ptr;
+        double[] forwardSums, backwardSums;
         double[] n_p = {0, 0, 0, 0, 0}, n_m = {0, 0, 0, 0, 0}, d_p = {0, 0, 0, 0, 0}, d_m = {0, 0, 0, 0, 0}, bd_p = {0, 0, 0, 0, 0}, bd_m = {0, 0, 0, 0, 0};
-        int[] val_p, val_m;
+        int[] lineValues, mergedValues;
         int initial_p, initial_m;
         int rowStride = width;
         int max_len = Math.max(width, height);
-        width_ptr = new double[max_len];
-        height_ptr = new double[max_len];
-        val_p = new int[max_len];
-        val_m = new int[max_len];
+        forwardSums = new double[max_len];
+        backwardSums = new double[max_len];
+        lineValues = new int[max_len];
+        mergedValues = new int[max_len];
         int[] initial_p_ret;
         int[] initial_m_ret;
         initial_p_ret = new int[4];
@@ -102,45 +102,45 @@ public final class PhotoFilters {
                 for (i = 0; i < max_len; i++) {
                     // Both passes add into these buffers with +=, so they must be zeroed for every
                     // column or row.
-                    width_ptr[i] = height_ptr[i] = 0.0;
+                    forwardSums[i] = backwardSums[i] = 0.0;
                 }
                 for (i = 0; i < height; i++) {
-                    val_p[i] = data[i * rowStride + x];
+                    lineValues[i] = data[i * rowStride + x];
                 }
                 y_step_skip = height - 1;
                 src_index = 0;
                 dst_index = 0;
                 x_step = height - 1;
-                initial_p_ret[0] = val_p[0];
-                initial_m_ret[0] = val_p[height - 1];
+                initial_p_ret[0] = lineValues[0];
+                initial_m_ret[0] = lineValues[height - 1];
                 for (y = 0; y < height; y++) {
                     // j stops at min(y, 4), so src_index − j and dst_index − j never go below 0.
                     // The remaining taps up to 4 come from the edge terms below.
                     i = (y) < 4 ? (y) : 4;
 
                     for (j = 0; j <= i; j++) {
-                        width_ptr[dst_index] += n_p[j] * val_p[src_index - j] - d_p[j] * width_ptr[dst_index - j];
+                        forwardSums[dst_index] += n_p[j] * lineValues[src_index - j] - d_p[j] * forwardSums[dst_index - j];
                         // The backward pass runs from the last sample toward the first.
                         // y_step_skip + j stays at most height − 1, because y_step_skip = height −
                         // 1 − y and j ≤ y.
-                        height_ptr[x_step] += n_m[j] * val_p[y_step_skip + j] - d_m[j] * height_ptr[x_step + j];
+                        backwardSums[x_step] += n_m[j] * lineValues[y_step_skip + j] - d_m[j] * backwardSums[x_step + j];
                     }
                     for (; j <= 4; j++) {
 
                         // Taps before the first sample act as if the signal had always equalled
                         // the edge pixel and the output had settled. n_p[j] − bd_p[j] folds that
                         // state's input and feedback into one weight.
-                        width_ptr[dst_index] += (n_p[j] - bd_p[j]) * initial_p_ret[0];
-                        height_ptr[x_step] += (n_m[j] - bd_m[j]) * initial_m_ret[0];
+                        forwardSums[dst_index] += (n_p[j] - bd_p[j]) * initial_p_ret[0];
+                        backwardSums[x_step] += (n_m[j] - bd_m[j]) * initial_m_ret[0];
                     }
                     src_index++;
                     y_step_skip--;
                     dst_index++;
                     x_step--;
                 }
-                mergeAndClamp(width_ptr, height_ptr, val_m, 1, height);
+                mergeAndClamp(forwardSums, backwardSums, mergedValues, 1, height);
                 for (i = 0; i < height; i++) {
-                    data[i * rowStride + x] = val_m[i];
+                    data[i * rowStride + x] = mergedValues[i];
                 }
             }
         }
@@ -155,13 +155,13 @@ public final class PhotoFilters {
             }
             for (y = 0; y < height; y++) {
                 for (i = 0; i < max_len; i++) {
-                    width_ptr[i] = height_ptr[i] = 0.0;
+                    forwardSums[i] = backwardSums[i] = 0.0;
                 }
                 for (i = 0; i < width; i++) {
-                    val_p[i] = data[y * rowStride + i];
+                    lineValues[i] = data[y * rowStride + i];
                 }
-                initial_p = val_p[0];
-                initial_m = val_p[width - 1];
+                initial_p = lineValues[0];
+                initial_m = lineValues[width - 1];
                 src_index = dst_index = 0;
                 x_step_skip = x_step = width - 1;
                 initial_p_ret[0] = initial_p;
@@ -169,21 +169,21 @@ public final class PhotoFilters {
                 for (x = 0; x < width; x++) {
                     i = (x) < 4 ? (x) : 4;
                     for (j = 0; j <= i; j++) {
-                        width_ptr[dst_index] += n_p[j] * val_p[src_index - j] - d_p[j] * width_ptr[dst_index - j];
-                        height_ptr[x_step] += n_m[j] * val_p[x_step_skip + j] - d_m[j] * height_ptr[x_step + j];
+                        forwardSums[dst_index] += n_p[j] * lineValues[src_index - j] - d_p[j] * forwardSums[dst_index - j];
+                        backwardSums[x_step] += n_m[j] * lineValues[x_step_skip + j] - d_m[j] * backwardSums[x_step + j];
                     }
                     for (; j <= 4; j++) {
-                        width_ptr[dst_index] += (n_p[j] - bd_p[j]) * initial_p_ret[0];
-                        height_ptr[x_step] += (n_m[j] - bd_m[j]) * initial_m_ret[0];
+                        forwardSums[dst_index] += (n_p[j] - bd_p[j]) * initial_p_ret[0];
+                        backwardSums[x_step] += (n_m[j] - bd_m[j]) * initial_m_ret[0];
                     }
                     src_index++;
                     x_step_skip--;
                     x_step--;
                     dst_index++;
                 }
-                mergeAndClamp(width_ptr, height_ptr, val_m, 1, width);
+                mergeAndClamp(forwardSums, backwardSums, mergedValues, 1, width);
                 for (i = 0; i < width; i++) {
-                    data[y * rowStride + i] = val_m[i];
+                    data[y * rowStride + i] = mergedValues[i];
                 }
             }
         }
