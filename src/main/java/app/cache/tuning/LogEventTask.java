@@ -8,33 +8,32 @@ import android.os.Bundle;
  */
 public final class LogEventTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final long i;
-    public final Bundle valueAndMd;
-    public final String componentName;
-    public final boolean preferencesKey;
-    public final boolean chunkSize;
-    public final boolean extraFlag;
-    public final String index;
-    public final String packageName;
+    public final long time;
+    public final Bundle params;
+    public final String name;
+    public final boolean fromApp;
+    public final boolean checkRules;
+    public final boolean fromInternal;
+    public final String appId;
+    public final String origin;
 
 
-    public LogEventTask(AppMeasurementImpl outer, String packageName, String componentName, long i, 
-            Bundle valueAndMd, boolean preferencesKey, boolean chunkSize, boolean extraFlag, String messageDigest) {
+    public LogEventTask(AppMeasurementImpl outer, String origin, String name, long time, 
+            Bundle params, boolean fromApp, boolean checkRules, boolean fromInternal, String appId) {
         this.target = outer;
-        this.packageName = packageName;
-        this.componentName = componentName;
-        this.i = i;
-        this.valueAndMd = valueAndMd;
-        this.preferencesKey = preferencesKey;
-        this.chunkSize = chunkSize;
-        this.extraFlag = extraFlag;
-        this.index = messageDigest;
+        this.origin = origin;
+        this.name = name;
+        this.time = time;
+        this.params = params;
+        this.fromApp = fromApp;
+        this.checkRules = checkRules;
+        this.fromInternal = fromInternal;
+        this.appId = appId;
     }
 
     @Override
     public final void run() {
-        // Arguments are forwarded in constructor order, and the constructor's messageDigest is
-        // passed last as index.
-        target.logEventInternal(packageName, componentName, i, valueAndMd, preferencesKey, chunkSize, extraFlag, index);
+        // Arguments are forwarded in constructor order.
+        target.logEventInternal(origin, name, time, params, fromApp, checkRules, fromInternal, appId);
     }
 }
