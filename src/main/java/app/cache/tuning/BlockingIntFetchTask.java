@@ -4,23 +4,23 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class BlockingIntFetchTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final AtomicReference key;
+    public final AtomicReference result;
 
 
-    public BlockingIntFetchTask(final AppMeasurementImpl outer, final AtomicReference key) {
+    public BlockingIntFetchTask(final AppMeasurementImpl outer, final AtomicReference result) {
         this.target = outer;
-        this.key = key;
+        this.result = result;
     }
 
     public final void run() {
-        // notify() requires key's monitor to be held. The finally block wakes the waiter even if
+        // notify() requires result's monitor to be held. The finally block wakes the waiter even if
         // the int lookup throws before set runs.
-        synchronized (this.key) {
+        synchronized (this.result) {
             try {
-                this.key.set(target.measurement.getConfig().getInt(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.INT_FLAG));
+                this.result.set(target.measurement.getConfig().getInt(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.INT_FLAG));
             } finally {
                 // Wake the thread waiting on this reference.
-                this.key.notify();
+                this.result.notify();
             }
         }
     }

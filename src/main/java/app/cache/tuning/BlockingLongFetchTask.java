@@ -4,23 +4,23 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class BlockingLongFetchTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final AtomicReference key;
+    public final AtomicReference result;
 
 
-    public BlockingLongFetchTask(final AppMeasurementImpl outer, final AtomicReference key) {
+    public BlockingLongFetchTask(final AppMeasurementImpl outer, final AtomicReference result) {
         this.target = outer;
-        this.key = key;
+        this.result = result;
     }
 
     public final void run() {
-        // Set and notify share key's monitor. If getLong throws, key keeps its previous value, yet
+        // Set and notify share result's monitor. If getLong throws, result keeps its previous value, yet
         // the waiting thread is still woken.
-        synchronized (this.key) {
+        synchronized (this.result) {
             try {
-                this.key.set(target.measurement.getConfig().getLong(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.LONG_FLAG));
+                this.result.set(target.measurement.getConfig().getLong(this.target.measurement.getAppInfo().getAppId(), FlagRegistry.LONG_FLAG));
             } finally {
                 // Wake the thread waiting on this reference.
-                this.key.notify();
+                this.result.notify();
             }
         }
     }

@@ -4,25 +4,25 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConditionalPropertyFlagTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final AtomicReference key;
-    public final String flag;
-    public final String preferencesKey;
-    public final boolean separator;
+    public final AtomicReference result;
+    public final String prefix;
+    public final String origin;
+    public final boolean includeInternal;
 
 
-    public ConditionalPropertyFlagTask(final AppMeasurementImpl outer, final AtomicReference key, final String packageName, final String preferencesKey, final String flag, final boolean separator) {
+    public ConditionalPropertyFlagTask(final AppMeasurementImpl outer, final AtomicReference result, final String appId, final String origin, final String prefix, final boolean includeInternal) {
         this.target = outer;
-        this.key = key;
-        this.preferencesKey = preferencesKey;
-        this.flag = flag;
-        this.separator = separator;
+        this.result = result;
+        this.origin = origin;
+        this.prefix = prefix;
+        this.includeInternal = includeInternal;
     }
 
     /**
-     * Null is always passed as the second argument. The separator flag is forwarded as the
-     * trailing boolean, after preferencesKey and flag, with key passed unchanged.
+     * Null is always passed as the app id. The includeInternal flag is forwarded as the
+     * trailing boolean, after origin and prefix, with result passed unchanged.
      */
     public final void run() {
-        this.target.measurement.getRemoteService().requestUserProperties(this.key, null, this.preferencesKey, this.flag, this.separator);
+        this.target.measurement.getRemoteService().requestUserProperties(this.result, null, this.origin, this.prefix, this.includeInternal);
     }
 }

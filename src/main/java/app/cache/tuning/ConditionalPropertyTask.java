@@ -4,23 +4,23 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConditionalPropertyTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final AtomicReference key;
+    public final AtomicReference result;
     public final String prefix;
-    public final String value;
+    public final String origin;
 
 
-    public ConditionalPropertyTask(final AppMeasurementImpl outer, AtomicReference key, String packageName, final String value, final String prefix) {
+    public ConditionalPropertyTask(final AppMeasurementImpl outer, AtomicReference result, String appId, final String origin, final String prefix) {
         this.target = outer;
-        this.key = key;
-        this.value = value;
+        this.result = result;
+        this.origin = origin;
         this.prefix = prefix;
     }
 
     /**
-     * Null is always passed as the second argument, and the shared AtomicReference key is
+     * Null is always passed as the app id, and the shared AtomicReference result is
      * forwarded unchanged.
      */
     public final void run() {
-        this.target.measurement.getRemoteService().requestConditionalProperties(this.key, null, this.value, this.prefix);
+        this.target.measurement.getRemoteService().requestConditionalProperties(this.result, null, this.origin, this.prefix);
     }
 }

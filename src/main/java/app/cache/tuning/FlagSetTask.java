@@ -2,16 +2,16 @@ package app.cache.tuning;
 
 public final class FlagSetTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final Boolean processName;
+    public final Boolean enabled;
 
 
-    public FlagSetTask(AppMeasurementImpl outer, Boolean name) {
+    public FlagSetTask(AppMeasurementImpl outer, Boolean enabled) {
         this.target = outer;
-        this.processName = name;
+        this.enabled = enabled;
     }
 
     public final void run() {
-        // processName is a boxed Boolean, so null reaches setEnabledFlag unchanged.
-        AppMeasurementImpl.setEnabledFlag(target, processName, true);
+        // enabled is a boxed Boolean, so null reaches setEnabledFlag unchanged.
+        AppMeasurementImpl.setEnabledFlag(target, enabled, true);
     }
 }

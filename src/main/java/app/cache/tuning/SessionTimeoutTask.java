@@ -2,11 +2,11 @@ package app.cache.tuning;
 
 public final class SessionTimeoutTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final long collectionKey;
+    public final long duration;
 
-    public SessionTimeoutTask(AppMeasurementImpl outer, long collectionKey) {
+    public SessionTimeoutTask(AppMeasurementImpl outer, long duration) {
         this.target = outer;
-        this.collectionKey = collectionKey;
+        this.duration = duration;
 
     }
 
@@ -15,7 +15,7 @@ public final class SessionTimeoutTask implements Runnable {
      * set.
      */
     public final void run() {
-        target.measurement.getStorage().sessionTimeout.set(collectionKey);
-        target.measurement.getLogger().getChannel().log("Session timeout duration set", collectionKey);
+        target.measurement.getStorage().sessionTimeout.set(duration);
+        target.measurement.getLogger().getChannel().log("Session timeout duration set", duration);
     }
 }

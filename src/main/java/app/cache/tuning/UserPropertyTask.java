@@ -2,23 +2,23 @@ package app.cache.tuning;
 
 public final class UserPropertyTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final String key;
-    public final String value;
-    public final Object downloadName;
+    public final String name;
+    public final String origin;
+    public final Object value;
     public final long timestamp;
 
 
-    public UserPropertyTask(AppMeasurementImpl outer, String value, String path, Object downloadName, long timestamp) {
+    public UserPropertyTask(AppMeasurementImpl outer, String origin, String name, Object value, long timestamp) {
         this.target = outer;
+        this.origin = origin;
+        this.name = name;
         this.value = value;
-        this.key = path;
-        this.downloadName = downloadName;
         this.timestamp = timestamp;
     }
 
     public final void run() {
-        // Order matters here: value goes first, and path (stored as key) goes second.
-        target.setUserPropertyInternal(value, key, downloadName, timestamp);
+        // Order matters here: origin goes first, and name goes second.
+        target.setUserPropertyInternal(origin, name, value, timestamp);
     }
 
 }
