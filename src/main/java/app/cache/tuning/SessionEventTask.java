@@ -2,17 +2,17 @@ package app.cache.tuning;
 
 public final class SessionEventTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final ConfigReader activityName;
-    public final int currentTime;
-    public final long endTime;
-    public final boolean activityClassName;
+    public final ConfigReader reader;
+    public final int priority;
+    public final long time;
+    public final boolean deferred;
 
-    public SessionEventTask(AppMeasurementImpl outer, ConfigReader activityName, int currentTime, long endTime, boolean activityClassName) {
+    public SessionEventTask(AppMeasurementImpl outer, ConfigReader reader, int priority, long time, boolean deferred) {
         this.target = outer;
-        this.activityName = activityName;
-        this.currentTime = currentTime;
-        this.endTime = endTime;
-        this.activityClassName = activityClassName;
+        this.reader = reader;
+        this.priority = priority;
+        this.time = time;
+        this.deferred = deferred;
 
     }
 
@@ -22,7 +22,7 @@ public final class SessionEventTask implements Runnable {
      * SessionStartTask, it never updates the timestamp.
      */
     public final void run() {
-        target.applyConfig(activityName);
-        AppMeasurementImpl.dispatchConfigUpdate(target, activityName, currentTime, endTime, false, activityClassName);
+        target.applyConfig(reader);
+        AppMeasurementImpl.dispatchConfigUpdate(target, reader, priority, time, false, deferred);
     }
 }

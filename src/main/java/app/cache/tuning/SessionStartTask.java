@@ -2,19 +2,19 @@ package app.cache.tuning;
 
 public final class SessionStartTask implements Runnable {
     public final AppMeasurementImpl target;
-    public final ConfigReader activityName;
+    public final ConfigReader reader;
     public final long startTime;
-    public final int currentTime;
-    public final long endTime;
-    public final boolean activityClassName;
+    public final int priority;
+    public final long time;
+    public final boolean deferred;
 
-    public SessionStartTask(AppMeasurementImpl outer, ConfigReader activityName, long startTime, int currentTime, long endTime, boolean activityClassName) {
+    public SessionStartTask(AppMeasurementImpl outer, ConfigReader reader, long startTime, int priority, long time, boolean deferred) {
         this.target = outer;
-        this.activityName = activityName;
+        this.reader = reader;
         this.startTime = startTime;
-        this.currentTime = currentTime;
-        this.endTime = endTime;
-        this.activityClassName = activityClassName;
+        this.priority = priority;
+        this.time = time;
+        this.deferred = deferred;
 
     }
 
@@ -23,8 +23,8 @@ public final class SessionStartTask implements Runnable {
      * true. SessionEventTask skips the timestamp step and dispatches with false.
      */
     public final void run() {
-        target.applyConfig(activityName);
+        target.applyConfig(reader);
         target.updateTimestamp(startTime, false);
-        AppMeasurementImpl.dispatchConfigUpdate(target, activityName, currentTime, endTime, true, activityClassName);
+        AppMeasurementImpl.dispatchConfigUpdate(target, reader, priority, time, true, deferred);
     }
 }
