@@ -7,15 +7,15 @@ public final class ErrorCallback implements ResponseListener {
     public final String tag;
     public final RequestHost owner;
 
-    public ErrorCallback(RequestHost requestHost, String str) {
-        this.owner = requestHost;
-        this.tag = str;
+    public ErrorCallback(RequestHost owner, String tag) {
+        this.owner = owner;
+        this.tag = tag;
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map<String, List<String>> map) {
-        // Only status, error, body and the stored tag reach the owner; the first string and the
+    public final void onResponse(String url, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
+        // Only status, error, body and the stored tag reach the owner; the url and the
         // headers are not passed on.
-        this.owner.handleResponse(i, th, bArr, this.tag);
+        this.owner.handleResponse(status, error, body, this.tag);
     }
 }

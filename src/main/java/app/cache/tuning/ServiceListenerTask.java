@@ -6,12 +6,12 @@ import analytics.events.internal.EventListener;
 
 public final class ServiceListenerTask implements Runnable {
     public final AppMeasurementDynamiteService service;
-    public final EventListener listenerList;
+    public final EventListener listener;
 
     public ServiceListenerTask(final AppMeasurementDynamiteService service, final EventListener listener) {
         super();
         this.service = service;
-        this.listenerList = listener;
+        this.listener = listener;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class ServiceListenerTask implements Runnable {
      * on whichever thread executes it.
      */
     public final void run() {
-        service.oOOO00O0_4.getRemoteService().registerListener(listenerList);
+        service.oOOO00O0_4.getRemoteService().registerListener(listener);
     }
 }

@@ -4,9 +4,9 @@ public final class StartTask implements Runnable {
     public final RequestHost owner;
     public final Request request;
 
-    public StartTask(RequestHost requestHost, Request request2) {
-        this.owner = requestHost;
-        this.request = request2;
+    public StartTask(RequestHost owner, Request request) {
+        this.owner = owner;
+        this.request = request;
     }
 
     @Override
