@@ -34,9 +34,9 @@ public final class StateBuilder {
     public BitSet boolPresence;
     public ByteBlob extra;
 
-    public StateBuilder(Store store, String str, Marker marker) {
+    public StateBuilder(Store store, String key, Marker marker) {
         this.client = store;
-        this.key = str;
+        this.key = key;
         // A fresh builder starts complete; one rebuilt from earlier data starts incomplete.
         this.complete = true;
         this.boolValues = new BitSet();
@@ -45,46 +45,46 @@ public final class StateBuilder {
         this.timestampLists = new ArrayMap<>();
     }
 
-    public StateBuilder(Store store, String str, ByteBlob byteBlob, BitSet bitSet, BitSet bitSet2, Map<Integer, Long> map, Map<Integer, Long> map2, Marker marker) {
+    public StateBuilder(Store store, String key, ByteBlob extra, BitSet boolValues, BitSet boolPresence, Map<Integer, Long> timestamps, Map<Integer, Long> listTimestamps, Marker marker) {
         this.client = store;
-        this.key = str;
-        this.boolValues = bitSet;
-        this.boolPresence = bitSet2;
-        this.timestamps = map;
+        this.key = key;
+        this.boolValues = boolValues;
+        this.boolPresence = boolPresence;
+        this.timestamps = timestamps;
         this.timestampLists = new ArrayMap<>();
         // Each single stored timestamp seeds a one-element list for the same index.
-        for (Integer intValue : map2.keySet()) {
+        for (Integer index : listTimestamps.keySet()) {
             ArrayList arrayList = new ArrayList();
-            arrayList.add((Long) map2.get(Integer.valueOf(intValue)));
-            this.timestampLists.put(Integer.valueOf(intValue), arrayList);
+            arrayList.add((Long) listTimestamps.get(Integer.valueOf(index)));
+            this.timestampLists.put(Integer.valueOf(index), arrayList);
         }
         this.complete = false;
-        this.extra = byteBlob;
+        this.extra = extra;
     }
 
     public final void mergeFrom(@NonNull Record record) {
-        int s = record.getIndex();
+        int index = record.getIndex();
         if (record.presenceFlag != null) {
-            this.boolPresence.set(s, record.presenceFlag.booleanValue());
+            this.boolPresence.set(index, record.presenceFlag.booleanValue());
         }
         if (record.valueFlag != null) {
-            this.boolValues.set(s, record.valueFlag.booleanValue());
+            this.boolValues.set(index, record.valueFlag.booleanValue());
         }
         // Timestamps are stored divided by 1000; only the newest one is kept.
         if (record.timestamp != null) {
             // Integer division truncates, so 1_699_999 becomes 1699.
             long newTimestamp = record.timestamp / 1000;
-            Long oldTimestamp = this.timestamps.get(Integer.valueOf(s));
+            Long oldTimestamp = this.timestamps.get(Integer.valueOf(index));
             // Only a strictly newer value replaces the old one; an equal one keeps the old.
             if (oldTimestamp == null || newTimestamp > oldTimestamp.longValue()) {
-                this.timestamps.put(Integer.valueOf(s), Long.valueOf(newTimestamp));
+                this.timestamps.put(Integer.valueOf(index), Long.valueOf(newTimestamp));
             }
         }
         if (record.listTimestamp != null) {
-            List<Long> arrayList = this.timestampLists.get(Integer.valueOf(s));
+            List<Long> arrayList = this.timestampLists.get(Integer.valueOf(index));
             if (arrayList == null) {
                 arrayList = new ArrayList<>();
-                this.timestampLists.put(Integer.valueOf(s), arrayList);
+                this.timestampLists.put(Integer.valueOf(index), arrayList);
             }
             // Clearing happens before the add below, so a clearing record leaves just its own
             // timestamp.
@@ -123,11 +123,11 @@ public final class StateBuilder {
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
 
-            Long l = map.get(num);
-            if (l != null) {
+            Long value = map.get(num);
+            if (value != null) {
                 IntLongValueBuilder builder = IntLongValue.newBuilder();
                 builder.setIntValue(num.intValue());
-                builder.setLongValue(l);
+                builder.setLongValue(value);
                 arrayList.add((IntLongValue) builder.build());
             }
         }
@@ -167,9 +167,9 @@ public final class StateBuilder {
 
 
     @NonNull
-    public final ReferrerInfo build(int i) {
+    public final ReferrerInfo build(int installVersion) {
         ReferrerInfoBuilder infoBuilder = ReferrerInfo.newBuilder();
-        infoBuilder.setInstallVersion(i);
+        infoBuilder.setInstallVersion(installVersion);
         infoBuilder.setGooglePlayInstant(this.complete);
         ByteBlob byteBlob = this.extra;
         if (byteBlob != null) {
