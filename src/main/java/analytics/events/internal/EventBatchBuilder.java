@@ -6,7 +6,7 @@ public final class EventBatchBuilder extends GeneratedBuilder<EventBatch, EventB
     }
 
     public final EventBatchItem getEvent(int i) {
-        return ((EventBatch) instance).getEvent(i);
+        return instance.getEvent(i);
     }
 
     public final EventBatchBuilder addEvent(EventBatchItemBuilder eventBuilder) {
@@ -15,7 +15,7 @@ public final class EventBatchBuilder extends GeneratedBuilder<EventBatch, EventB
             isBuilt = false;
         }
 
-        EventBatch.addEvent((EventBatch) instance, (EventBatchItem) eventBuilder.build());
+        EventBatch.addEvent(instance, eventBuilder.build());
         return this;
     }
 

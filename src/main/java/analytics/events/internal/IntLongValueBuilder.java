@@ -11,7 +11,7 @@ public final class IntLongValueBuilder extends LiteMessageBuilder<IntLongValue, 
             copyOnWrite();
             isBuilt = false;
         }
-        IntLongValue.setIntValue((IntLongValue)instance, intValue);
+        IntLongValue.setIntValue(instance, intValue);
         return this;
     }
 
@@ -20,7 +20,7 @@ public final class IntLongValueBuilder extends LiteMessageBuilder<IntLongValue, 
             copyOnWrite();
             isBuilt = false;
         }
-        IntLongValue.setLongValue((IntLongValue)instance, longValue);
+        IntLongValue.setLongValue(instance, longValue);
         return this;
     }
 

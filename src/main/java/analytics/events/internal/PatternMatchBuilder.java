@@ -6,23 +6,23 @@ public final class PatternMatchBuilder extends LiteMessageBuilder<PatternMatch, 
                 super(PatternMatch.getDefaultInstance());
         }
     public final String getPattern() {
-        return ((PatternMatch)instance).getPattern();
+        return instance.getPattern();
     }
 
     public final boolean isCaseSensitive() {
-        return ((PatternMatch)instance).isCaseSensitive();
+        return instance.isCaseSensitive();
     }
 
     public final boolean isNegated() {
-        return ((PatternMatch)instance).isNegated();
+        return instance.isNegated();
     }
 
     public final int getKind() {
-        return ((PatternMatch)instance).getKind();
+        return instance.getKind();
     }
 
     public final boolean hasKind() {
-        return ((PatternMatch)instance).hasKind();
+        return instance.hasKind();
     }
 
     public final PatternMatchBuilder setPattern(final String pattern) {
@@ -30,7 +30,7 @@ public final class PatternMatchBuilder extends LiteMessageBuilder<PatternMatch, 
             copyOnWrite();
             isBuilt = false;
         }
-        PatternMatch.setPattern((PatternMatch)instance, pattern);
+        PatternMatch.setPattern(instance, pattern);
         return this;
     }
 

@@ -10,7 +10,7 @@ public final class ProtoRuleBuilder extends LiteMessageBuilder<ProtoRule, ProtoR
             copyOnWrite();
             isBuilt = false;
         }
-        ProtoRule.setName((ProtoRule)instance, name);
+        ProtoRule.setName(instance, name);
         return this;
     }
 

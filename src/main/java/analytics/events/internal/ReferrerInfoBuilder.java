@@ -14,7 +14,7 @@ public final class ReferrerInfoBuilder
             isBuilt = false;
         }
 
-        ReferrerInfo.setInstallVersion((ReferrerInfo) instance, value);
+        ReferrerInfo.setInstallVersion(instance, value);
         return this;
     }
 
@@ -24,7 +24,7 @@ public final class ReferrerInfoBuilder
             isBuilt = false;
         }
 
-        ReferrerInfo.setClickTimeBytes((ReferrerInfo) instance, value);
+        ReferrerInfo.setClickTimeBytes(instance, value);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class ReferrerInfoBuilder
             isBuilt = false;
         }
 
-        ReferrerInfo.setGooglePlayInstant((ReferrerInfo) instance, value);
+        ReferrerInfo.setGooglePlayInstant(instance, value);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class ReferrerInfoBuilder
             isBuilt = false;
         }
 
-        ReferrerInfo.setReferrerBytes((ReferrerInfo) instance, (ByteBlob) builder.build());
+        ReferrerInfo.setReferrerBytes(instance, builder.build());
         return this;
     }
 

@@ -12,11 +12,11 @@ public final class ReferrerLogBuilder
     }
 
     public final List<EventRecord> getEventsList() {
-        return Collections.unmodifiableList(((ReferrerLog) instance).getEventList());
+        return Collections.unmodifiableList(instance.getEventList());
     }
 
     public final EventRecord getEvent(int index) {
-        return ((ReferrerLog) instance).getEvent(index);
+        return instance.getEvent(index);
     }
 
     public final ReferrerLogBuilder setEvent(int index, EventRecord value) {
@@ -24,7 +24,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.setEvent((ReferrerLog) instance, index, value);
+        ReferrerLog.setEvent(instance, index, value);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.addEvent((ReferrerLog) instance, value);
+        ReferrerLog.addEvent(instance, value);
         return this;
     }
 
@@ -42,7 +42,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.setEvent((ReferrerLog) instance, index, (EventRecord) builder.build());
+        ReferrerLog.setEvent(instance, index, builder.build());
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.addEvent((ReferrerLog) instance, (EventRecord) builder.build());
+        ReferrerLog.addEvent(instance, builder.build());
         return this;
     }
 
@@ -60,7 +60,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.addAllEvents((ReferrerLog) instance, values);
+        ReferrerLog.addAllEvents(instance, values);
         return this;
     }
 
@@ -69,7 +69,7 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.clearEvents((ReferrerLog) instance);
+        ReferrerLog.clearEvents(instance);
         return this;
     }
 
@@ -78,12 +78,12 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.removeEvent((ReferrerLog) instance, index);
+        ReferrerLog.removeEvent(instance, index);
         return this;
     }
 
     public final String getName() {
-        return ((ReferrerLog) instance).getName();
+        return instance.getName();
     }
 
     public final ReferrerLogBuilder setName(String value) {
@@ -91,12 +91,12 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.setName((ReferrerLog) instance, value);
+        ReferrerLog.setName(instance, value);
         return this;
     }
 
     public final long getTimestamp() {
-        return ((ReferrerLog) instance).getTimestamp();
+        return instance.getTimestamp();
     }
 
     public final ReferrerLogBuilder setTimestamp(long value) {
@@ -104,12 +104,12 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.setTimestamp((ReferrerLog) instance, value);
+        ReferrerLog.setTimestamp(instance, value);
         return this;
     }
 
     public final long getDuration() {
-        return ((ReferrerLog) instance).getDuration();
+        return instance.getDuration();
     }
 
     public final ReferrerLogBuilder setDuration(long value) {
@@ -117,12 +117,12 @@ public final class ReferrerLogBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ReferrerLog.setDuration((ReferrerLog) instance, value);
+        ReferrerLog.setDuration(instance, value);
         return this;
     }
 
     public final int getCount() {
-        return ((ReferrerLog) instance).getCount();
+        return instance.getCount();
     }
 
     public ReferrerLogBuilder(BuilderMarker tag) {

@@ -12,7 +12,7 @@ public final class ReferrerTokenBuilder extends GeneratedBuilder<RuleCondition, 
             isBuilt = false;
         }
 
-        RuleCondition.setValue((RuleCondition) instance, value);
+        RuleCondition.setValue(instance, value);
         return this;
     }
 

@@ -55,7 +55,7 @@ public final class StateBuilder {
         // Each single stored timestamp seeds a one-element list for the same index.
         for (Integer index : listTimestamps.keySet()) {
             ArrayList arrayList = new ArrayList();
-            arrayList.add((Long) listTimestamps.get(Integer.valueOf(index)));
+            arrayList.add(listTimestamps.get(Integer.valueOf(index)));
             this.timestampLists.put(Integer.valueOf(index), arrayList);
         }
         this.complete = false;
@@ -128,7 +128,7 @@ public final class StateBuilder {
                 IntLongValueBuilder builder = IntLongValue.newBuilder();
                 builder.setIntValue(num.intValue());
                 builder.setLongValue(value);
-                arrayList.add((IntLongValue) builder.build());
+                arrayList.add(builder.build());
             }
         }
 
@@ -159,7 +159,7 @@ public final class StateBuilder {
                 builder.addAllValues(list);
             }
 
-            arrayList.add((IntLongList) builder.build());
+            arrayList.add(builder.build());
         }
 
         return arrayList;
@@ -185,7 +185,7 @@ public final class StateBuilder {
         }
         blobBuilder.addAllTimestampLists(toIntLongLists(this.timestampLists));
         infoBuilder.setReferrerBytes(blobBuilder);
-        return (ReferrerInfo) infoBuilder.build();
+        return infoBuilder.build();
     }
 
     /**
