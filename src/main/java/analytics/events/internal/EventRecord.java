@@ -40,8 +40,8 @@ public final class EventRecord extends GeneratedMessage<EventRecord, EventRecord
     }
 
     @Override
-    public final Object dispatch(int i, Object arg1, Object arg2) {
-        int i2 = i - 1;
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        int i2 = method - 1;
         if (i2 != 0) {
             if (i2 != 2) {
                 if (i2 != 3) {
@@ -53,8 +53,8 @@ public final class EventRecord extends GeneratedMessage<EventRecord, EventRecord
                 }
                 return new EventRecord();
             }
-            Object[] objArr3 = {"", "", "", "", "", "", "", EventRecord.class};
-            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr3);
+            Object[] messageInfo = {"", "", "", "", "", "", "", EventRecord.class};
+            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", messageInfo);
         }
         return (byte) 1;
     }

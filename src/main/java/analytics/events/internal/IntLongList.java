@@ -16,8 +16,8 @@ public final class IntLongList extends GeneratedMessage<IntLongList, IntLongList
     }
 
     @Override
-    public final Object dispatch(int i, Object arg1, Object arg2) {
-        switch (i - 1) {
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -26,8 +26,8 @@ public final class ReferrerInfo extends GeneratedMessage<ReferrerInfo, ReferrerI
     }
 
     @Override
-    public final Object dispatch(int i, Object a1, Object a2) {
-        int i2 = i - 1;
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        int i2 = method - 1;
         if (i2 != 0) {
             if (i2 != 2) {
                 if (i2 != 3) {
@@ -39,8 +39,8 @@ public final class ReferrerInfo extends GeneratedMessage<ReferrerInfo, ReferrerI
                 }
                 return new ReferrerInfo();
             }
-            Object[] objArr3 = {"", "", "", "", ""};
-            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr3);
+            Object[] messageInfo = {"", "", "", "", ""};
+            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", messageInfo);
         }
         return (byte) 1;
     }

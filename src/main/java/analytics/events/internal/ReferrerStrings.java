@@ -14,8 +14,8 @@ public final class ReferrerStrings extends GeneratedMessage<ReferrerStrings, Ref
     }
 
     @Override
-    public final Object dispatch(int i, Object a1, Object a2) {
-        int i2 = i - 1;
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        int i2 = method - 1;
         if (i2 != 0) {
             if (i2 != 2) {
                 if (i2 != 3) {
@@ -27,8 +27,8 @@ public final class ReferrerStrings extends GeneratedMessage<ReferrerStrings, Ref
                 }
                 return new ReferrerStrings();
             }
-            Object[] objArr3 = {"", "", ""};
-            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr3);
+            Object[] messageInfo = {"", "", ""};
+            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", messageInfo);
         }
         return (byte) 1;
     }

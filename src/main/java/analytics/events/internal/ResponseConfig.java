@@ -17,8 +17,8 @@ public final class ResponseConfig extends GeneratedMessage<ResponseConfig, Respo
     }
 
     @Override
-    public final Object dispatch(int arg0, Object arg1, Object arg2) {
-        int i = arg0 - 1;
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        int i = method - 1;
         if (i != 0) {
             if (i != 2) {
                 if (i != 3) {
@@ -30,8 +30,8 @@ public final class ResponseConfig extends GeneratedMessage<ResponseConfig, Respo
                 }
                 return new ResponseConfig();
             }
-            Object[] objArr = {"", "", zzdn.zzb(), "", EventPayload.class};
-            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            Object[] messageInfo = {"", "", zzdn.zzb(), "", EventPayload.class};
+            return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", messageInfo);
         }
         return (byte) 1;
     }
