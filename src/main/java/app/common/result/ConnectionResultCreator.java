@@ -15,26 +15,26 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int firstCode = 0;
+        int versionCode = 0;
         PendingIntent pendingIntent = null;
-        String str = null;
-        int secondCode = 0;
+        String message = null;
+        int statusCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstCode = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     // Field 2 is the constructor's second argument. Field 4's string comes last,
                     // after the field 3 intent.
-                    secondCode = SafeParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    str = SafeParcelReader.createString(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped, so parcels with extra fields still read.
@@ -45,7 +45,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         // Throws if reading ran past the end offset given by the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1, the version code, is set by the public constructor itself.
-        return new ConnectionResult(secondCode, pendingIntent, str);
+        return new ConnectionResult(statusCode, pendingIntent, message);
     }
 
     @Override

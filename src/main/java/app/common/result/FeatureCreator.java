@@ -14,7 +14,7 @@ public final class FeatureCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
+        String name = null;
         int intValue = 0;
         // An absent field 3 leaves the long at -1, while an absent field 2 leaves the int at 0.
         long longValue = -1;
@@ -22,7 +22,7 @@ public final class FeatureCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
                     intValue = SafeParcelReader.readInt(parcel, header);
@@ -39,7 +39,7 @@ public final class FeatureCreator implements Parcelable.Creator {
         // Throws if reading ran past the end offset given by the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field order: 1, 2, 3.
-        return new Feature(str, intValue, longValue);
+        return new Feature(name, intValue, longValue);
     }
 
     @Override

@@ -77,12 +77,12 @@ public class ServiceConnectionTracker {
         }
     }
 
-    public final boolean bindInternal(Context context, String str, Intent intent, ServiceConnection serviceConnection, int flags) {
-        return bindAndTrack(context, str, intent, serviceConnection, flags, true);
+    public final boolean bindInternal(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags) {
+        return bindAndTrack(context, callerName, intent, serviceConnection, flags, true);
     }
 
     @SuppressLint({"UntrackedBindService"})
-    public final boolean bindAndTrack(Context context, String str, Intent intent, ServiceConnection serviceConnection, int flags, boolean enabled) {
+    public final boolean bindAndTrack(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags, boolean enabled) {
         ComponentName componentName = intent.getComponent();
         // Returns false without binding when the named package is unavailable. Intents with no
         // explicit component skip this check.
@@ -92,9 +92,9 @@ public class ServiceConnectionTracker {
         boolean bound;
         if (isTrackable(serviceConnection)) {
             // The map holds each connection as its own value. An existing entry is kept.
-            ServiceConnection serviceConnectionPutIfAbsent = this.connections.putIfAbsent(serviceConnection, serviceConnection);
-            if (serviceConnectionPutIfAbsent != null && serviceConnection != serviceConnectionPutIfAbsent) {
-                String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction());
+            ServiceConnection previous = this.connections.putIfAbsent(serviceConnection, serviceConnection);
+            if (previous != null && serviceConnection != previous) {
+                String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, callerName, intent.getAction());
             }
             try {
                 bound = context.bindService(intent, serviceConnection, flags);
