@@ -72,8 +72,8 @@ public class MeasurementApi {
     @WorkerThread
     @KeepForSdk
     @RecentlyNonNull
-    public Map<String, Object> getUserProperties(@Nullable String origin, @Nullable @Size(max = 24, min = 1) String name, boolean flag) {
-        return this.manager.getUserProperties(origin, name, flag);
+    public Map<String, Object> getUserProperties(@Nullable String origin, @Nullable @Size(max = 24, min = 1) String name, boolean includeInternal) {
+        return this.manager.getUserProperties(origin, name, includeInternal);
     }
 
     @RecentlyNullable
@@ -106,8 +106,8 @@ public class MeasurementApi {
     }
 
     @KeepForSdk
-    public void setDefaultEventParameters(@RecentlyNonNull Bundle vars) {
-        this.manager.setDefaultEventParameters(vars);
+    public void setDefaultEventParameters(@RecentlyNonNull Bundle params) {
+        this.manager.setDefaultEventParameters(params);
     }
 
     @KeepForSdk

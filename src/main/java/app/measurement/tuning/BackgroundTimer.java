@@ -37,22 +37,22 @@ public final class BackgroundTimer {
         } else if (host.dependencies.isEnabled()) {
             host.dependencies.getPreferences().lastEngagementTime.set(host.dependencies.getExecutor().now());
         }
-        long buildTimestamp = currentTime - this.startTime;
+        long elapsed = currentTime - this.startTime;
         // Without foreground, short exposures are dropped: start 10000, now 10800 gives 800 and no
         // event. startTime is not reset on this path.
-        if (!foreground && buildTimestamp < 1000) {
-            host.dependencies.getLogger().info().log("Screen exposed for less than 1000 ms. Event not sent. time", buildTimestamp);
+        if (!foreground && elapsed < 1000) {
+            host.dependencies.getLogger().info().log("Screen exposed for less than 1000 ms. Event not sent. time", elapsed);
             return false;
         }
         // Non-real-time records measure from lastTime instead of startTime and advance lastTime.
         if (!realTime) {
-            buildTimestamp = currentTime - this.lastTime;
+            elapsed = currentTime - this.lastTime;
             this.lastTime = currentTime;
         }
-        host.dependencies.getLogger().info().log("Recording user engagement, ms", buildTimestamp);
+        host.dependencies.getLogger().info().log("Recording user engagement, ms", elapsed);
 
         Bundle params = new Bundle();
-        params.putLong("_et", buildTimestamp);
+        params.putLong("_et", elapsed);
 
         EventBundleUtils.merge(this.host.dependencies.getAnalytics().getBundleFor(!host.dependencies.flags().isFirstParty()), params, true);
 
