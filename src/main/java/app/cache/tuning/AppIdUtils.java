@@ -18,15 +18,15 @@ public final class AppIdUtils {
         }
     }
 
-    public static String resolveAppId(Context context, String gmpAppId, String appInstanceId) {
+    public static String resolveAppId(Context context, String gmpAppId, String packageName) {
         Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
-        // A null or empty appInstanceId is replaced by ResourceLookup.resolvePackageName before
+        // A null or empty packageName is replaced by ResourceLookup.resolvePackageName before
         // the lookup.
-        if (TextUtils.isEmpty(appInstanceId)) {
-            appInstanceId = ResourceLookup.resolvePackageName(context);
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = ResourceLookup.resolvePackageName(context);
         }
-        return ResourceLookup.getString("google_app_id", resources, appInstanceId);
+        return ResourceLookup.getString("google_app_id", resources, packageName);
     }
 
     // Returns the value paired with the first key equal to targetKey (null matches null).

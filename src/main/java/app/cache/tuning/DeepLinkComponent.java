@@ -17,9 +17,9 @@ public class DeepLinkComponent implements Dependencies {
      */
     public final Assertions host;
 
-    public DeepLinkComponent(Assertions host0) {
-        Preconditions.checkNotNull(host0);
-        this.host = host0;
+    public DeepLinkComponent(Assertions host) {
+        Preconditions.checkNotNull(host);
+        this.host = host;
     }
 
     public void start() {

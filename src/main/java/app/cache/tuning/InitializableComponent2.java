@@ -11,10 +11,10 @@ public abstract class InitializableComponent2 extends DeepLinkComponent {
     public void onInitialize() {
     }
 
-    public InitializableComponent2(Assertions host0) {
-        super(host0);
+    public InitializableComponent2(Assertions host) {
+        super(host);
         // Runs after super has stored the host, so the host is available to registration.
-        host0.registerComponent();
+        host.registerComponent();
     }
 
     public final boolean isInitialized() {
