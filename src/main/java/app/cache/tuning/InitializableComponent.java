@@ -22,7 +22,7 @@ public abstract class InitializableComponent extends BaseComponent {
     public final void initialize() {
         if (!initialized) {
             onInitialize();
-            this.host2.onComponentInitialized();
+            this.requestHost.onComponentInitialized();
             // Set last, so if onInitialize or the host callback throws, the flag stays false and
             // initialize may run again.
             this.initialized = true;
