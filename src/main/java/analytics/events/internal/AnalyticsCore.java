@@ -80,8 +80,8 @@ public final class AnalyticsCore {
         return analytics.measurementDisabled;
     }
 
-    public static void enqueue(AnalyticsCore analytics, FlagKey flagKey) {
-        analytics.submitTask(flagKey);
+    public static void enqueue(AnalyticsCore analytics, FlagKey task) {
+        analytics.submitTask(task);
     }
 
     public static String appOriginOf(AnalyticsCore analytics) {
@@ -217,8 +217,8 @@ public final class AnalyticsCore {
         logEventInternal(null, name, params, false, true, null);
     }
 
-    public final void logInternalEvent(String name, String paramx, Bundle bundle) {
-        logEventInternal(name, paramx, bundle, true, true, null);
+    public final void logInternalEvent(String origin, String name, Bundle params) {
+        logEventInternal(origin, name, params, true, true, null);
     }
 
     public final void setUserProperty(String origin, String name, Object value, boolean includeInternal) {
@@ -231,9 +231,9 @@ public final class AnalyticsCore {
                         includeInternal));
     }
 
-    public final void clearConditionalUserProperty(String name, String paramx, Bundle bundle) {
+    public final void clearConditionalUserProperty(String name, String origin, Bundle params) {
         submitTask(
-                new ClearConditionalUserPropertyTask(this, name, paramx, bundle));
+                new ClearConditionalUserPropertyTask(this, name, origin, params));
     }
 
     /**
@@ -251,18 +251,18 @@ public final class AnalyticsCore {
         return list == null ? Collections.emptyList() : list;
     }
 
-    public final void setCurrentScreen(Activity activity, String name, String paramx) {
+    public final void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         submitTask(
                 new SetCurrentScreenTask(
                         this,
                         activity,
-                        name,
-                        paramx));
+                        screenName,
+                        screenClass));
     }
 
-    public final void setMinimumSessionDuration(String name) {
+    public final void setMinimumSessionDuration(String origin) {
         submitTask(
-                new SetMinimumSessionDurationTask(this, name));
+                new SetMinimumSessionDurationTask(this, origin));
     }
 
     public final void setConsent(Bundle consentSettings) {
@@ -311,8 +311,8 @@ public final class AnalyticsCore {
     }
 
     public final void submitTask(
-            FlagKey flagKey) {
-        this.executor.execute(flagKey);
+            FlagKey task) {
+        this.executor.execute(task);
     }
 
     public final void logHealthMessage(
@@ -331,14 +331,14 @@ public final class AnalyticsCore {
     /**
      * The task is always queued. When result is false, the caller gets null without waiting.
      */
-    public final Bundle getEventParameters(Bundle bundle, boolean result) {
+    public final Bundle getEventParameters(Bundle bundle, boolean returnResult) {
         ResultHolder resultHolder = new ResultHolder();
         submitTask(
                 new GetEventParametersTask(
                         this,
                         bundle,
                         resultHolder));
-        return result
+        return returnResult
                 ? resultHolder.getBundle(5000L)
                 : null;
     }
@@ -413,12 +413,12 @@ public final class AnalyticsCore {
     }
 
     public AnalyticsCore(
-            Context context, String analyticsOrigin, String defaultOriginin, String analyticsAppId,
+            Context context, String analyticsOrigin, String defaultOrigin, String analyticsAppId,
             Bundle params) {
         super();
         // The caller's origin is kept only when the config is Firebase-compatible. Otherwise it
         // becomes "FA".
-        if (analyticsOrigin != null && isFirebaseCompatible(defaultOriginin, analyticsAppId)) {
+        if (analyticsOrigin != null && isFirebaseCompatible(defaultOrigin, analyticsAppId)) {
             this.appOrigin = analyticsOrigin;
         } else {
             this.appOrigin = "FA";
@@ -452,17 +452,17 @@ public final class AnalyticsCore {
             }
         }
         // Incompatible configs use origin "fa". Compatible ones keep the caller's default origin.
-        if (!isFirebaseCompatible(defaultOriginin, analyticsAppId)) {
+        if (!isFirebaseCompatible(defaultOrigin, analyticsAppId)) {
             this.origin = "fa";
-            if (defaultOriginin == null || analyticsAppId == null) {
-                boolean onlyOneMissing = (defaultOriginin == null) ^ (analyticsAppId == null);
+            if (defaultOrigin == null || analyticsAppId == null) {
+                boolean onlyOneMissing = (defaultOrigin == null) ^ (analyticsAppId == null);
             }
         } else {
-            this.origin = defaultOriginin;
+            this.origin = defaultOrigin;
         }
         // Queued before any caller can submit work, so initialization is the first task on the
         // executor.
-        submitTask(new InitializeTask(this, defaultOriginin, analyticsAppId, context, params));
+        submitTask(new InitializeTask(this, defaultOrigin, analyticsAppId, context, params));
         Application application = (Application) context.getApplicationContext();
         // Without an Application context, activity lifecycle tracking is skipped.
         if (application == null) {
