@@ -376,7 +376,7 @@ public final class AnalyticsCore {
                         try {
                             ApplicationInfo info = Wrappers.packageManager(
                                             context)
-                                    .getApplicationInfo(context.getPackageName(), 128);
+                                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                             if (info == null) {
                                 break checkMetaData;
                             }
@@ -393,7 +393,7 @@ public final class AnalyticsCore {
                         return;
                     }
                     SharedPreferences settings = context.getSharedPreferences(
-                            "com.google.android.gms.measurement.prefs", 0);
+                            "com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                     // Defaults to true when the preference was never written.
                     remoteDynamiteAllowed = settings.getBoolean("allow_remote_dynamite",
                             true);
