@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -430,7 +429,6 @@ public final class AnalyticsCore {
         // them.
         this.executor = executorProvider.newExecutor(threadFactory, 1);
         this.listenerRegistry = new MeasurementApi(this);
-        new ArrayList<>();
         checkAppId:
         {
             String googleAppId;
