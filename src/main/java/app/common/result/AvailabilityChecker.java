@@ -2,6 +2,7 @@ package app.common.result;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.HideFirstParty;
 import com.google.android.gms.common.internal.ShowFirstParty;
@@ -58,9 +59,10 @@ public class AvailabilityChecker {
     @KeepForSdk
     public int resolveErrorCode(Context context, int statusCode) {
         int errorCode = ServiceUtils.getErrorCode(context, statusCode);
-        // While an update is in progress, 18 is returned instead of the computed error code.
+        // While an update is in progress, SERVICE_UPDATING (18) is returned instead of the computed
+        // error code.
         if (ServiceUtils.isUpdating(context, errorCode)) {
-            return 18;
+            return ConnectionResult.SERVICE_UPDATING;
         }
         return errorCode;
     }
