@@ -5,18 +5,18 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityStartedNotifier extends FlagKey {
-    public final ActivityLifecycleListener activityHolder;
+    public final ActivityLifecycleListener listener;
     public final Activity activity;
 
-    public ActivityStartedNotifier(ActivityLifecycleListener activityLifecycleHolder, Activity activity) {
-        super(activityLifecycleHolder.owner, true);
-        activityHolder = activityLifecycleHolder;
+    public ActivityStartedNotifier(ActivityLifecycleListener listener, Activity activity) {
+        super(listener.owner, true);
+        this.listener = listener;
         this.activity = activity;
     }
 
     @Override
     public final void execute() throws RemoteException {
-        AnalyticsCore.remoteServiceOf(activityHolder.owner)
+        AnalyticsCore.remoteServiceOf(listener.owner)
                 .onActivityStarted(ObjectWrapper.wrap(activity), timestamp);
     }
 }

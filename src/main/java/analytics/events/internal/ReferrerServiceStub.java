@@ -7,17 +7,17 @@ import android.os.RemoteException;
 
 public final class ReferrerServiceStub extends BinderProxy implements InstallReferrerService {
 
-    public ReferrerServiceStub(IBinder iBinder) {
-        super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+    public ReferrerServiceStub(IBinder remote) {
+        super(remote, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
     @Override
-    public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
+    public final Bundle getInstallReferrer(Bundle request) throws RemoteException {
         Parcel data = obtainData();
-        ParcelUtil.writeParcelable(data, bundle);
+        ParcelUtil.writeParcelable(data, request);
         Parcel reply = transact(1, data);
-        Bundle bundle_ = ParcelUtil.readParcelable(reply, Bundle.CREATOR);
+        Bundle result = ParcelUtil.readParcelable(reply, Bundle.CREATOR);
         reply.recycle();
-        return bundle_;
+        return result;
     }
 }
