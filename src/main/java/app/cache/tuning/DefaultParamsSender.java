@@ -11,14 +11,14 @@ public final class DefaultParamsSender
   implements Runnable
 {
   public final Bundle defaultParams;
-  public final zzp requestParams;
-  public final ServiceManager serviceHelper;
+  public final zzp appMetadata;
+  public final ServiceManager manager;
   
-  public DefaultParamsSender(ServiceManager manager, zzp params, Bundle bundle)
+  public DefaultParamsSender(ServiceManager manager, zzp appMetadata, Bundle defaultParams)
   {
-    this.serviceHelper = manager;
-    this.requestParams = params;
-    this.defaultParams = bundle;
+    this.manager = manager;
+    this.appMetadata = appMetadata;
+    this.defaultParams = defaultParams;
   }
   
   @Override
@@ -26,21 +26,21 @@ public final class DefaultParamsSender
   {
     // If no service is available, the parameters are logged as failed and dropped. Nothing here
     // retries them.
-    PendingUserProperty service = ServiceManager.ensureServiceBound(serviceHelper);
+    PendingUserProperty service = ServiceManager.ensureServiceBound(manager);
     if (service == null)
     {
-      serviceHelper.host.getLogger().getError().log("Failed to send default event parameters to service");
+      manager.host.getLogger().getError().log("Failed to send default event parameters to service");
       return;
     }
     try
     {
-      Preconditions.checkNotNull(requestParams);
-      service.sendDefaultParams(defaultParams, requestParams);
+      Preconditions.checkNotNull(appMetadata);
+      service.sendDefaultParams(defaultParams, appMetadata);
       return;
     }
     catch (RemoteException e)
     {
-      serviceHelper.host.getLogger().getError().log("Failed to send default event parameters to service", e);
+      manager.host.getLogger().getError().log("Failed to send default event parameters to service", e);
     }
   }
 }

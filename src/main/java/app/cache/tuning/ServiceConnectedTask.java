@@ -6,10 +6,10 @@ public final class ServiceConnectedTask
   public final PendingUserProperty connection;
   public final ServiceConnectionHelper serviceHelper;
   
-  public ServiceConnectedTask(ServiceConnectionHelper helper, PendingUserProperty service)
+  public ServiceConnectedTask(ServiceConnectionHelper helper, PendingUserProperty connection)
   {
     this.serviceHelper = helper;
-    this.connection = service;
+    this.connection = connection;
   }
   
   @Override
