@@ -13,10 +13,9 @@ public final class ReleaseTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppMeasurementImpl appMeasurementImpl = this.service;
         // Data is reset first. Then a value is requested into a new AtomicReference that this task
         // never reads.
-        appMeasurementImpl.resetData(this.timestamp, true);
+        this.service.resetData(this.timestamp, true);
         this.service.host.getRemoteService().requestValue(new AtomicReference<>());
     }
 }

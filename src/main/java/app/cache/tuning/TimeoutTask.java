@@ -11,9 +11,8 @@ public final class TimeoutTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        EventBundleUtils eventBundleUtils = this.service;
         // Activity time is recorded at the captured timestamp before the session id is cleared.
-        eventBundleUtils.host.getSessionTracker().recordActivityTime(this.timestamp);
+        this.service.host.getSessionTracker().recordActivityTime(this.timestamp);
         this.service.sessionId = null;
     }
 }
