@@ -17,54 +17,54 @@ public final class ConditionalPropertyCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String firstString = null;
-        String secondString = null;
+        String appId = null;
+        String origin = null;
         zzkg property = null;
-        long firstLong = 0;
-        boolean flag = false;
-        String thirdString = null;
-        zzas firstEvent = null;
-        long secondLong = 0;
-        zzas secondEvent = null;
-        long thirdLong = 0;
-        zzas thirdEvent = null;
+        long creationTimestamp = 0;
+        boolean active = false;
+        String triggerEventName = null;
+        zzas timedOutEvent = null;
+        long triggerTimeout = 0;
+        zzas triggeredEvent = null;
+        long timeToLive = 0;
+        zzas expiredEvent = null;
         // Loops until the end offset from the object header; a field id seen twice keeps the last
         // value.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    firstString = SafeParcelReader.createString(parcel, header);
+                    appId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    secondString = SafeParcelReader.createString(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     property = SafeParcelReader.createParcelable(parcel, header, zzkg.CREATOR);
                     break;
                 case 5:
-                    firstLong = SafeParcelReader.readLong(parcel, header);
+                    creationTimestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    flag = SafeParcelReader.readBoolean(parcel, header);
+                    active = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    thirdString = SafeParcelReader.createString(parcel, header);
+                    triggerEventName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    firstEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
+                    timedOutEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
                     break;
                 case 9:
-                    secondLong = SafeParcelReader.readLong(parcel, header);
+                    triggerTimeout = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    secondEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
+                    triggeredEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
                     break;
                 case 11:
-                    thirdLong = SafeParcelReader.readLong(parcel, header);
+                    timeToLive = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    thirdEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
+                    expiredEvent = SafeParcelReader.createParcelable(parcel, header, zzas.CREATOR);
                     break;
                 // Unknown ids, including 1 and anything above 12, are skipped by their encoded
                 // length rather than failing.
@@ -77,7 +77,7 @@ public final class ConditionalPropertyCreator implements Parcelable.Creator {
         // accepted.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor argument order must match field ids 2 through 12 in sequence.
-        return new zzaa(firstString, secondString, property, firstLong, flag, thirdString, firstEvent, secondLong, secondEvent, thirdLong, thirdEvent);
+        return new zzaa(appId, origin, property, creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
     }
 
     @Override
