@@ -22,70 +22,70 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        long longField2 = 0;
-        long longField8 = 0;
-        String stringField4 = null;
-        String stringField13 = null;
-        String stringField17 = null;
-        String stringField10 = null;
-        String stringField12 = null;
-        ArrayList<String> stringList6 = null;
-        int intField11 = 0;
-        int intField14 = 0;
-        int intField5 = 0;
-        int intField1 = 0;
-        long longField16 = 0;
-        boolean booleanField18 = false;
-        float floatField15 = 0.0f;
+        long timeMillis = 0;
+        long elapsedRealtime = 0;
+        String wakeLockName = null;
+        String hostPackage = null;
+        String codePackage = null;
+        String secondaryWakeLockName = null;
+        String eventKey = null;
+        ArrayList<String> callingPackages = null;
+        int eventType = 0;
+        int deviceState = 0;
+        int wakeLockType = 0;
+        int versionCode = 0;
+        long timeout = 0;
+        boolean isWakeLockWithNoTimeout = false;
+        float beginPowerPercentage = 0.0f;
         // Every branch has to move dataPosition forward, or this loop never ends.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // If a field number repeats, the later value overwrites the earlier one.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    longField2 = SafeParcelReader.readLong(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    stringField4 = SafeParcelReader.createString(parcel, header);
+                    wakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    intField5 = SafeParcelReader.readInt(parcel, header);
+                    wakeLockType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    stringList6 = SafeParcelReader.createStringList(parcel, header);
+                    callingPackages = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    longField8 = SafeParcelReader.readLong(parcel, header);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    stringField10 = SafeParcelReader.createString(parcel, header);
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    intField11 = SafeParcelReader.readInt(parcel, header);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    stringField12 = SafeParcelReader.createString(parcel, header);
+                    eventKey = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    stringField13 = SafeParcelReader.createString(parcel, header);
+                    hostPackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    intField14 = SafeParcelReader.readInt(parcel, header);
+                    deviceState = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    floatField15 = SafeParcelReader.readFloat(parcel, header);
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    longField16 = SafeParcelReader.readLong(parcel, header);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    stringField17 = SafeParcelReader.createString(parcel, header);
+                    codePackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    booleanField18 = SafeParcelReader.readBoolean(parcel, header);
+                    isWakeLockWithNoTimeout = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Field numbers with no case go through this branch, including 3, 7 and 9.
                 default:
@@ -96,6 +96,6 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from field-number order. For example, field 11 is third and field
         // 4 is fourth. Keep this in step with the WakeLockEvent constructor when adding fields.
-        return WakeLockEventAccess.create(intField1, longField2, intField11, stringField4, intField5, stringList6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);
+        return WakeLockEventAccess.create(versionCode, timeMillis, eventType, wakeLockName, wakeLockType, callingPackages, eventKey, elapsedRealtime, deviceState, secondaryWakeLockName, hostPackage, beginPowerPercentage, timeout, codePackage, isWakeLockWithNoTimeout);
     }
 }
