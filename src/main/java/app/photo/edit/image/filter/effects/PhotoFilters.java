@@ -291,15 +291,15 @@ public final class PhotoFilters {
         colorMatrix.postConcat(axisRotate);
         axisRotate.setRotate(2, hue);
         colorMatrix.postConcat(axisRotate);
-        ColorMatrix stauColor = new ColorMatrix();
-        stauColor.setSaturation(saturation);  // 设置饱和度值
+        ColorMatrix saturationMatrix = new ColorMatrix();
+        saturationMatrix.setSaturation(saturation);  // 设置饱和度值
         ColorMatrix scaleExposure = new ColorMatrix();
         // R, G and B share one factor while alpha stays at 1, so exposure 1.2 turns 200 into 240.
         scaleExposure.setScale(exposure, exposure, exposure, 1);  // 设置曝光度(亮度)
         ColorMatrix finalMatrix = new ColorMatrix();
         // postConcat applies the hue step first, then saturation, then the exposure scale.
         finalMatrix.postConcat(colorMatrix);
-        finalMatrix.postConcat(stauColor);
+        finalMatrix.postConcat(saturationMatrix);
         finalMatrix.postConcat(scaleExposure);
         paint.setColorFilter(new ColorMatrixColorFilter(finalMatrix));
         canvas.drawBitmap(oriBmp, 0, 0, paint);
@@ -394,17 +394,17 @@ public final class PhotoFilters {
     // 两个方向的结果相加并限制在 0..255
     public static void mergeAndClamp(double[] src1, double[] src2, int[] dst, int stride, int numel){
         int src1_i, src2_i, dst_i;
-        double np;
+        double sum;
         src1_i = src2_i = dst_i = 0;
         // Reads stride·numel entries, so both sources and dst must be at least that long. Each sum
         // is clamped to 0..255 and truncated, so 254.7 becomes 254.
         for (int i = 0; i < stride * numel;i++){
-            np = src1[src1_i++] + src2[src2_i++];
-            if (np > 255)
-                np = 255;
-            else if (np < 0)
-                np = 0;
-            dst[dst_i++] = (int)np;
+            sum = src1[src1_i++] + src2[src2_i++];
+            if (sum > 255)
+                sum = 255;
+            else if (sum < 0)
+                sum = 0;
+            dst[dst_i++] = (int)sum;
         }
     }
 
