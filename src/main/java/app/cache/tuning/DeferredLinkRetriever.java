@@ -3,8 +3,8 @@ package app.cache.tuning;
 public final class DeferredLinkRetriever implements Runnable {
     public final AppMeasurementImpl owner;
 
-    public DeferredLinkRetriever(AppMeasurementImpl owner0) {
-        this.owner = owner0;
+    public DeferredLinkRetriever(AppMeasurementImpl owner) {
+        this.owner = owner;
     }
 
     @Override
