@@ -7,8 +7,8 @@ public final class BlockingFetchTask implements Runnable {
     public final AtomicReference result;
 
 
-    public BlockingFetchTask(final AppMeasurementImpl outer, final AtomicReference result) {
-        this.target = outer;
+    public BlockingFetchTask(final AppMeasurementImpl target, final AtomicReference result) {
+        this.target = target;
         this.result = result;
     }
 

@@ -7,8 +7,8 @@ public final class BlockingIntFetchTask implements Runnable {
     public final AtomicReference result;
 
 
-    public BlockingIntFetchTask(final AppMeasurementImpl outer, final AtomicReference result) {
-        this.target = outer;
+    public BlockingIntFetchTask(final AppMeasurementImpl target, final AtomicReference result) {
+        this.target = target;
         this.result = result;
     }
 

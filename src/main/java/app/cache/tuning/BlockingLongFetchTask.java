@@ -7,8 +7,8 @@ public final class BlockingLongFetchTask implements Runnable {
     public final AtomicReference result;
 
 
-    public BlockingLongFetchTask(final AppMeasurementImpl outer, final AtomicReference result) {
-        this.target = outer;
+    public BlockingLongFetchTask(final AppMeasurementImpl target, final AtomicReference result) {
+        this.target = target;
         this.result = result;
     }
 

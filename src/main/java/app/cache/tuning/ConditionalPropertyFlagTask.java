@@ -10,8 +10,8 @@ public final class ConditionalPropertyFlagTask implements Runnable {
     public final boolean includeInternal;
 
 
-    public ConditionalPropertyFlagTask(final AppMeasurementImpl outer, final AtomicReference result, final String appId, final String origin, final String prefix, final boolean includeInternal) {
-        this.target = outer;
+    public ConditionalPropertyFlagTask(final AppMeasurementImpl target, final AtomicReference result, final String appId, final String origin, final String prefix, final boolean includeInternal) {
+        this.target = target;
         this.result = result;
         this.origin = origin;
         this.prefix = prefix;

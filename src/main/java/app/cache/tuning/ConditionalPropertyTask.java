@@ -9,8 +9,8 @@ public final class ConditionalPropertyTask implements Runnable {
     public final String origin;
 
 
-    public ConditionalPropertyTask(final AppMeasurementImpl outer, AtomicReference result, String appId, final String origin, final String prefix) {
-        this.target = outer;
+    public ConditionalPropertyTask(final AppMeasurementImpl target, AtomicReference result, String appId, final String origin, final String prefix) {
+        this.target = target;
         this.result = result;
         this.origin = origin;
         this.prefix = prefix;

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 public final class ErrorEventForwarder implements EventHandler {
     public final AppMeasurementImpl target;
 
-    public ErrorEventForwarder(AppMeasurementImpl outer) {
+    public ErrorEventForwarder(AppMeasurementImpl target) {
 
-        this.target = outer;
+        this.target = target;
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class FlagSetTask implements Runnable {
     public final Boolean enabled;
 
 
-    public FlagSetTask(AppMeasurementImpl outer, Boolean enabled) {
-        this.target = outer;
+    public FlagSetTask(AppMeasurementImpl target, Boolean enabled) {
+        this.target = target;
         this.enabled = enabled;
     }
 

@@ -18,9 +18,9 @@ public final class LogEventTask implements Runnable {
     public final String origin;
 
 
-    public LogEventTask(AppMeasurementImpl outer, String origin, String name, long time, 
+    public LogEventTask(AppMeasurementImpl target, String origin, String name, long time, 
             Bundle params, boolean fromApp, boolean checkRules, boolean fromInternal, String appId) {
-        this.target = outer;
+        this.target = target;
         this.origin = origin;
         this.name = name;
         this.time = time;

@@ -7,8 +7,8 @@ public final class SessionEventTask implements Runnable {
     public final long time;
     public final boolean deferred;
 
-    public SessionEventTask(AppMeasurementImpl outer, ConfigReader reader, int priority, long time, boolean deferred) {
-        this.target = outer;
+    public SessionEventTask(AppMeasurementImpl target, ConfigReader reader, int priority, long time, boolean deferred) {
+        this.target = target;
         this.reader = reader;
         this.priority = priority;
         this.time = time;

@@ -8,8 +8,8 @@ public final class SessionStartTask implements Runnable {
     public final long time;
     public final boolean deferred;
 
-    public SessionStartTask(AppMeasurementImpl outer, ConfigReader reader, long startTime, int priority, long time, boolean deferred) {
-        this.target = outer;
+    public SessionStartTask(AppMeasurementImpl target, ConfigReader reader, long startTime, int priority, long time, boolean deferred) {
+        this.target = target;
         this.reader = reader;
         this.startTime = startTime;
         this.priority = priority;

@@ -4,8 +4,8 @@ public final class SessionTimeoutTask implements Runnable {
     public final AppMeasurementImpl target;
     public final long duration;
 
-    public SessionTimeoutTask(AppMeasurementImpl outer, long duration) {
-        this.target = outer;
+    public SessionTimeoutTask(AppMeasurementImpl target, long duration) {
+        this.target = target;
         this.duration = duration;
 
     }

@@ -8,8 +8,8 @@ public final class UserPropertyTask implements Runnable {
     public final long timestamp;
 
 
-    public UserPropertyTask(AppMeasurementImpl outer, String origin, String name, Object value, long timestamp) {
-        this.target = outer;
+    public UserPropertyTask(AppMeasurementImpl target, String origin, String name, Object value, long timestamp) {
+        this.target = target;
         this.origin = origin;
         this.name = name;
         this.value = value;
