@@ -141,25 +141,25 @@ class FilesPageViewModel(private val app: Application) : AndroidViewModel(app) {
                 liveEvents.deleteEvent.value = null
                 val paths = ArrayList<String>()
                 try {
-                withContext(Dispatchers.IO){
-                    for (file in files){
-                        // Zero-size files are skipped.
-                        if (FileUtils.getFileSize(file) > 0){
-                            val compressImage = FileStore.getInstance().compressPhoto(file, true)
-                            Logger2.logDebug("cachePhoto: $compressImage")
-                            // The compressed copy is always deleted after the copy attempt. Only
-                            // paths that were copied successfully go into imgList and paths.
-                            val docFileNamed = FileStore.getInstance().getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
-                            if (FileUtils.copyFile(compressImage, docFileNamed)){
-                                docItem.imgList.add(docFileNamed.absolutePath)
-                                paths.add(docFileNamed.absolutePath)
+                    withContext(Dispatchers.IO){
+                        for (file in files){
+                            // Zero-size files are skipped.
+                            if (FileUtils.getFileSize(file) > 0){
+                                val compressImage = FileStore.getInstance().compressPhoto(file, true)
+                                Logger2.logDebug("cachePhoto: $compressImage")
+                                // The compressed copy is always deleted after the copy attempt. Only
+                                // paths that were copied successfully go into imgList and paths.
+                                val docFileNamed = FileStore.getInstance().getDocFileNamed(docItem, FileUtils.getFileName(compressImage))
+                                if (FileUtils.copyFile(compressImage, docFileNamed)){
+                                    docItem.imgList.add(docFileNamed.absolutePath)
+                                    paths.add(docFileNamed.absolutePath)
+                                }
+                                FileUtils.deleteFile(compressImage)
                             }
-                            FileUtils.deleteFile(compressImage)
                         }
+                        // The item is saved once after the loop, even when nothing was copied.
+                        AppDatabase.getInstance().updateDocItem(docItem)
                     }
-                    // The item is saved once after the loop, even when nothing was copied.
-                    AppDatabase.getInstance().updateDocItem(docItem)
-                }
                 }catch (err: Exception){
                     Logger2.logException(err)
                 }
