@@ -76,9 +76,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             @NotNull
             @Override
             public Filter.FilterResults performFiltering(@Nullable CharSequence sequence) {
-                CharSequence filterText = sequence;
                 boolean isEmptyFilter;
-                if (!(filterText == null) && filterText.length() != 0) {
+                if (!(sequence == null) && sequence.length() != 0) {
                     isEmptyFilter = false;
                 } else {
                     isEmptyFilter = true;
@@ -95,7 +94,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                     for(Iterator iterator = viewModel.getLanguageList().iterator(); iterator.hasNext(); ) {
                         it = (TranslatorLanItem)iterator.next();
                         String name = it.getName();
-                        if (StringsKt.contains(name, filterText, true)) {
+                        if (StringsKt.contains(name, sequence, true)) {
                             Logger2.logDebug("filter add: " + it.getName());
                             filtered.add(it);
                         }
