@@ -42,13 +42,16 @@ class AdjustFilterAdapter(
             }
 
             // A null result loads nothing, so the view keeps the blank image set during binding.
-            loadBitmap?.takeIf { imageView.tag == "$type:$imgPath" }?.let {
+            loadBitmap?.takeIf { imageView.tag == imageKey(type, imgPath) }?.let {
                 Glide.with(BaseApp.instance.applicationContext)
                     .load(it)
                     .into(imageView)
             }
         }
     }
+
+    /** What a holder's photo view is tagged with: the filter and the page it shows. */
+    private fun imageKey(type: Int, imgPath: String) = "$type:$imgPath"
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = adjustViewModel.filterItems[position]
@@ -60,7 +63,7 @@ class AdjustFilterAdapter(
 
         // Clear the image only when a recycled holder gets another page or filter, so it never shows
         // the previous item's photo. Rebinding the same item keeps the current image visible.
-        val imageKey = "$type:$imgPath"
+        val imageKey = imageKey(type, imgPath)
         if (holder.imagePhoto.tag != imageKey) {
             holder.imagePhoto.setImageBitmap(null)
         }
