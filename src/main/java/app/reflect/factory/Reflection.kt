@@ -27,7 +27,20 @@ object Reflection {
     val factory: ReflectionFactory = try {
         // The four caught failures all turn into null, which selects the plain factory. Any other
         // exception, including one thrown by the constructor, propagates and fails initialization.
-        Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as ReflectionFactory
+        // The loaded factory extends Kotlin's own ReflectionFactory, so the class and reference
+        // calls are handed on to it. Lambda names stay with the plain rendering, which
+        // kotlin-reflect can't give for a Lambda object that was not compiled from a lambda.
+        val full = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as kotlin.jvm.internal.ReflectionFactory
+        object : ReflectionFactory() {
+            override fun createKotlinClass(jClass: Class<*>): KClass<*> = full.createKotlinClass(jClass)
+            override fun function(reference: FunctionReference): KFunction<*> = full.function(reference)
+            override fun property0(reference: PropertyReference0): KProperty0<*> = full.property0(reference)
+            override fun property1(reference: PropertyReference1): KProperty1<*, *> = full.property1(reference)
+            override fun property2(reference: PropertyReference2): KProperty2<*, *, *> = full.property2(reference)
+            override fun mutableProperty0(reference: MutablePropertyReference0): KMutableProperty0<*> = full.mutableProperty0(reference)
+            override fun mutableProperty1(reference: MutablePropertyReference1): KMutableProperty1<*, *> = full.mutableProperty1(reference)
+            override fun mutableProperty2(reference: MutablePropertyReference2): KMutableProperty2<*, *, *> = full.mutableProperty2(reference)
+        }
     } catch (cause: ClassCastException) {
         null
     } catch (cause: ClassNotFoundException) {

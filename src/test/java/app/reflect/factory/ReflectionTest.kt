@@ -14,6 +14,8 @@ class ReflectionTest {
 
         assertEquals(Page::class, kClass)
         assertEquals("Page", kClass.simpleName)
+        // kotlin-reflect is on the test classpath, so the full factory answers what ClassReference cannot.
+        assertEquals(1, kClass.constructors.size)
     }
 
     @Test
